@@ -1,0 +1,26 @@
+package com.core.engine.support
+
+import android.view.View
+import java.util.concurrent.TimeUnit
+
+/**
+ * 屏蔽期间快速点击
+ *
+ */
+class DebouncedClickListener(
+    private val interval: Long,
+    private val unit: TimeUnit,
+    private var block: (View) -> Unit
+) : View.OnClickListener {
+    private var lastClickTime: Long = 0
+
+    override fun onClick(view: View) {
+        val now = System.currentTimeMillis()
+
+        if (now - lastClickTime > unit.toMillis(interval)) {
+            lastClickTime = now
+            block(view)
+        }
+    }
+
+}

@@ -1,0 +1,247 @@
+package com.core.video.weight
+
+import android.content.Context
+import android.widget.SeekBar
+import com.core.engine.support.throttleClick
+import com.core.video.R
+import com.core.video.databinding.PopupBarrageBinding
+import com.core.video.help.VideoPrefs
+import com.core.video.videoplayer.controller.BarrageController
+import com.drake.logcat.LogCat
+import com.lxj.xpopup.core.DrawerPopupView
+import com.lxj.xpopup.util.KeyboardUtils
+import com.lxj.xpopup.util.c
+
+class BarragePopup(
+    context: Context,
+    private val controller: BarrageController?
+) : DrawerPopupView(context) {
+
+    private var binding: PopupBarrageBinding? = null
+
+    private var density = 0
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.popup_barrage
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Must run before initListeners, which returns early and attaches no listeners if binding
+        // is still null.
+        bindValues()
+        initListeners()
+    }
+
+    private fun bindValues() {
+        val currentBinding = PopupBarrageBinding.bind(popupImplView)
+
+        val size = VideoPrefs.DanmuConfig.instance.getSize()
+        // Labels show the stored value with a percent sign, for example 50 becomes "50%".
+        currentBinding.sizeLabel.text = "$size%"
+        currentBinding.sizeSeekBar.progress = size
+
+        val speed = VideoPrefs.DanmuConfig.instance.getSpeed()
+        currentBinding.alphaLabel.text = "$speed%"
+        currentBinding.alphaSeekBar.progress = speed
+
+        val alpha = VideoPrefs.DanmuConfig.instance.getAlpha()
+        currentBinding.barrageSeekBar.progress = alpha
+        currentBinding.barrageLabel.text = "$alpha%"
+
+        val stoke = VideoPrefs.DanmuConfig.instance.getStoke()
+        currentBinding.positionLabel.text = "$stoke%"
+        currentBinding.positionSeekBar.progress = stoke
+
+        // The seek bar shows the line count scaled by 10
+        val maxLine = VideoPrefs.DanmuConfig.instance.getMaxLine() * 10
+        currentBinding.speedLabel.text = "$maxLine%"
+        // For example, 3 stored lines put the seek bar at 30.
+        currentBinding.speedSeekBar.progress = maxLine
+
+        // Each icon's selected state is the inverse of its stored flag, and the click handlers
+        // keep the same inversion.
+        currentBinding.mobileDanmuIv.isSelected = !VideoPrefs.DanmuConfig.instance.getRightDanmu()
+        currentBinding.topDanmuIv.isSelected = !VideoPrefs.DanmuConfig.instance.getTopDanmu()
+        currentBinding.bottomDanmuIv.isSelected = !VideoPrefs.DanmuConfig.instance.getBottomDanmu()
+
+        // Stored only after every view is filled, because updateNumberLimit and initListeners read
+        // this field.
+        binding = currentBinding
+        updateNumberLimit()
+    }
+
+    private fun updateNumberLimit() {
+        // Does nothing if called before bindValues has created the binding.
+        val currentBinding = binding ?: return
+        // -1: automatic limit, 0: no limit, otherwise a fixed count
+        when (VideoPrefs.DanmuConfig.instance.getMaxNum()) {
+            -1 -> {
+                currentBinding.numberNoLimitTv.isSelected = false
+                currentBinding.numberAutoLimitTv.isSelected = true
+                currentBinding.inputEditText.setText("")
+            }
+
+            0 -> {
+                currentBinding.numberNoLimitTv.isSelected = true
+                currentBinding.numberAutoLimitTv.isSelected = false
+                currentBinding.inputEditText.setText("")
+            }
+
+            else -> {
+                currentBinding.numberNoLimitTv.isSelected = false
+                currentBinding.numberAutoLimitTv.isSelected = false
+                // Only a fixed count is written into the input; -1 and 0 leave it empty.
+                currentBinding.inputEditText.setText(VideoPrefs.DanmuConfig.instance.getMaxNum().toString())
+            }
+        }
+    }
+
+    private fun initListeners() {
+        val currentBinding = binding ?: return
+
+        currentBinding.sizeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                currentBinding.sizeLabel.text = "$progress%"
+                VideoPrefs.DanmuConfig.instance.setSize(progress)
+                controller?.updateSize()
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+
+        currentBinding.alphaSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                currentBinding.alphaLabel.text = "$progress%"
+                VideoPrefs.DanmuConfig.instance.setStoke(progress)
+                controller?.updateSpeed()
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+
+        currentBinding.barrageSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                currentBinding.barrageLabel.text = "$progress%"
+                VideoPrefs.DanmuConfig.instance.setAlpha(progress)
+                controller?.updateAlpha()
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+
+        currentBinding.positionSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                currentBinding.positionLabel.text = "$progress%"
+                VideoPrefs.DanmuConfig.instance.setStoke(progress)
+                controller?.updateStoke()
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+
+        currentBinding.speedSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                currentBinding.speedLabel.text = "$progress%"
+                // At least one line
+                if (progress == 0) {
+                    // This call runs the listener again with 10, and the value is read back below,
+                    // so 0 ends up stored as one line.
+                    currentBinding.speedSeekBar.progress = 10
+                }
+                // Integer division drops the remainder, so a progress of 35 stores 3 lines.
+                val maxLine = currentBinding.speedSeekBar.progress / 10
+                if (maxLine != density) {
+                    VideoPrefs.DanmuConfig.instance.setMaxLine(maxLine)
+                    controller?.updateMaxLine()
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+
+        currentBinding.mobileDanmuIv.throttleClick {
+            // The stored flag is flipped first, and the icon then shows the inverse of the new
+            // value.
+            val boolean = !VideoPrefs.DanmuConfig.instance.getRightDanmu()
+            currentBinding.mobileDanmuIv.isSelected = !boolean
+            VideoPrefs.DanmuConfig.instance.setRightDanmu(boolean)
+            controller?.updateRightDanmu()
+        }
+
+        currentBinding.topDanmuIv.throttleClick {
+            val boolean = !VideoPrefs.DanmuConfig.instance.getTopDanmu()
+            currentBinding.topDanmuIv.isSelected = !boolean
+            VideoPrefs.DanmuConfig.instance.setTopDanmu(boolean)
+            controller?.updateTopDanmu()
+        }
+
+        currentBinding.bottomDanmuIv.throttleClick {
+            val boolean = !VideoPrefs.DanmuConfig.instance.getBottomDanmu()
+            currentBinding.bottomDanmuIv.isSelected = !boolean
+            VideoPrefs.DanmuConfig.instance.setBottomDanmu(boolean)
+            controller?.updateBottomDanmu()
+        }
+
+        currentBinding.numberNoLimitTv.throttleClick {
+            // Focus moves to the root layout so the edit text gives it up before the limit
+            // changes.
+            currentBinding.rootLayout.requestFocus()
+            KeyboardUtils.b(currentBinding.inputEditText)
+            VideoPrefs.DanmuConfig.instance.setMaxNum(0)
+            updateNumberLimit()
+            controller?.updateMaxNum()
+        }
+
+        currentBinding.numberAutoLimitTv.throttleClick {
+            currentBinding.rootLayout.requestFocus()
+            KeyboardUtils.b(currentBinding.inputEditText)
+            VideoPrefs.DanmuConfig.instance.setMaxNum(-1)
+            updateNumberLimit()
+            controller?.updateMaxNum()
+        }
+
+        currentBinding.inputEditText.setOnEditorActionListener { _, actionId, _ ->
+            // 6 is the IME "done" action
+            if (actionId == 6) {
+                currentBinding.rootLayout.requestFocus()
+                KeyboardUtils.b(currentBinding.inputEditText)
+                // Empty or non-numeric text becomes 0, which means no limit. An entry of "-1"
+                // parses to -1, which means the automatic limit.
+                val maxNum = currentBinding.inputEditText.text.toString().toIntOrNull() ?: 0
+                VideoPrefs.DanmuConfig.instance.setMaxNum(maxNum)
+                updateNumberLimit()
+                controller?.updateMaxNum()
+                return@setOnEditorActionListener true
+            }
+            false
+        }
+
+        currentBinding.keywordBlockTv.throttleClick {
+            LogCat.b("屏蔽关键字")
+        }
+
+        currentBinding.tvResetDm.throttleClick {
+            VideoPrefs.DanmuConfig.instance.clear()
+            // Re-reads the values after the clear and rebinds the views. Any seek bar whose value
+            // changes here fires its listener, which writes the value back and notifies the
+            // controller.
+            bindValues()
+        }
+    }
+
+    override fun getPopupWidth(): Int {
+        // The width is 60% of c.d(context), truncated toward zero; a value of 1080 gives 648.
+        return (c.d(context) * 0.6).toInt()
+    }
+}

@@ -1,0 +1,80 @@
+package com.video.cotton.bean;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.relation.ToOne;
+
+/**
+ * Cursor for DB table "DBParam". Do not instantiate.
+ */
+@SuppressWarnings("unused")
+public final class DBParamCursor extends Cursor<DBParam> {
+
+    /**
+     * Lets the store open a DBParamCursor for each transaction.
+     */
+    static final class Factory implements CursorFactory<DBParam> {
+        @Override
+        public Cursor<DBParam> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+            return new DBParamCursor(tx, cursorHandle, boxStoreForEntities);
+        }
+    }
+
+    private static final DBParam_.DBParamIdGetter ID_GETTER = DBParam_.__ID_GETTER;
+
+    private final static int __ID_paramsKey = DBParam_.paramsKey.id;
+    private final static int __ID_paramsValue = DBParam_.paramsValue.id;
+    private final static int __ID_searchRuleId = DBParam_.searchRuleId.id;
+
+    public DBParamCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+        super(tx, cursor, DBParam_.__INSTANCE, boxStoreForEntities);
+    }
+
+    @Override
+    public long getId(DBParam entity) {
+        return ID_GETTER.getId(entity);
+    }
+
+    /**
+     * @return ID of inserted entity
+     */
+    @Override
+    public long put(DBParam entity) {
+        // Relations:
+        {
+            ToOne<com.video.cotton.bean.DBSearchRule> standaloneRelation = entity.searchRule;
+            // A new or changed DBSearchRule target is put first, so it has an id before the
+            // foreign key is read for the searchRuleId slot below.
+            if (standaloneRelation != null && standaloneRelation.internalRequiresPutTarget()) {
+                Cursor<com.video.cotton.bean.DBSearchRule> targetCursor = getRelationTargetCursor(com.video.cotton.bean.DBSearchRule.class);
+                try {
+                    standaloneRelation.internalPutTarget(targetCursor);
+                } finally {
+                    // The target cursor is closed even when putting the target throws.
+                    targetCursor.close();
+                }
+            }
+        }
+        String paramsKey = entity.getParamsKey();
+        // A property id of 0 marks an unused slot, so a null key is stored as absent rather than
+        // as a value.
+        int __id1 = paramsKey != null ? __ID_paramsKey : 0;
+        String paramsValue = entity.getParamsValue();
+        int __id2 = paramsValue != null ? __ID_paramsValue : 0;
+        // FIRST and COMPLETE together write the whole entity in one call. An id of 0 asks the
+        // store to assign a new one.
+        long __assignedId = collect313311(this.cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, paramsKey, __id2, paramsValue, 0, null, 0, null,
+                __ID_searchRuleId, entity.searchRule.getTargetId(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        entity.setId(__assignedId);
+
+        // Relation lookups on this entity later reach the store through this field.
+        attachEntity(entity);
+        return __assignedId;
+    }
+
+    private void attachEntity(DBParam entity) {
+        entity.__boxStore = boxStoreForEntities;
+    }
+}

@@ -1,0 +1,36 @@
+package com.video.cotton.fragment
+
+import android.view.View
+import com.drake.brv.BindingAdapter
+import com.drake.brv.c.b
+import com.video.cotton.R
+import com.video.cotton.databinding.DetailsHeaderBinding
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Runs for every bound holder but touches only those whose item view type is the details_header
+ * layout.
+ */
+private class BindHeader(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(1),Function1<BindingAdapter.BindingViewHolder,kotlin.Unit>{
+    override fun invoke(p1: BindingAdapter.BindingViewHolder) {
+        if (p1.itemViewType == R.layout.details_header) {
+            // Reuse the cached binding, or bind the item view once and cache it
+            val headerBinding = if (p1.d() == null) {
+                val created = DetailsHeaderBinding::class.java.getMethod("bind", View::class.java)
+                    .invoke(null, p1.itemView) as DetailsHeaderBinding
+                p1.a(created)
+                created
+            } else {
+                p1.d() as DetailsHeaderBinding
+            }
+            val model = fragment.viewModel
+            // The selected state is set only when collectData.id is positive; zero or negative
+            // leaves it unselected.
+            headerBinding.ivBack.isSelected = model.collectData.id>0
+
+            b.a(headerBinding.recyclerSeries, model.detail.seriesList)
+        }
+    }
+
+}

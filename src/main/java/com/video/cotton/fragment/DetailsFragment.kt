@@ -1,0 +1,281 @@
+package com.video.cotton.fragment
+
+import android.widget.FrameLayout
+import androidx.lifecycle.Observer
+import com.core.engine.base.EngineLazyFragment
+import com.core.engine.support.ViewModelUtils
+import com.core.engine.support.throttleClick
+import com.core.engine.weight.SharePopup
+import com.core.video.videocontroller.VideoControlListener
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.drake.net.Get
+import com.drake.net.Post
+import com.drake.net.utils.b
+import com.drake.net.utils.scopeDialog
+import com.drake.serialize.intent.bundle
+import com.drake.serialize.intent.openActivity
+import com.drake.statelayout.Status
+import com.drake.tooltip.b
+import com.drake.tooltip.dialog.BubbleDialog
+import com.quaterex.d
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
+import com.video.cotton.R
+import com.video.cotton.bean.Comment
+import com.video.cotton.bean.DetailsBean
+import com.video.cotton.bean.EmptyBean
+import com.video.cotton.bean.ShareVideoData
+import com.video.cotton.databinding.DetailsHeaderBinding
+import com.video.cotton.databinding.FragmentDetailsBinding
+import com.video.cotton.model.AppConfig
+import com.video.cotton.ui.DetailsViewModel
+import com.video.cotton.ui.FeedBackActivity
+import com.video.cotton.utils.setupEmailBindingListener
+import com.video.cotton.weight.DownPopup
+import com.video.cotton.weight.EditCommentPopup
+import com.video.cotton.weight.SeriesRightPopup
+import kotlinx.coroutines.delay
+
+class DetailsFragment :
+    EngineLazyFragment<FragmentDetailsBinding>(R.layout.fragment_details) {
+    private var binding2: DetailsHeaderBinding? = null
+    private var adManager: d? = null
+    private var videoId: String by bundle("")
+    private var title: String by bundle("")
+    /**
+     * -1 means no series position was passed in.
+     */
+    private val seriesPos: Int by bundle(-1)
+
+    private val detailsViewModel by lazy {
+        ViewModelUtils.requireActivityViewModel(this, DetailsViewModel::class.java)
+    }
+
+    override fun initView() {
+        binding.playerRecycler.linear()
+            .setup {
+                addType<DetailsBean>(R.layout.details_header)
+                addType<Comment>(R.layout.item_comment)
+                a(BindHeader(this@DetailsFragment))
+                a(BindHeaderSingle(this@DetailsFragment))
+                a(R.id.ll_change, ShowSourcePopup(this@DetailsFragment))
+                a(R.id.rl_item, ShowSeriesPopup(this@DetailsFragment))
+                b(R.id.ll_collect, ToggleCollect(this@DetailsFragment))
+                a(R.id.ll_download, OnDownloadClick(this@DetailsFragment))
+                a(R.id.ll_share, OnShareClick(this@DetailsFragment))
+                a(R.id.tv_cui, OnWatchAdClick(this@DetailsFragment))
+                a(R.id.ll_feedback, OnFeedbackClick(this@DetailsFragment))
+                a(R.id.rl_intro, ShowIntroduction(this@DetailsFragment))
+            }
+
+        binding.llComment.throttleClick {
+            XPopup.Builder(requireContext())
+                .c(true)
+                .asCustom(
+                    EditCommentPopup(
+                        requireContext(), videoId
+                    ) {
+                        // After a comment is posted, the list goes back to the loading state so
+                        // the comments are fetched again.
+                        binding.playerRefresh.showLoading()
+                    }
+                )
+                .show()
+        }
+
+        detailsViewModel.showDanMu2Live.observe(requireActivity(), Observer {
+            danmakuEnabled = it
+            // binding2 stays null until the header is bound, so updates arriving earlier are
+            // dropped and only the field keeps the value.
+            binding2?.run {
+                ivCover.isSelected = danmakuEnabled
+                tvAuthor.text = if (danmakuEnabled) {
+                    "点击发弹幕"
+                } else {
+                    "禁止发弹幕"
+                }
+            }
+
+        })
+    }
+
+    override fun initData() {
+        setupEmailBindingListener(this)
+        setDetails(videoId)
+        val model = detailsViewModel
+        model.changeDataLive.observe(this, Observer {
+            // Every ")" in the player name is rewritten, e.g. "Source(12)" becomes
+            // "Source(12个视频)".
+            countText = model.detail.curPlayer.name.toString()
+                .replace(")", "个视频)")
+            binding2?.run {
+                tvIntro.text = countText
+                val seriesList = model.detail.seriesList
+                recyclerSeries.models = model.detail.seriesList
+                // A saved series index past the end of the list falls back to the last item, e.g.
+                // 12 entries and index 15 scroll to position 11.
+                if (model.videoData.seriesIndex >= seriesList.size) {
+                    recyclerSeries.scrollToPosition(seriesList.size - 1)
+                }
+            }
+        })
+        model.controllerRef?.get()?.setVodControlListener(object : VideoControlListener {
+            override fun onStart() {
+                XPopup.Builder(requireContext()).a(false)
+                    .b(false).d(false)
+                    .popupPosition(PopupPosition.Right) //右边
+                    .asCustom(SeriesRightPopup(requireContext(), model, false)).show()
+            }
+        })
+    }
+
+    /**
+     * 开始加载数据
+     */
+
+    fun setDetails(id: String) {
+        // Both loads are started before the refresh listener is registered and the loading state
+        // is shown.
+        detailsViewModel.loadVideoData(id, seriesPos)
+        detailsViewModel.loadCollectData(id)
+        binding.playerRefresh.onRefresh(
+            SetDetailsRefresh(
+                id, this
+            )
+        ).showLoading()
+    }
+
+    private var countText = ""
+
+
+    private var danmakuEnabled = true
+
+    override fun onResume() {
+        super.onResume()
+        binding.playerRefresh.run {
+            // Retries only when the last load ended in the error state, so returning to the screen
+            // recovers from a failed load without reloading good data.
+            if (stateLayout?.status == Status.ERROR) refresh()
+
+        }
+    }
+
+    private fun putCui() {
+        val model = detailsViewModel
+        b {
+            cuiDialog.show()
+            cuiDialog.a("催更中...")
+            val content =
+                "${model.videoData.title}-${model.videoData.seriesName}_${model.detail.curPlayer.name}_催更新"
+            val result = Post<EmptyBean>(AppConfig.instance.addFeedbackUrl) {
+                param("content", content)
+            }.await()
+            cuiDialog.a(result.msg)
+            // Keeps the server's reply visible for 600 ms before the dialog closes.
+            delay(600)
+            cuiDialog.dismiss()
+        }
+    }
+
+    private val cuiDialog by lazy {
+        BubbleDialog(requireContext(), "催更中...")
+    }
+
+    private fun loadBanner(mAdContainerView: FrameLayout) {
+        // One ad manager is created on first use and shared by the banner and the reward video.
+        if (adManager == null) adManager = d(activityRef)
+        adManager?.a(
+            AppConfig.instance.nativeAd,
+            mAdContainerView
+        )
+    }
+
+    /**
+     *  0.催更，1,反馈，2下载
+     */
+    private fun loadRewardVideo(type: Int, extra: Int = 0) {
+        // Types 0 and 1 are handled explicitly; any other value takes the download branch. Nothing
+        // runs unless the callback reports true.
+        progressBar.show()
+        // Danmaku is switched on while the reward ad is pending and switched back off in the
+        // callback, whatever the ad result.
+        detailsViewModel.setDanMuEnabled(true)
+        if (adManager == null) adManager = d(activityRef)
+        adManager?.a(AppConfig.instance.reward2) {
+            detailsViewModel.setDanMuEnabled(false)
+            // The callback can arrive after the fragment is detached, so return before anything
+            // needs a context; the danmaku flag is reset first so it is turned off either way.
+            if (!isAdded) return@a
+            progressBar.dismiss()
+            if (it) {
+                when (type) {
+                    0 -> {
+                        putCui()
+                        // The timestamp is recorded only after the reward was granted.
+                        AppConfig.instance.markCgTime()
+                    }
+
+                    1 -> {
+                        AppConfig.instance.markFeedbackTime()
+                        openActivity<FeedBackActivity>(
+                            "videoName" to detailsViewModel.videoData.title,
+                            "sourceName" to detailsViewModel.detail.curPlayer.name,
+                            "seriesName" to detailsViewModel.videoData.seriesName
+                        )
+                    }
+
+                    else -> {
+                        b("限时解锁下载功能")
+                        AppConfig.instance.markDownloadTime()
+                        XPopup.Builder(requireContext())
+                            .asCustom(DownPopup(requireContext(), detailsViewModel, LoadRewardVideoCallback))
+                            .show()
+                    }
+                }
+            }
+        }
+    }
+
+    private val progressBar by lazy {
+        BubbleDialog(requireContext(), "加载中...")
+    }
+
+    private val bubbleDialog by lazy {
+        BubbleDialog(requireContext(), "加载中...")
+    }
+
+    /**
+     * 获取分享视频图片并弹窗显示分享
+     */
+    private fun getShareVideoImg() {
+        scopeDialog(bubbleDialog) {
+            val config = Get<ShareVideoData>(AppConfig.instance.recommendVideoUrl) {
+                param("id", videoId)
+            }.await()
+            XPopup.Builder(requireActivity())
+                .asCustom(SharePopup(requireActivity(), config.path)).show()
+        }.b {
+
+        }
+
+    }
+
+    private var seriesTitle = ""
+
+    private fun refreshModel(){
+        detailsViewModel.saveVideoCollect()
+    }
+
+    private fun resetModel(){
+        detailsViewModel.deleteVideoCollect()
+    }
+
+    override fun onDestroy() {
+        // Releases the shared ad manager; clearing it lets a later call create a fresh one.
+        adManager?.a()
+        adManager = null
+        super.onDestroy()
+    }
+}

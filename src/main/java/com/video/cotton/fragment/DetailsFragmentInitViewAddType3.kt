@@ -1,0 +1,4 @@
+package com.video.cotton.fragment
+
+// Item type mapping that always resolves to the given layout.
+fun DetailsFragmentInitViewAddType3(layout: Int): Any.(Int) -> Int = { layout }

@@ -1,0 +1,4 @@
+package com.video.cotton.fragment
+
+// No-op callback.
+val DetailsFragmentLoadRewardVideoLambda = { _: Int -> }

@@ -1,0 +1,10 @@
+package com.video.cotton.fragment
+
+import com.drake.net.request.BodyRequest
+
+internal class DetailsFragmentPutCuiLambda(private val content: String) : (BodyRequest) -> Unit {
+    override fun invoke(p1: BodyRequest) {
+        p1.c("gbook_content", content)
+        p1.c("gbook_type", "")
+    }
+}

@@ -1,0 +1,98 @@
+package com.video.cotton.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.core.engine.ad.AdsFlowHelper
+import com.core.engine.utils.throttleClick
+import com.core.video.help.VideoPrefs
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.drake.logcat.LogCat
+import com.video.cotton.bean.SeriesData
+import com.video.cotton.databinding.DetailsHeaderBinding
+import com.video.cotton.model.AppConfig
+
+/**
+ * 详情页头部条目创建时的绑定。
+ *
+ * 绑定了弹幕开关与发弹幕按钮、信息流广告或 Banner，
+ * 以及横向的剧集列表。
+ */
+internal class DetailsHeaderCreator(private val fragment: DetailsFragment) :
+    (BindingAdapter.BindingViewHolder, Int) -> Unit {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+        when (holder.itemViewType) {
+            // Only the header layout is bound here, and other view types are left untouched.
+            com.video.cotton.R.layout.details_header -> {
+                // 复用已缓存的 ViewBinding，没有时通过反射调用 bind 创建并缓存
+                val binding = if (holder.d() == null) {
+                    // bind is static, so invoke gets a null receiver.
+                    val created = DetailsHeaderBinding::class.java.getMethod("bind", View::class.java)
+                        .invoke(null, holder.itemView) as DetailsHeaderBinding
+                    holder.a(created)
+                    created
+                } else {
+                    holder.d() as DetailsHeaderBinding
+                }
+                fragment.setSeriesTitle(VideoPrefs.getHeaderText())
+                // An empty header text keeps whatever tvIntro already shows.
+                if (fragment.getSeriesTitle().isNotEmpty()) {
+                    binding.tvIntro.text = fragment.getSeriesTitle()
+                }
+                binding.tvUpdate.isFocusable = true
+                binding.tvUpdate.isSelected = true
+                binding.tvDm.text = if (fragment.isDanmakuEnabled()) {
+                    "点击发弹幕"
+                } else {
+                    "禁止发弹幕"
+                }
+                binding.cbDm.isSelected = fragment.isDanmakuEnabled()
+                binding.cbDm.throttleClick {
+                    // Inside throttleClick the receiver is cbDm, so the flag becomes the inverse
+                    // of its selected state.
+                    fragment.setDanmakuEnabled(!isSelected)
+                    fragment.viewModel.showDanMuLive.postValue(fragment.isDanmakuEnabled())
+                }
+                binding.tvDm.throttleClick {
+                    if (fragment.isDanmakuEnabled()) {
+                        // Posts only while danmaku is enabled, so clicks while it is disabled do
+                        // nothing.
+                        fragment.viewModel.sendDanMuLive.postValue("")
+                    }
+                }
+                // The flow ad is used only when play_status is exactly "1". Any other value,
+                // including empty, falls back to the banner.
+                if (AppConfig.instance.selfads2.play_status == "1") {
+                    LogCat.b(AppConfig.instance.selfads2.adsflow_content)
+                    AdsFlowHelper.showAdsFlow(
+                        fragment.requireActivity(),
+                        AppConfig.instance.selfads2.adsflow_content,
+                        binding.tvInitAd
+                    )
+
+                } else {
+                    fragment.loadBannerFor(binding.frContainer)
+                }
+                binding.recyclerSeries.linear(RecyclerView.HORIZONTAL).divider {
+                    setDivider(15, true)
+                    b(true)
+                }.setup {
+                    addType<SeriesData>(com.video.cotton.R.layout.item_series)
+                    onClick(com.video.cotton.R.id.fr_series) {
+                        fragment.viewModel.playNextSeries(getModel())
+                        // Reassigns the adapter's own models so every item rebinds after the
+                        // series switch.
+                        binding.recyclerSeries.models = models
+                    }
+                }
+                // Brings the episode at seriesIndex into view.
+                binding.recyclerSeries.scrollToPosition(fragment.viewModel.getVideoData().seriesIndex)
+                fragment.setBinding(binding)
+            }
+        }
+    }
+
+}

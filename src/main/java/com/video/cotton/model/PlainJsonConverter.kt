@@ -1,0 +1,28 @@
+package com.video.cotton.model
+
+import com.drake.net.b.a_2
+import com.google.gson.GsonBuilder
+import com.video.cotton.App
+import java.lang.reflect.Type
+import org.json.JSONObject
+
+class PlainJsonConverter : a_2("1", "code", "msg") {
+
+    private val gson = GsonBuilder().serializeNulls().create()
+
+    override fun <R> String.a(succeed: Type): R {
+        var json = this
+        try {
+            val jsonObject = JSONObject(json)
+            val result: String = jsonObject.optString("data")
+            if (result.isNotEmpty() && result != "null") {
+                // Only a non-empty "data" value other than the literal "null" replaces the JSON;
+                // any exception leaves the raw body for Gson.
+                json = com.alley.openssl.util.a_2.a(App.instance(), result, "")
+            }
+        } catch (e: Exception) {
+        }
+        return gson.fromJson<R>(json, succeed)
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.video.cotton.ui
+
+import com.drake.net.b_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.drake.net.request.b
+import com.drake.net.request.d
+import com.drake.net.request.e
+import com.drake.tooltip.toast
+import com.video.cotton.bean.EmptyBean
+import com.video.cotton.model.AppConfig
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
+
+// 构建 POST 请求并同步执行，返回转换后的结果。
+@OptIn(ExperimentalStdlibApi::class)
+internal suspend fun postInviteCodeRequest(
+    scope: CoroutineScope,
+    url: String,
+    body: Any? = null,
+    block: (b.() -> Unit)? = null
+): EmptyBean {
+    scope.coroutineContext.ensureActive()
+    val request = b()
+    request.a(url)
+    request.a(Method.POST)
+    request.a(scope.coroutineContext[CoroutineExceptionHandler])
+    request.b(body)
+    block?.invoke(request)
+    b_2.a.h()?.a(request)
+    d.a(request.d(), typeOf<EmptyBean>())
+    val okHttpRequest = request.g()
+    val response = request.e().newCall(okHttpRequest).execute()
+    try {
+        return e.h(response.request).a<EmptyBean>(typeOf<EmptyBean>().javaType, response) as EmptyBean
+    } catch (error: CancellationException) {
+        throw error
+    } catch (error: NetException) {
+        throw error
+    } catch (error: Throwable) {
+        throw ConvertException(response, "An unexpected error occurred in the converter", error)
+    }
+}
+
+// 在 IO 线程提交邀请码，成功后提示并更新绑定状态。
+internal suspend fun bindInviteCodeRequest(
+    scope: CoroutineScope,
+    inviteCode: String,
+    model: MainViewModel
+) {
+    val url = AppConfig.instance.bindInviteUrl
+    val block = InviteCodePostConfig(inviteCode)
+    com.drake.net.internal.a_2(
+        scope.async(Dispatchers.IO + SupervisorJob()) {
+            postInviteCodeRequest(this, url, null, block)
+        }
+    ).await()
+    toast("")
+    MainViewModel.updateInviteCode("")
+    model.bindCode.postValue(true)
+}

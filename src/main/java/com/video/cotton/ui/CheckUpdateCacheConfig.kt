@@ -1,0 +1,19 @@
+package com.video.cotton.ui
+
+import com.drake.net.cache.CacheMode
+import com.drake.net.request.f
+
+/**
+ * 检查更新请求缓存策略配置。
+ */
+internal object CheckUpdateCacheConfig : (f) -> Unit {
+    // 执行缓存策略配置。
+    override fun invoke(request: f) {
+        configureWriteCache(request)
+    }
+
+    // 设置为写缓存模式。
+    fun configureWriteCache(request: f) {
+        request.a(CacheMode.WRITE)
+    }
+}

@@ -1,0 +1,62 @@
+package com.video.cotton.ui
+
+import com.drake.net.b_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.drake.net.request.d
+import com.drake.net.request.e
+import com.drake.net.request.f
+import java.util.concurrent.CancellationException
+import kotlin.reflect.m
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.bq
+import okhttp3.Request
+import okhttp3.Response
+import com.drake.net.interceptor.c
+
+/** MainViewModel.getConfig 的 GET 请求。 */
+suspend inline fun <reified T> CoroutineScope.runConfigRequest(
+    url: String,
+    param: Any?,
+    noinline block: (f.() -> Unit)?
+): T {
+    bq.a(coroutineContext)
+    val thisGet = f().apply {
+        a(url)
+        a(Method.GET)
+        a(coroutineContext[CoroutineExceptionHandler])
+        b(param)
+    }
+    // Runs after the defaults above, so block can override url, method or param.
+    if (block != null) thisGet.block()
+    return runConfigRequestInternal(thisGet)
+}
+
+/**
+ * Required because the public inline runConfigRequest calls this internal function.
+ */
+@PublishedApi
+internal suspend inline fun <reified T> CoroutineScope.runConfigRequestInternal(
+    thisGet: f
+): T {
+    val interceptor: c? = b_2.a.h()
+    interceptor?.a(thisGet)
+    d.a(thisGet.d(), typeOf<T>())
+    val request: Request = thisGet.g()
+    // Failures of this blocking call happen outside the try and are never wrapped.
+    val response: Response = thisGet.e().newCall(request).execute()
+    return try {
+        e.h(response.request).a(m.a(typeOf<T>()), response) as T
+    } catch (e1: CancellationException) {
+        throw e1
+    } catch (e1: NetException) {
+        throw e1
+    } catch (e1: Throwable) {
+        // Other errors, including a failed cast to T, become ConvertException carrying the
+        // response.
+        throw ConvertException(response, "An unexpected error occurred in the converter", e1)
+    }
+}

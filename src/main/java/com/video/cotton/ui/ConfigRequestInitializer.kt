@@ -1,0 +1,43 @@
+package com.video.cotton.ui
+
+import android.app.Application
+import com.core.engine.support.AndroidUtils
+import com.drake.net.request.a_2
+import com.video.cotton.model.AppConfig
+import java.net.URL
+
+/**
+ * MainViewModel.getConfig 中 initNet 的请求配置。
+ */
+class ConfigRequestInitializer(private val app: Application) : (a_2) -> Unit {
+    override fun invoke(p1: a_2) {
+        p1.configureRequest()
+    }
+
+    private fun a_2.configureRequest() {
+        // Throws MalformedURLException if the string has no known protocol.
+        val url = URL(this.a().toString())
+        // Skipped when f() already has a User-Agent, so an earlier value wins.
+        if (this.f()["User-Agent"] == null) {
+            this.b("User-Agent", AndroidUtils.brandUserAgent(app))
+        }
+        this.b("uuid", AppConfig.instance.uuid2)
+        this.b("token", AppConfig.instance.userToken)
+
+        // This is a substring match on the whole URL, so an entry can also match path or query
+        // text.
+        val containsLogin = AppConfig.instance.loginList2.any { url.toString().contains(it) }
+        if (containsLogin) {
+            this.b("app-type", "android")
+            this.b("clientname", "baitiane")
+            this.b("version", "210")
+        }
+
+        val containsHost = AppConfig.instance.hostList2.any { url.toString().contains(it) }
+        val containsDmHost = AppConfig.instance.dmHostList2.any { url.toString().contains(it) }
+        if (containsHost || containsDmHost) {
+            this.a("clientname", "baitiane")
+            this.a("version", "210")
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.video.cotton.ui
+
+import android.text.Html
+import com.core.engine.base.EngineActivity
+import com.drake.net.utils.a
+import com.drake.net.utils.runMain
+import com.quaterex.d
+import com.hjq.bar.TitleBar
+import com.hjq.bar.b
+import com.video.cotton.R
+import com.video.cotton.databinding.ActivityContactBinding
+import com.video.cotton.model.AppConfig
+import kotlinx.coroutines.delay
+
+class ContactActivity : EngineActivity<ActivityContactBinding>(R.layout.activity_contact) {
+
+    private val aDsController: d by lazy {
+        d(activity)
+    }
+
+    override fun initView() {
+        setTitleBar(binding.titleBar)
+        binding.titleBar.a(object : b {
+            override fun a(titleBar: TitleBar) {
+                finish()
+            }
+        })
+
+
+        // contanct2 is rendered as HTML; compact mode puts single line breaks between block
+        // elements.
+        val textContent = Html.fromHtml(AppConfig.instance.contanct2, Html.FROM_HTML_MODE_COMPACT)
+        binding.contentText.text = textContent
+
+        aDsController.a(AppConfig.instance.interstitial2)
+
+        // The native ad loads one second after the interstitial, back on the main thread because
+        // it fills a view.
+        a {
+            // 等待1s
+            delay(1000)
+
+            runMain {
+                aDsController.a(AppConfig.instance.nativeAd, binding.frAdContent)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        aDsController.a()
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.video.cotton.ui
+
+import com.drake.net.cache.CacheMode
+import com.drake.net.request.f
+import com.video.cotton.bean.Parse
+
+internal fun applyParseHeadersWithCache(get: f, parse: Parse) {
+    get.a(CacheMode.WRITE)
+    // Same header loop as applyParseHeaders, plus the CacheMode.WRITE setting above it.
+    parse.apiheaders.forEach {
+        get.b(it.name, it.value)
+    }
+}

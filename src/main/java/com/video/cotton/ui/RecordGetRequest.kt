@@ -1,0 +1,59 @@
+package com.video.cotton.ui
+
+import com.drake.net.b_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.drake.net.request.d
+import com.drake.net.request.e
+import com.drake.net.request.f
+import com.video.cotton.bean.RecordData
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+
+class RecordGetRequest(
+    private val url: String,
+    private val body: Any?,
+    private val function: (f.() -> Unit)?
+) {
+    // Executes the GET synchronously and converts the response into RecordData.
+    suspend fun runSuspend(scope: CoroutineScope): RecordData {
+        // Cancellation is checked only here. Once execute() starts, the blocking call runs to
+        // completion.
+        scope.coroutineContext.ensureActive()
+        val request = f().apply {
+            a(this@RecordGetRequest.url)
+            a(Method.GET)
+            // Null when the caller's context has no exception handler.
+            a(scope.coroutineContext[CoroutineExceptionHandler])
+            this.b(this@RecordGetRequest.body)
+            // The caller's configuration runs after the defaults above, so its settings are
+            // applied last.
+            this@RecordGetRequest.function?.invoke(this)
+        }
+        b_2.h()?.a(request)
+        d.a(request.d(), typeOf<RecordData>())
+        val okHttpRequest = request.g()
+        return request.e().newCall(okHttpRequest).execute().let { response ->
+            try {
+                // Cancellation and network exceptions are rethrown unchanged. Any other converter
+                // failure is wrapped in ConvertException with the response attached.
+                e.h(response.request).a(typeOf<RecordData>().javaType, response) as RecordData
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: NetException) {
+                throw e
+            } catch (e: Throwable) {
+                throw ConvertException(
+                    response,
+                    "An unexpected error occurred in the converter",
+                    e
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.video.cotton.ui
+
+import com.core.engine.support.AndroidUtils
+import com.drake.brv.PageRefreshLayout
+import com.drake.net.internal.a_2
+import com.video.cotton.bean.SearchContentData
+import com.video.cotton.model.AppConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+
+class SearchContentLoader(
+  private val layout: PageRefreshLayout,
+  private val keyword: String,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    val items = ArrayList<SearchContentData.SearchContentDataItem>()
+    try {
+      val baseUrl = AppConfig.instance.searchVideoUrl
+      val kw = keyword
+      val config = SearchRequestConfig(kw, layout)
+      // With a SupervisorJob as parent, a failed request does not cancel the enclosing scope. The
+      // failure surfaces at await.
+      val responseFuture = a_2(scope.async(Dispatchers.IO + SupervisorJob()) {
+        SearchContentRequest(baseUrl, null, config).invokeAsync(this)
+      })
+      val response: SearchContentData = responseFuture.await()
+      items.addAll(response)
+    } catch (ex: Exception) {
+      AndroidUtils.logError(ex)
+    }
+    // Runs after failures too, which are only logged, so the layout gets an empty list.
+    layout.a(items, hasMore = SearchHasDataCheck(items))
+  }
+}

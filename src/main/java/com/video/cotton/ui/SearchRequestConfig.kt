@@ -1,0 +1,16 @@
+package com.video.cotton.ui
+
+import com.drake.brv.PageRefreshLayout
+import com.drake.net.request.f
+
+class SearchRequestConfig(
+  private val keyword: String,
+  private val layout: PageRefreshLayout,
+) : Function1<f, Unit> {
+  override fun invoke(request: f) {
+    request.a("keyword", keyword)
+    // Page comes from layout.index at build time, with ten results per page.
+    request.a("page", layout.index)
+    request.a("pagesize", 10)
+  }
+}

@@ -1,0 +1,15 @@
+package com.video.cotton.ui
+
+import com.drake.net.scope.a_2
+import com.video.cotton.databinding.ActivitySearchBinding
+
+class SearchTipError(
+    private val binding: ActivitySearchBinding
+) {
+    /**
+     * Any error, of any type, is treated like an empty result; the error is not inspected.
+     */
+    fun onError(scope: a_2, error: Throwable) {
+        binding.stateTip.a()
+    }
+}

@@ -1,0 +1,7 @@
+package com.video.cotton.ui
+
+import androidx.lifecycle.MutableLiveData
+
+object SelectSeriesLiveData : () -> MutableLiveData<Boolean>{
+    override fun invoke() = MutableLiveData<Boolean>()
+}

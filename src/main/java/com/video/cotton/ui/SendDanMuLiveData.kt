@@ -1,0 +1,7 @@
+package com.video.cotton.ui
+
+import androidx.lifecycle.MutableLiveData
+
+object SendDanMuLiveData : () -> MutableLiveData<String>{
+    override fun invoke() = MutableLiveData<String>()
+}

@@ -1,0 +1,26 @@
+package com.video.cotton.ui
+
+import com.core.engine.base.EngineActivity
+import com.drake.serialize.b.a_2
+import com.video.cotton.R
+import com.video.cotton.databinding.ActivityShareBinding
+import com.video.cotton.fragment.ShareFragment
+import com.video.cotton.fragment.ShareNewFragment
+import com.video.cotton.model.AppConfig
+
+class ShareActivity : EngineActivity<ActivityShareBinding>(R.layout.activity_share) {
+
+    override fun initView() {
+        // Only the exact value "text" selects ShareFragment; any other shareType, including an
+        // empty one, gets ShareNewFragment.
+        val fragment = when (AppConfig.instance.watchVideoData2.shareType) {
+            "text" -> a_2.a(ShareFragment(), "isShow" to true)
+            else -> a_2.a(ShareNewFragment(), "isShow" to true)
+        }
+        // commitNow adds the fragment before initView returns.
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fr_comic, fragment)
+            .commitNow()
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.video.cotton.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.core.engine.base.EngineActivity
+import com.core.engine.support.throttleClick
+import com.drake.net.utils.a
+import com.drake.serialize.b.a_2
+import com.quaterex.d
+import com.video.cotton.R
+import com.video.cotton.databinding.ActivityShortBinding
+import com.video.cotton.fragment.HomeChildFragment
+import com.video.cotton.model.AppConfig
+import kotlinx.coroutines.delay
+
+class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_short) {
+    /**
+     * Lazy, so the controller is created on first use; onDestroy touches it, so it exists by then
+     * even if no interstitial was requested.
+     */
+    private val adsController: d by lazy { d(activityReference) }
+    override fun initView() {
+        setTitleBar(binding.llTopNovel)
+        binding.llSearch.throttleClick {
+            val context: Context = this@ShortActivity
+            val pairs = arrayOf<Pair<String, Any?>>()
+            val intent = Intent(context, SearchActivity::class.java)
+            if (pairs.isNotEmpty()) {
+                a_2.a(intent, *pairs)
+            }
+            if (context !is Activity) {
+                a_2.a(intent)
+            }
+            context.startActivity(intent)
+        }
+        binding.ivHistory.throttleClick {
+            val context: Context = this@ShortActivity
+            val pairs = arrayOf<Pair<String, Any?>>()
+            val intent = Intent(context, RecordActivity::class.java)
+            if (pairs.isNotEmpty()) {
+                a_2.a(intent, *pairs)
+            }
+            if (context !is Activity) {
+                a_2.a(intent)
+            }
+            context.startActivity(intent)
+        }
+        // commitNow adds the child fragment synchronously, before the interstitial check below
+        // runs.
+        supportFragmentManager
+            .beginTransaction()
+            .add(R.id.fr_short, a_2.a(HomeChildFragment(), "tagName" to "duanju"))
+            .commitNow()
+
+
+
+        val isInterShort = MainViewModel.isInterstitialEnabled()
+        if (isInterShort) {
+            // coroutine bound to this activity's lifecycle
+            a {
+                // The interstitial is requested two seconds after the screen opens, and only when
+                // interstitials are enabled.
+                delay(2000)
+                a {
+                    adsController.a(AppConfig.instance.interstitial2)
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        adsController.a()
+    }
+}

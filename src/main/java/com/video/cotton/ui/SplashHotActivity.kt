@@ -1,0 +1,118 @@
+package com.video.cotton.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.activity.OnBackPressedCallback
+import com.core.engine.base.ActivityStack
+import com.core.engine.base.EngineActivity
+import com.core.engine.support.activityViewModel
+import com.drake.net.b_2
+import com.drake.net.time.Interval
+import com.drake.serialize.b.a_2
+import com.quaterex.d
+import com.video.cotton.MainActivity
+import com.video.cotton.R
+import com.video.cotton.databinding.ActivityFirstBinding
+import com.video.cotton.model.AppConfig
+import java.util.concurrent.TimeUnit
+
+class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_first) {
+
+    /**
+     * openMainActivity exits only while this is true; otherwise it just sets it. onPause clears
+     * it, so an exit asked for during initView or while paused happens at the next onResume.
+     */
+    private var hasStarted = false
+    /**
+     * Set only on the missing-data path, after other activities were finished; only then is
+     * MainActivity launched, otherwise this screen just finishes.
+     */
+    private var isMainPrepared = false
+    private val countdownTimer by lazy { Interval(6, 1, TimeUnit.SECONDS) }
+    private val mainViewModel: MainViewModel by lazy { activityViewModel(this, MainViewModel::class.java) }
+
+    override fun initView() {
+        countdownTimer.life(lifecycleOwner).finish { openMainActivity() }
+        decideNextStep()
+    }
+
+    private fun decideNextStep() {
+        val isDataValid = AppConfig.instance.jKey2.isNotEmpty()
+                && AppConfig.instance.hostList2.isNotEmpty()
+                && b_2.a.b().isNotEmpty()
+
+        // If any of the three values is empty, base data is refetched and the configData observer
+        // makes the splash-or-main choice instead.
+        if (!isDataValid) {
+            mainViewModel.requestBaseApi()
+            ActivityStack.finishAllExcept(this::class.java)
+            isMainPrepared = true
+        } else {
+            if (AppConfig.instance.splash2.isNotEmpty() && MainViewModel.isSplashEnabled()) {
+                requestSplash()
+            } else {
+                openMainActivity()
+            }
+        }
+    }
+
+    override fun initData() {
+        mainViewModel.configData.observe(this) {
+            if (AppConfig.instance.splash2.isNotEmpty() && MainViewModel.isSplashEnabled()) {
+                requestSplash()
+            } else {
+                openMainActivity()
+            }
+        }
+    }
+
+    private fun requestSplash() {
+        countdownTimer.c()
+        d(activityReference).a(AppConfig.instance.splash2, binding.splashContainer) { success ->
+            if (success) {
+                countdownTimer.d()
+            } else {
+                openMainActivity()
+            }
+        }
+        // Added only on the splash path and never removed, so back stays blocked until this
+        // activity finishes.
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // back presses are ignored while the splash is showing
+            }
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (hasStarted) openMainActivity()
+        hasStarted = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        hasStarted = false
+    }
+
+    private fun openMainActivity() {
+        if (!hasStarted) {
+            hasStarted = true
+            return
+        }
+        if (isMainPrepared) {
+            val context: Context = this
+            val pairs = arrayOf<Pair<String, Any?>>()
+            val intent = Intent(context, MainActivity::class.java)
+            if (pairs.isNotEmpty()) {
+                a_2.a(intent, *pairs)
+            }
+            if (context !is Activity) {
+                a_2.a(intent)
+            }
+            context.startActivity(intent)
+        }
+        finish()
+    }
+}

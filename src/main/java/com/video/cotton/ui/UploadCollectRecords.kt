@@ -1,0 +1,31 @@
+package com.video.cotton.ui
+
+import com.drake.logcat.LogCat
+import com.drake.net.Post
+import com.google.gson.Gson
+import com.video.cotton.bean.DBCollectData
+import com.video.cotton.bean.Empty2Bean
+import com.video.cotton.bean.PutCollect
+import com.video.cotton.model.AppConfig
+import com.video.cotton.model.LoggingJsonConverter
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.uploadCollectRecordsToServer(
+    list: List<DBCollectData>,
+    model: RegisterViewModel
+) {
+    val collect = PutCollect()
+    list.forEach {
+        collect.list.add(RegisterViewModel.toPutCollectItem(model,it))
+    }
+    // Only the inner list is serialized, so the body is a bare JSON array rather than the
+    // PutCollect wrapper.
+    val requestJson = Gson().toJson(collect.list)
+    Post<Empty2Bean>(AppConfig.instance.collectBatchAddUrl) {
+        json(requestJson)
+        converter = LoggingJsonConverter()
+    }.await()
+
+    // Reached only if await returns without throwing.
+    LogCat.a("收藏记录上传成功: ${list.size}条")
+}

@@ -1,0 +1,31 @@
+package com.video.cotton.ui
+
+import com.drake.logcat.LogCat
+import com.drake.net.Post
+import com.google.gson.Gson
+import com.video.cotton.bean.DBVideoData
+import com.video.cotton.bean.Empty2Bean
+import com.video.cotton.bean.PutRecord
+import com.video.cotton.model.AppConfig
+import com.video.cotton.model.LoggingJsonConverter
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.uploadPlayRecordsToServer(
+    list: List<DBVideoData>,
+    model: RegisterViewModel
+) {
+    val record = PutRecord()
+    // Entries whose isRecord is false are left out of the upload.
+    list.filter { it.isRecord }.forEach {
+        record.list.add(RegisterViewModel.toPutRecordItem(model,it))
+    }
+    // Only the inner list is serialized, so the body is a bare JSON array.
+    val requestJson = Gson().toJson(record.list)
+    Post<Empty2Bean>(AppConfig.instance.playBatchAddUrl) {
+        json(requestJson)
+        converter = LoggingJsonConverter()
+    }.await()
+
+    // Counts the unfiltered list, so the number can exceed the records actually sent.
+    LogCat.a("播放记录上传成功: ${list.size}条")
+}

@@ -1,0 +1,150 @@
+package com.video.cotton.ui.comic
+
+import androidx.recyclerview.widget.RecyclerView
+import com.core.engine.base.EngineActivity
+import com.core.engine.utils.getViewModel
+import com.core.engine.utils.throttleClick
+import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.drake.serialize.intent.bundle
+import com.drake.serialize.intent.openActivity
+import com.drake.tooltip.toast
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
+import com.video.cotton.R
+import com.video.cotton.bean.SearchRuleChapterData
+import com.video.cotton.bean.SearchRuleData
+import com.video.cotton.databinding.ActivityComicDetailsBinding
+import com.video.cotton.databinding.ChapterItemBinding
+import com.video.cotton.model.ObjectBoxRepository
+import com.video.cotton.ui.game.SearchRuleViewModel
+import com.video.cotton.weight.ChapterPopup
+
+class ComicDetailsActivity : EngineActivity<ActivityComicDetailsBinding>(R.layout.activity_comic_details) {
+    private val data: SearchRuleData by bundle()
+    private val ruleViewModel by lazy { getViewModel(SearchRuleViewModel::class.java) }
+    private var chapters: List<SearchRuleChapterData> = mutableListOf()
+    override fun initView() {
+        binding.apply {
+            searchRule = data
+            shelfStatus = ""
+            titleBar.let {
+                setTitleBar(it)
+                it.setOnTitleBarListener(object : OnTitleBarListener {
+                    override fun onLeftClick(titleBar: TitleBar) {
+                        finish()
+                    }
+                })
+            }
+            recyclerComic.linear(RecyclerView.HORIZONTAL).divider {
+                setDivider(20, true)
+                orientation = DividerOrientation.HORIZONTAL
+                includeVisible = true
+            }.setup {
+                addType<SearchRuleChapterData>(R.layout.chapter_item)
+                onBind {
+                    getBinding<ChapterItemBinding>().chapter.let {
+                        it.isSelected = data.chapterPos == modelPosition
+                    }
+                }
+                onClick(R.id.ll_comic_item) {
+                    if (data.chapters.isNotEmpty()){
+                            data.chapterPos = getModel<SearchRuleChapterData>(modelPosition).pos
+                            LiveEventBus.get(SearchRuleData::class.java).post(data)
+                            openActivity<ComicReadActivity>()
+                    }else{
+                        toast("")
+                    }
+                }
+
+            }
+            llChapter.throttleClick {
+             val pop=   XPopup.Builder(activity)
+                     .popupPosition(PopupPosition.Left)
+                    .asCustom(ChapterPopup(activity, data) { position ->
+                        // Switching to another chapter starts it from its first page
+                        if (data.chapterPos != position) {
+                            data.apply {
+                                chapterPos = position
+                                pagePos = 0
+                            }
+                        }
+                        LiveEventBus.get(SearchRuleData::class.java).post(data)
+                        openActivity<ComicReadActivity>()
+                    })
+                 pop.show()
+            }
+            tvReadComic.throttleClick {
+                if (data.chapters.isNotEmpty()){
+                    LiveEventBus.get(SearchRuleData::class.java).post(data)
+                    openActivity<ComicReadActivity>()
+                }else{
+                    toast("")
+                }
+            }
+            tvAddShelf.throttleClick {
+                if (data.id > 0) {
+                    ObjectBoxRepository.removeCollect(data)
+                    data.id=0L
+                 tvAddShelf.text=""
+                } else {
+                    data.id= ObjectBoxRepository.saveCollect(data)
+                    tvAddShelf.text=""
+                }
+            }
+        }
+    }
+
+    override fun initData() {
+        ruleViewModel.comicData.observe(activity) {
+            binding.apply {
+                searchRule=data
+                if (it.chapters.isEmpty()) {
+                    stateComic.showEmpty()
+                } else {
+                    stateComic.showContent()
+                    chapters = data.chapters
+                    recyclerComic.models = chapters
+                    latestChapter = "${chapters.size}"
+                    recyclerComic.scrollToPosition(data.chapterPos)
+                }
+
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.apply {
+            // Restore reading progress from the stored shelf entry
+            val searchRuleData= ObjectBoxRepository.findSearchRuleByUrl(data.detailsUrl)
+            if (searchRuleData!=null) {
+                if (searchRuleData.pagePos>=0) {
+                    data.id = searchRuleData.id
+                    data.chapterPos=searchRuleData.chapterPos
+                    data.pagePos=searchRuleData.pagePos
+                    data.intro=searchRuleData.intro
+                    shelfStatus=""
+                    tvAddShelf.text=""
+
+                }
+            }else{
+                shelfStatus=""
+                tvAddShelf.text=""
+            }
+            if (chapters.isEmpty()){
+               ObjectBoxRepository.findRuleByTitle(data.sourceName)?.apply {
+                    stateComic.showLoading()
+                    ruleViewModel.executeComic(this, data)
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.video.cotton.ui.novel.detail
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.bumptech.glide.request.RequestOptions
+import com.core.engine.base.EngineActivity
+import com.core.engine.model.glide.GlideLoader
+import com.core.engine.support.activityViewModel
+import com.core.engine.support.throttleClick
+import com.core.video.help.VideoPrefs
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import com.drake.net.utils.a
+import com.drake.serialize.b.a
+import com.drake.tooltip.a
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.video.cotton.R
+import com.video.cotton.bean.novel.DBBook
+import com.video.cotton.bean.novel.DBBookChapter
+import com.video.cotton.databinding.ActivityNovelDetailBinding
+import com.video.cotton.model.ObjectBoxRepository
+import com.video.cotton.model.novel.BlurTransformation
+import com.video.cotton.ui.novel.NovelViewModel
+import com.video.cotton.ui.novel.read.NovelReadActivity
+
+class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.activity_novel_detail) {
+    private val novelViewModel by lazy { activityViewModel(this, NovelViewModel::class.java) }
+    private val requestOptions by lazy { RequestOptions.bitmapTransform(BlurTransformation(this)).a(R.drawable.shape_bg_orange_to_light_top) }
+
+    private var book: DBBook = DBBook()
+    private var chapters: List<DBBookChapter> = ArrayList()
+
+    override fun initView() = with(binding) {
+        setTitleBar(titleBar)
+        // An empty book stays bound until the sticky event supplies the real one.
+        unPeek = DBBook()
+        title = "开始阅读"
+        titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun a(bar: TitleBar) = finish()
+        })
+        recyclerNovelChapter.linear().setup {
+            addType<DBBookChapter>(R.layout.novel_chapter_item)
+            b { position, selected, allSelected ->
+                val item = d<DBBookChapter>(position)
+                item.selected = selected
+                item.notifyChange()
+            }
+            onClick(R.id.item) {
+                val selected = e<DBBookChapter>().selected
+                if (!selected) this@setup.a(bindingAdapterPosition, !selected)
+                book.also { book ->
+                    book.chapterPos = c()
+                    // A chapter picked from the list opens at its first page, not at the page
+                    // saved for an earlier chapter.
+                    book.pagePos = 0
+                    startReading()
+                }
+            }
+        }
+        addShelf.throttleClick { addToShelf() }
+        tvRead.throttleClick { startReading() }
+        topicStatue.throttleClick { loadChapters() }
+        // Sticky observation delivers a book posted before this activity subscribed.
+        LiveEventBus.get(DBBook::class.java)
+            .observeSticky(this@NovelDetailActivity) { bindBook(it) }
+        novelViewModel.chapterBook.observe(this@NovelDetailActivity) {
+            if (it != null) setChapter()
+        }
+    }
+
+    private fun setChapter() {
+        chapters = book.chapters
+        val index = when {
+            // An out-of-range chapterPos falls back to 0: with 10 chapters, a saved chapterPos of
+            // 12 selects the first chapter.
+            book.chapterPos > 0 && book.chapterPos < chapters.size -> book.chapterPos
+            else -> 0
+        }
+        val adapter = binding.recyclerNovelChapter.bindingAdapter
+        adapter.a(true)
+        adapter.a(chapters)
+        adapter.a(index, true)
+    }
+
+    private fun addToShelf() = with(binding) {
+        if (book.isShelf) return@with
+        if (book.chapters.isEmpty()) {
+            a("添加失败，缺少章节")
+            return@with
+        }
+        a {
+            addShelf.isEnabled = false
+            backImage.isEnabled = false
+            countText.isEnabled = false
+            countText.text = "正在添加"
+            // The shelf time is stamped just before saving.
+            book.time = System.currentTimeMillis()
+            book.isShelf = true
+            ObjectBoxRepository.saveBook(book)
+            countText.text = "在书架"
+        }.catch {
+            addShelf.isEnabled = true
+            backImage.isEnabled = true
+            countText.isEnabled = true
+            countText.text = "重新加入"
+        }
+    }
+
+    private fun startReading() {
+        // Reading also shelves the book. addToShelf returns at once if the book is already shelved
+        // or has no chapters, so repeat taps never save twice.
+        addToShelf()
+        if (VideoPrefs.AdConfig.shouldShowAd()) {
+            val context: Context = this
+            val pairs = arrayOf<Pair<String, Any?>>()
+            val intent = Intent(context, NovelReadActivity::class.java)
+            if (pairs.isNotEmpty()) {
+                intent.a(*pairs)
+            }
+            // Contexts other than an activity need a new task to start the reader
+            if (context !is Activity) {
+                intent.a()
+            }
+            context.startActivity(intent)
+        } else {
+            a("特权功能需解锁后使用")
+        }
+    }
+
+    private fun loadChapters() {
+        novelViewModel.parseChapter(book) {
+            with(binding.topicStatue) {
+                // Status codes reported by the view model while parsing chapters
+                when (it) {
+                    1 -> showLoading()
+                    2 -> b()
+                    4 -> a()
+                    5 -> c()
+                }
+            }
+        }
+    }
+
+    private fun bindBook(book: DBBook) = with(binding) {
+        this@NovelDetailActivity.book = book
+        unPeek = this@NovelDetailActivity.book
+        book.chapters
+            .takeUnless(Collection<*>?::isNullOrEmpty)
+            ?.let {
+                // A book that arrives with chapters already loaded is treated as shelved, and its
+                // controls stay disabled.
+                this@NovelDetailActivity.book.isShelf = true
+                addShelf.isEnabled = false
+                backImage.isEnabled = false
+                countText.isEnabled = false
+                countText.text = "在书架"
+                setChapter()
+            } ?: kotlin.run {
+            // With no chapters, they are parsed first. The list is filled later through the
+            // chapterBook observer.
+            loadChapters()
+            countText.text = "加书架"
+        }
+        // Either position counts as progress: chapterPos 0 with pagePos 3 gives max 3 > 0, so the
+        // button reads "continue reading".
+        title = if (book.chapterPos.coerceAtLeast(book.pagePos) > 0) "继续阅读" else "开始阅读"
+        GlideLoader.with(this@NovelDetailActivity)
+            .load(book.img)
+            .skipMemoryCache(true)
+            .apply(requestOptions)
+            .into(shareImage)
+    }
+}

@@ -1,0 +1,128 @@
+package com.video.cotton.ui.novel.local
+
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.core.engine.base.EngineActivity
+import com.core.engine.base.createAdapter
+import com.core.engine.support.ViewModelUtils
+import com.core.engine.support.throttleClick
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
+import com.video.cotton.R
+import com.video.cotton.bean.novel.LocalBean
+import com.video.cotton.databinding.ActivityLocalBinding
+
+class LocalActivity : EngineActivity<ActivityLocalBinding>(
+    R.layout.activity_local
+) {
+
+    private val viewModel by lazy { ViewModelUtils.activityViewModel(this, LocalViewModel::class.java) }
+    private val mindFragment by lazy { MindFragment() }
+
+    // 0 = mind tab, 1 = system tab
+    private var tabPosition = 0
+    /**
+     * The last bean from each tab is kept so a page switch can rebind the visible tab without
+     * asking the view model again.
+     */
+    private var mindBean = LocalBean()
+    private var systemBean = LocalBean()
+
+    private val systemFragment by lazy { SystemFragment() }
+
+    override fun initView() {
+        immersive(binding.titleBar)
+        binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun a(bar: TitleBar) {
+                finish()
+            }
+        })
+
+        // Titles must stay in the same order as the fragments, because the mediator looks up each
+        // title by page position.
+        val fragments = arrayListOf<Fragment>(mindFragment, systemFragment)
+        val titles = arrayListOf(
+            resources.getString(com.czwhhg.apv.R.string.mind),
+            resources.getString(com.czwhhg.apv.R.string.system),
+        )
+        binding.localPager.adapter = createAdapter(this, fragments)
+        TabLayoutMediator(binding.localTab, binding.localPager) { tab, i ->
+            setTabTitle(titles, tab, i)
+        }.attach()
+
+        viewModel.getScanLocalBean().observe(activity) {
+            mindBean = it
+            binding.setLocalBean(mindBean)
+        }
+
+        viewModel.getSysLocalBean().observe(activity) {
+            systemBean = it
+            binding.setLocalBean(systemBean)
+        }
+
+        binding.localPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                // The select-all, add and back handlers all branch on this index.
+                tabPosition = position
+                when (position) {
+                    0 -> {
+                        binding.setLocalBean(mindBean)
+                    }
+                    1 -> {
+                        binding.setLocalBean(systemBean)
+                    }
+                }
+            }
+        })
+
+        binding.localSel.throttleClick {
+            val text = binding.localSel.text.toString()
+            when (tabPosition) {
+                0 -> {
+                    viewModel.selectAll(text == resources.getString(R.string.video_sel_all))
+                }
+                1 -> {
+                    viewModel.selectAllSys(text == resources.getString(R.string.video_sel_cancel))
+                }
+            }
+        }
+
+        binding.tvAdd.throttleClick {
+            when (tabPosition) {
+                0 -> {
+                    viewModel.saveCheckedFiles(mindBean, tabPosition)
+                    // After saving, the mind tab rescans the file path and the system tab reloads
+                    // its text list.
+                    viewModel.refreshFilePath()
+                }
+                1 -> {
+                    viewModel.saveCheckedFiles(systemBean, tabPosition)
+                    viewModel.loadTextList()
+                }
+            }
+        }
+
+        onBackPressedDispatcher.addCallback(
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Back on the system tab in select mode is passed to the view model instead of
+                    // closing the screen. Every other back press finishes the activity.
+                    if (viewModel.getSysSelectMode() && tabPosition == 1) {
+                        viewModel.postLocalBack(1)
+                    } else {
+                        finish()
+                    }
+                }
+            })
+    }
+
+    private fun setTabTitle(titles: List<String>, tab: TabLayout.Tab, i: Int) {
+        tab.text = titles[i]
+    }
+
+
+}

@@ -1,0 +1,221 @@
+package com.video.cotton.weight
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.widget.TextView
+import androidx.lifecycle.scopeLife
+import androidx.recyclerview.widget.RecyclerView
+import com.core.engine.support.throttleClick
+import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.drake.net.utils.a
+import com.drake.serialize.b.a
+import com.drake.tooltip.dialog.BubbleDialog
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
+import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.util.c
+import com.video.cotton.R
+import com.video.cotton.bean.Player
+import com.video.cotton.bean.SeriesData
+import com.video.cotton.databinding.DownPopupBinding
+import com.video.cotton.model.AppConfig
+import com.video.cotton.model.ObjectBoxRepository
+import com.video.cotton.model.VideoDownloader
+import com.video.cotton.ui.DetailsViewModel
+import com.video.cotton.ui.DownListActivity
+import kotlinx.coroutines.delay
+
+class DownPopup(
+    context: Context,
+    detailsViewModel: DetailsViewModel,
+    private val callback: (position: Int) -> Unit
+) : BottomPopupView(context) {
+
+    private val viewModel = detailsViewModel
+    private val bubbleDialog: BubbleDialog by lazy { BubbleDialog(context, "") }
+    private var selectedSource: Int = viewModel.detail.sourceIndex
+    private var observerRegistered = false
+
+    override fun onCreate() {
+        super.onCreate()
+        val binding = DownPopupBinding.bind(popupImplView)
+
+        binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun c(titleBar: TitleBar?) = dismiss()
+        })
+
+        initSourceList(binding)
+        setupSeriesList(binding)
+
+        if (!observerRegistered) {
+            registerDownloadObserver(binding)
+            observerRegistered = true
+        }
+
+        binding.tvDown.throttleClick {
+            if (AppConfig.shouldSkipDownloadTimer()) {
+                bubbleDialog.setCancelable(false)
+                bubbleDialog.setCanceledOnTouchOutside(false)
+                bubbleDialog.show()
+                this@DownPopup.a {
+                    viewModel.addAllDownload(selectedSource) {
+                        bubbleDialog.dismiss()
+                        dismiss()
+                    }
+                }
+            } else {
+                this@DownPopup.callback.invoke(0)
+                this@DownPopup.dismiss()
+            }
+        }
+        binding.tvLookDown.throttleClick {
+            val intent = Intent(context, DownListActivity::class.java)
+            if (context !is Activity) intent.a()
+            context.startActivity(intent)
+        }
+    }
+
+    override fun getImplLayoutId() = R.layout.down_popup
+
+    override fun getMaxHeight() = (c.c(context) * 0.6).toInt()
+
+    // ==================== Source Tab List (RecyclerView) ====================
+
+    private fun initSourceList(binding: DownPopupBinding) {
+        val sources = viewModel.detail.players
+        if (sources.isEmpty()) {
+            binding.recyclerSource.visibility = GONE
+            return
+        }
+        binding.recyclerSource.visibility = VISIBLE
+
+        binding.recyclerSource.linear(RecyclerView.HORIZONTAL).setup {
+            addType<Player>(R.layout.item_source_tab)
+
+            onBind {
+                val item = getModel<Player>()
+                val isSelected = modelPosition == selectedSource
+                val tv = itemView.findViewById<TextView>(R.id.tv_source_name)
+                if (tv != null) {
+                    tv.setTextColor(
+                        if (isSelected) tv.context.getColor(R.color.color_theme)
+                        else tv.context.getColor(R.color.color_666)
+                    )
+                    tv.background = if (isSelected)
+                        tv.context.getDrawable(R.drawable.bg_source_selected)
+                    else
+                        tv.context.getDrawable(R.drawable.bg_source_normal)
+                }
+            }
+
+            R.id.tv_source_name.onClick {
+                if (selectedSource != modelPosition) {
+                    selectedSource = modelPosition
+                    notifyDataSetChanged()
+                    refreshDownStates(binding)
+                }
+            }
+        }.models = sources
+    }
+
+    // ==================== Series Grid List ====================
+
+    private fun setupSeriesList(binding: DownPopupBinding) {
+        val spanCount = if (viewModel.detail.type_name == "") 2 else 5
+        binding.recyclerSeries.grid(spanCount).divider {
+            setDivider(15, true)
+            orientation = DividerOrientation.GRID
+            b(true)
+        }.setup {
+            addType<SeriesData>(R.layout.item_series_popup)
+            R.id.fr_series.onClick {
+                when (getModel<SeriesData>().downImgId) {
+                    R.mipmap.down -> {
+                        com.drake.tooltip.a("")
+                        viewModel.removeDownload(modelPosition)
+                    }
+
+                    R.mipmap.down_finish -> {
+                        com.drake.tooltip.a("")
+                    }
+
+                    else -> {
+                        if (AppConfig.shouldSkipDownloadTimer()) {
+                            viewModel.scopeLife {
+                                viewModel.addDownload(modelPosition, selectedSource)
+                                com.drake.tooltip.a("")
+                            }
+                        } else {
+                            this@DownPopup.callback.invoke(modelPosition)
+                            this@DownPopup.dismiss()
+                        }
+                    }
+                }
+            }
+        }
+
+        refreshDownStates(binding)
+        viewModel.scopeLife {
+            delay(50)
+            binding.recyclerSeries.scrollToPosition(viewModel.videoData.seriesIndex)
+        }
+    }
+
+    // ==================== Download State Refresh ====================
+
+    private fun refreshDownStates(binding: DownPopupBinding) {
+        val sources = viewModel.detail.players
+        if (sources.isEmpty() || selectedSource >= sources.size) return
+
+        val player = sources[selectedSource]
+        for ((index, data) in player.datas.withIndex()) {
+            val video = ObjectBoxRepository.findDownVideo(viewModel.detail.id.toString(), index)
+            if (video != null) {
+                when (video.downState) {
+                    0, 1, 2 -> data.downImgId = R.mipmap.down
+
+                    7 -> data.downImgId = R.mipmap.down_finish
+
+                    else -> data.downImgId = -1
+                }
+                if (video == null) {
+                    data.downImgId = -1
+                }
+            } else {
+                data.downImgId = -1
+            }
+        }
+        binding.recyclerSeries.models = player.datas
+    }
+
+    // ==================== Download State Observer ====================
+
+    private fun registerDownloadObserver(binding: DownPopupBinding) {
+        val owner = context as? androidx.lifecycle.LifecycleOwner ?: return
+        VideoDownloader.liveTasks.observe(owner) { task ->
+            if (task.videoId != viewModel.detail.id.toString()) return@observe
+            val sources = viewModel.detail.players
+            if (selectedSource >= sources.size) return@observe
+            val player = sources[selectedSource]
+            val pos = task.seriesPos
+            if (pos >= player.datas.size) return@observe
+            when (task.downState) {
+                0, 1, 2 ->
+                    player.datas[pos].downImgId = R.mipmap.down
+                4, 5, 6 ->
+                    player.datas[pos].downImgId = -1
+                7 ->
+                    player.datas[pos].downImgId = R.mipmap.down_finish
+                else -> {}
+            }
+            binding.recyclerSeries.bindingAdapter.notifyItemChanged(pos)
+        }
+    }
+}
