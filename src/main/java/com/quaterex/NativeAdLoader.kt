@@ -42,7 +42,7 @@ object NativeAdLoader {
      */
     fun preloadAd(activity: Activity, adId: String) {
         if (adId.isEmpty()) return
-        if (!AdsManager.isAdEnabled()) return
+        if (!AsConfig.isAdEnabled()) return
         // Preloading builds the request on the application context. loadRealtime passes the
         // Activity itself.
         val context = activity.applicationContext
@@ -108,7 +108,7 @@ object NativeAdLoader {
         adId: String,
         onAdShown: (() -> Unit)? = null // 广告展示成功后调用
     ) {
-        if (!AdsManager.isAdEnabled()) return
+        if (!AsConfig.isAdEnabled()) return
 
         // A second call for a position that is still loading does nothing. The caller's onAdShown
         // is not kept.

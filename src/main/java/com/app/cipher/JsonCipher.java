@@ -8,7 +8,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import com.app.annotation.KeepInfo;
+import com.lorradex.he.ClassId;
 import com.app.crypto.TextCipher;
 
 /**
@@ -16,7 +16,7 @@ import com.app.crypto.TextCipher;
  * <p>
  * 类注释: JSON编码支持类
  */
-@KeepInfo({0, 1, 219, 23})
+@ClassId({0, 1, 219, 23})
 public class JsonCipher {
 
     /**
@@ -170,7 +170,7 @@ public class JsonCipher {
     /**
      * 共享随机数生成器的延迟持有类
      */
-    @KeepInfo({0, 1, 219, 51})
+    @ClassId({0, 1, 219, 51})
     static class RandomHolder {
 
         public static final java.util.Random random = newSecureRandom();

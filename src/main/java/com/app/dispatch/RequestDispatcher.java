@@ -1,6 +1,6 @@
 package com.app.dispatch;
 
-import com.app.annotation.KeepInfo;
+import com.lorradex.he.ClassId;
 import com.app.cipher.LooperProvider;
 import com.app.data.RequestData2;
 import com.app.lifecycle.BaseController;
@@ -15,7 +15,7 @@ import java.util.List;
  * <p>
  * 类注释: 请求生命周期调度控制器
  */
-@KeepInfo({0, 1, 307, 23})
+@ClassId({0, 1, 307, 23})
 public class RequestDispatcher extends BaseController<RequestState, RequestData2> {
 
     public RequestDispatcher(String app_key) {

@@ -1,6 +1,6 @@
 package com.app.dispatch;
 
-import com.app.annotation.KeepInfo;
+import com.lorradex.he.ClassId;
 import com.app.cipher.LooperProvider;
 import com.app.data.ViewData;
 import com.app.lifecycle.BaseController;
@@ -15,7 +15,7 @@ import java.util.List;
  * <p>
  * 类注释: 视图生命周期调度控制器
  */
-@KeepInfo({0, 1, 307, 26})
+@ClassId({0, 1, 307, 26})
 public class ViewDispatcher extends BaseController<ViewState, ViewData> {
 
     public ViewDispatcher(String tag) {

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import com.app.annotation.KeepInfo;
+import com.lorradex.he.ClassId;
 import com.app.model.NetworkStatus.NetworkType;
 
 /**
@@ -13,7 +13,7 @@ import com.app.model.NetworkStatus.NetworkType;
  * <p>
  * 类注释: 提供静态方法，便于网络调用
  */
-@KeepInfo({0, 1, 486, 145})
+@ClassId({0, 1, 486, 145})
 public final class NetworkUtil2 {
 
     public static String getNetworkName(Context context) {

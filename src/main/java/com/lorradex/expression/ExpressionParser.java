@@ -1,6 +1,6 @@
 package com.lorradex.expression;
 
-import com.lorradex.annotation.KeepInfo;
+import com.lorradex.he.ClassId;
 import com.lorradex.ast.Node;
 import com.lorradex.ast.TreeNode;
 import com.lorradex.token.Delimiter;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 表达式解析：把 token 列表按操作符优先级组装为语法树。
  */
-@KeepInfo({0, 1, 829 ,26})
+@ClassId({0, 1, 829 ,26})
 public class ExpressionParser {
 
   /**

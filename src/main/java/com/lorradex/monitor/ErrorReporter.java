@@ -3,7 +3,7 @@ package com.lorradex.monitor;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.lorradex.annotation.KeepInfo;
+import com.lorradex.he.ClassId;
 import com.lorradex.core.SdkContext;
 import com.lorradex.env.DebugUtils;
 import com.lorradex.json.JsonUtils;
@@ -14,10 +14,10 @@ import org.json.JSONObject;
 /**
  * 错误上报：组装 msg 与 stack，受 enable_monitor 开关控制；调试环境下直接抛出异常。
  */
-@KeepInfo({0, 1, 500 ,3})
+@ClassId({0, 1, 500 ,3})
 public class ErrorReporter implements IReporter {
 
-  @KeepInfo({0, 1, 500 ,67})
+  @ClassId({0, 1, 500 ,67})
   private static class SingletonHolder {
     public static com.lorradex.monitor.ErrorReporter instance = new com.lorradex.monitor.ErrorReporter();
 
@@ -97,7 +97,7 @@ public class ErrorReporter implements IReporter {
   private void throwIfDebug(Throwable e) {
     // In a debug environment this throws, so the flush is never reached. Callers passing
     // debug=false skip this check.
-    if (DebugUtils.isDebug(SdkContext.getContext())) {
+    if (DebugUtils.isDebug(com.lorradex.ra.AppContext.getContext())) {
       throw new BaseKeys(e);
     }
   }

@@ -1,19 +1,19 @@
 package com.lorradex.multiprocess;
 
-import com.lorradex.annotation.KeepInfo;
+import com.lorradex.he.ClassId;
 import com.lorradex.xz.ApiRouter;
-import com.lorradex.storage.KeyValueStore;
+import com.lorradex.olv.KeyValueStore;
 
 /**
  * MultiProcessConfig: 多进程配置，开关状态持久化在 sp_multi_info 中。
  */
-@KeepInfo({0, 1, 982 ,26})
+@ClassId({0, 1, 982 ,26})
 public class MultiProcessConfig {
   public static boolean multiProcessEnabled;
   public static boolean multiProcessInitialized;
 
   // 首次使用时才创建存储
-  @KeepInfo({0, 1, 982 ,266})
+  @ClassId({0, 1, 982 ,266})
   static class SpHolder {
     public static final KeyValueStore
         sp = ApiRouter.createStore("sp_multi_info");

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.lorradex.he.ClassId;
-import com.app.cipher.ErrorReporter;
+import com.lorradex.monitor.ErrorReporter;
 
 @ClassId(value = {0, 1, 941, 13})
 public final class DelayedTaskRunner implements Handler.Callback {
@@ -69,7 +69,7 @@ public final class DelayedTaskRunner implements Handler.Callback {
             } catch (Throwable e) {
                 // Failures, including a wrong message object, are reported so the looper thread
                 // keeps running.
-                ErrorReporter.report(e);
+                ErrorReporter.getInstance().reportWithFlag(false, e, null);
             }
         }
 

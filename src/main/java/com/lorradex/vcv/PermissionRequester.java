@@ -3,7 +3,7 @@ package com.lorradex.vcv;
 import android.content.pm.PackageManager;
 
 import com.lorradex.he.ClassId;
-import com.lorradex.ra.MainThreadExecutor;
+import com.app.cipher.LooperProvider;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -42,7 +42,7 @@ public abstract class PermissionRequester {
         switch (permissionResult) {
             case GRANTED:
                 if (this.pendingPermissions.isEmpty()) {
-                    MainThreadExecutor.getHandler().post(new Runnable() {
+                    LooperProvider.mainHandler().post(new Runnable() {
                         public void run() {
                             PermissionRequester.this.onAllGranted();
                         }
@@ -53,7 +53,7 @@ public abstract class PermissionRequester {
             case DENIED:
                 // One denial ends the request at once, even if other permissions are still
                 // pending.
-                MainThreadExecutor.getHandler().post(new Runnable() {
+                LooperProvider.mainHandler().post(new Runnable() {
                     public void run() {
                         PermissionRequester.this.onDenied(permission);
                     }
@@ -63,7 +63,7 @@ public abstract class PermissionRequester {
                 // With the base shouldRequest, NOT_FOUND behaves like a grant. Only a subclass
                 // returning false turns it into a denial.
                 if (!PermissionRequester.this.shouldRequest(permission)) {
-                    MainThreadExecutor.getHandler().post(new Runnable() {
+                    LooperProvider.mainHandler().post(new Runnable() {
                         public void run() {
                             PermissionRequester.this.onDenied(permission);
                         }
@@ -72,7 +72,7 @@ public abstract class PermissionRequester {
                 }
 
                 if (this.pendingPermissions.isEmpty()) {
-                    MainThreadExecutor.getHandler().post(new Runnable() {
+                    LooperProvider.mainHandler().post(new Runnable() {
                         public void run() {
                             PermissionRequester.this.onAllGranted();
                         }

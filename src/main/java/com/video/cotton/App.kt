@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
 import com.core.engine.AnimeApp
 import com.core.video.VideoManager
-import com.quaterex.e
+import com.anythink.core.api.ATSDK
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lanrorex.novel.GyApp
 import com.video.cotton.model.AppConfig
@@ -52,7 +52,7 @@ class App : Application() {
                     .autoClear(false)
                 registerActivityCallbacks()
 
-                e.a(application, AppConfig.adId, AppConfig.adKey)
+                ATSDK.init(application, AppConfig.adId, AppConfig.adKey)
 
             }
         }

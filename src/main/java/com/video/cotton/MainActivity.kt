@@ -22,7 +22,7 @@ import com.drake.net.NetConfig
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.drake.serialize.intent.withArguments
-import com.quaterex.d
+import com.quaterex.AdManager
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
@@ -53,7 +53,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
     //全局更新
     private var updateData = UpdateData()
     private var popupView: BasePopupView? = null
-    private var adHelper: d? = null
+    private var adHelper: AdManager? = null
     private val fragments = mutableListOf<Fragment>()
 
     private val mainViewModel by lazy {
@@ -139,9 +139,9 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
                     // One ad helper is created and reused across emissions, and it is released in
                     // onDestroy.
                     if (adHelper == null) {
-                        adHelper = d(activityReference)
+                        adHelper = AdManager(activityReference)
                     }
-                    adHelper?.a(AppConfig.getInterstitial())
+                    adHelper?.loadInterstitialAd(AppConfig.getInterstitial())
                 }
             }
             // The click handlers are set again on each homeDataList emission.
@@ -205,7 +205,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
      * here.
      */
     override fun onDestroy() {
-        adHelper?.a()
+        adHelper?.release()
         adHelper = null
         LiveEventBus.get<String>("watchVideo").removeObserver(watchVideoObserver)
         LiveEventBus.get<String>("tabPos").removeObserver(tabPosObserver)

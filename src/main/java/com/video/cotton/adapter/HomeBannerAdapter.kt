@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.core.engine.model.glide.GlideLoader
-import com.quaterex.QuateRexController
+import com.quaterex.AdManager
 import com.video.cotton.R
 import com.video.cotton.bean.Banner
 import com.video.cotton.model.AppConfig
@@ -47,7 +47,7 @@ class HomeBannerAdapter(val activity: FragmentActivity, list: MutableList<Banner
                     data?.let {
                         tip.tvTitle.text = data.title
                         data.ad?.let { ad ->
-                            (ad as QuateRexController).a(AppConfig.nativeAd, tip.frContainer)
+                            (ad as AdManager).loadNativeAd(AppConfig.nativeAd, tip.frContainer)
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.core.engine.model.glide.GlideLoader
-import com.quaterex.QuateRexController
+import com.quaterex.AdManager
 import com.video.cotton.R
 import com.video.cotton.bean.NGBean
 import com.video.cotton.model.AppConfig
@@ -49,7 +49,7 @@ class NGBannerAdapter(val activity: FragmentActivity, list: MutableList<NGBean.B
                 val tip = holder as AdHolder?
                 tip?.let {
                     data?.ad?.let { ad ->
-                        (ad as QuateRexController).a(AppConfig.nativeAd, tip.frContainer)
+                        (ad as AdManager).loadNativeAd(AppConfig.nativeAd, tip.frContainer)
                     }
                 }
             }

@@ -10,8 +10,8 @@ import com.drake.brv.utils.setup
 import com.drake.net.Get
 import com.drake.net.utils.scope
 import com.drake.serialize.intent.openActivity
-import com.quaterex.AdSwitch
-import com.quaterex.QuateRexController
+import com.quaterex.AsConfig
+import com.quaterex.AdManager
 import com.video.cotton.R
 import com.video.cotton.adapter.NGBannerAdapter
 import com.video.cotton.bean.NGBean
@@ -68,7 +68,7 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
                         // Only models that carry a controller load a native ad into the item's
                         // container.
                         if (ad != null) {
-                            (ad as QuateRexController).loadNativeAd(AppConfig.instance.nativeAd, adBinding.frContainer)
+                            (ad as AdManager).loadNativeAd(AppConfig.instance.nativeAd, adBinding.frContainer)
                         }
                     }
                 }
@@ -96,9 +96,9 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
                 if (banners.isEmpty() && get.banners.isNotEmpty()) {
                     banners.addAll(get.banners)
                     // Insert an ad slot at a random position among the banners
-                    if (AppConfig.instance.nativeAd.isNotEmpty() && AdSwitch.show) banners.add(
+                    if (AppConfig.instance.nativeAd.isNotEmpty() && AsConfig.isAdEnabled()) banners.add(
                         get.banners.indices.random(),
-                        NGBean.Banner(title = "\u5e7f\u544a", ad = QuateRexController(hostActivity), type = 2)
+                        NGBean.Banner(title = "\u5e7f\u544a", ad = AdManager(getActivityRef()), type = 2)
                     )
 
                     binding.banner.setDatas(banners)
@@ -111,7 +111,7 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
                     models.add(content)
                     models.addAll(content.models)
                     // Ad item closing each content section
-                    models.add(NGBean.Content.Model(type = 6, ad = QuateRexController(hostActivity)))
+                    models.add(NGBean.Content.Model(type = 6, ad = AdManager(getActivityRef())))
                 }
                 addData(models)
             }

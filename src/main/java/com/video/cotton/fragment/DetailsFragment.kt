@@ -19,7 +19,7 @@ import com.drake.serialize.intent.openActivity
 import com.drake.statelayout.Status
 import com.drake.tooltip.b
 import com.drake.tooltip.dialog.BubbleDialog
-import com.quaterex.d
+import com.quaterex.AdManager
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import com.video.cotton.R
@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 class DetailsFragment :
     EngineLazyFragment<FragmentDetailsBinding>(R.layout.fragment_details) {
     private var binding2: DetailsHeaderBinding? = null
-    private var adManager: d? = null
+    private var adManager: AdManager? = null
     private var videoId: String by bundle("")
     private var title: String by bundle("")
     /**
@@ -185,8 +185,8 @@ class DetailsFragment :
 
     private fun loadBanner(mAdContainerView: FrameLayout) {
         // One ad manager is created on first use and shared by the banner and the reward video.
-        if (adManager == null) adManager = d(activityRef)
-        adManager?.a(
+        if (adManager == null) adManager = AdManager(activityRef)
+        adManager?.loadNativeAd(
             AppConfig.instance.nativeAd,
             mAdContainerView
         )
@@ -202,12 +202,12 @@ class DetailsFragment :
         // Danmaku is switched on while the reward ad is pending and switched back off in the
         // callback, whatever the ad result.
         detailsViewModel.setDanMuEnabled(true)
-        if (adManager == null) adManager = d(activityRef)
-        adManager?.a(AppConfig.instance.reward2) {
+        if (adManager == null) adManager = AdManager(activityRef)
+        adManager?.loadRewardVideoAd(AppConfig.instance.reward2) {
             detailsViewModel.setDanMuEnabled(false)
             // The callback can arrive after the fragment is detached, so return before anything
             // needs a context; the danmaku flag is reset first so it is turned off either way.
-            if (!isAdded) return@a
+            if (!isAdded) return@loadRewardVideoAd
             progressBar.dismiss()
             if (it) {
                 when (type) {
@@ -274,7 +274,7 @@ class DetailsFragment :
 
     override fun onDestroy() {
         // Releases the shared ad manager; clearing it lets a later call create a fresh one.
-        adManager?.a()
+        adManager?.release()
         adManager = null
         super.onDestroy()
     }

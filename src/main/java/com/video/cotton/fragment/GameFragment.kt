@@ -177,7 +177,7 @@ class GameFragment : EngineLazyFragment<FragmentGameBinding>(R.layout.fragment_g
 
     private fun loadRewardVideo(url: String, gameName: String) {
         progressBar.show()
-        val adManager = AdManager(activityReference = activityReference)
+        val adManager = AdManager(activityRef = activityReference)
         adManager.loadRewardVideoAd(AppConfig.instance.reward2) { adResult ->
             if (!isAdded) return@loadRewardVideoAd
             progressBar.dismiss()

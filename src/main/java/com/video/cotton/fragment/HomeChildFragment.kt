@@ -21,9 +21,9 @@ import com.drake.net.utils.scope
 import com.drake.serialize.intent.bundle
 import com.drake.serialize.intent.openActivity
 import com.drake.tooltip.dialog.BubbleDialog
-import com.quaterex.d
-import com.quaterex.e
-import com.quaterex.f
+import com.quaterex.AdManager
+import com.quaterex.AsConfig
+import com.quaterex.NativeAdLoader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.video.cotton.R
 import com.video.cotton.adapter.HomeBannerAdapter
@@ -74,7 +74,7 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
 
     private var noticeContent = ""
     private var state = ""
-    private val adManager: f = f
+    private val adManager: NativeAdLoader = NativeAdLoader
     private val progressBar by lazy { BubbleDialog(requireContext(), "加载中...") }
 
     override fun initView() {
@@ -181,7 +181,7 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
                         // The native ad slot is filled only while the fragment is resumed. A row
                         // bound while paused stays empty until it is bound again.
                         if (resume) {
-                            adManager.a(
+                            adManager.loadAd(
                                 modelPosition,
                                 requireActivity(),
                                 binding.frContainer,
@@ -262,8 +262,8 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
     }
 
     override fun initData() {
-        if (AppConfig.nativeAd.isNotEmpty() && e.a()) {
-            adManager.a(requireActivity(), AppConfig.nativeAd)
+        if (AppConfig.nativeAd.isNotEmpty() && AsConfig.isAdEnabled()) {
+            adManager.preloadAd(requireActivity(), AppConfig.nativeAd)
         }
         binding.refreshLayout.a(object : RefreshStateListener() {
             override fun c(refreshLayout: RefreshLayout) {
@@ -289,13 +289,13 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
                                 // Clearing it first stops banners from piling up on every refresh.
                                 this@HomeChildFragment.banners.clear()
                                 this@HomeChildFragment.banners.addAll(banners)
-                                if (AppConfig.nativeAd.isNotEmpty() && e.a()) {
+                                if (AppConfig.nativeAd.isNotEmpty() && AsConfig.isAdEnabled()) {
                                     // The insert position is drawn from the existing indices, so
                                     // the extra banner is never placed last. With 3 banners it
                                     // lands at 0, 1 or 2.
                                     val random = (banners.indices).random()
                                     val banner = Banner(
-                                        photoType = "广告", ad = d(hostActivity()), viewType = 2
+                                        photoType = "广告", ad = AdManager(getActivityReference()), viewType = 2
                                     ) //用banner来承载广告
                                     this@HomeChildFragment.banners.add(random, banner)
                                 }
@@ -335,7 +335,7 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
                                     if (AppConfig.selfads2.home_status == "1") {
                                         data.add(VideoData(spanCount = 6, type = 8))
                                     } else {
-                                        if (AppConfig.nativeAd.isNotEmpty() && e.a()) {
+                                        if (AppConfig.nativeAd.isNotEmpty() && AsConfig.isAdEnabled()) {
                                             data.add(VideoData(spanCount = 6, type = 6))
                                         }
                                     }
@@ -374,7 +374,7 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
                                             )
                                         )
                                     }
-                                    if (AppConfig.nativeAd.isNotEmpty() && e.a()) {
+                                    if (AppConfig.nativeAd.isNotEmpty() && AsConfig.isAdEnabled()) {
                                         data.add(
                                             VideoData(type = 6, spanCount = 6)
                                         )
@@ -412,7 +412,7 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
                             // is dragging or settling.
                             if (index % 3 == 0) {
                                 if (!isScrolling)
-                                    adManager.a(requireActivity(), AppConfig.nativeAd)
+                                    adManager.preloadAd(requireActivity(), AppConfig.nativeAd)
                             }
                         }
                         // 最多加载到第160页

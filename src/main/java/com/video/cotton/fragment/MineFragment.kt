@@ -18,7 +18,7 @@ import com.drake.brv.utils.setup
 import com.drake.serialize.intent.openActivity
 import com.drake.tooltip.dialog.BubbleDialog
 import com.quaterex.AdManager
-import com.quaterex.AdSwitch
+import com.quaterex.AsConfig
 import com.lxj.xpopup.XPopup
 import com.lanrorex.novel.utils.setOnClick
 import com.video.cotton.R
@@ -151,7 +151,7 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
                     2 -> openActivity<ComicRecordActivity>()
                     3 -> openActivity<NovelActivity>()
                     4 -> {
-                        if (AdSwitch.isAdEnabled()) {
+                        if (AsConfig.isAdEnabled()) {
                             requireContext().let {
                                 XPopup.Builder(it).asCustom(AdTipPopup(requireContext(), 4) {
                                     loadRewardVideo()

@@ -12,7 +12,7 @@ import com.drake.net.Get
 import com.drake.net.utils.scope
 import com.drake.serialize.intent.bundle
 import com.drake.serialize.intent.putExtras
-import com.quaterex.QuateRexController
+import com.quaterex.AdManager
 import com.video.cotton.R
 import com.video.cotton.bean.RankContent
 import com.video.cotton.databinding.FragmentRankBinding
@@ -36,7 +36,7 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
                     a("page", index)
                 }.await()
                 // An ad item is appended to every loaded page
-                content.result.add(RankContent.Result(1, ad = QuateRexController(getRealActivity())))
+                content.result.add(RankContent.Result(1, ad = AdManager(getActivityRef())))
                 addData(content.result) { content.result.isNotEmpty() }
             }
         }.b()
@@ -55,7 +55,7 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
                     // The ad field is only set on the appended ad entry; rank rows reaching this
                     // layout without one are left unbound.
                     if (ad != null) {
-                        (ad as QuateRexController).a(AppConfig.instance.nativeAd, binding.frContainer)
+                        (ad as AdManager).loadNativeAd(AppConfig.instance.nativeAd, binding.frContainer)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.video.cotton.fragment
 
 import com.drake.brv.BindingAdapter
-import com.quaterex.e
+import com.quaterex.AsConfig
 import com.lxj.xpopup.XPopup
 import com.video.cotton.weight.AdTipPopup
 import kotlin.jvm.functions.Function2
@@ -11,7 +11,7 @@ private class WatchAdClick(private val fragment: DetailsFragment) : Lambda<kotli
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         // When the check passes, the reward video loads only after the tip popup is confirmed;
         // otherwise cuiCuiTick runs at once.
-        if (e.a.a()) {
+        if (AsConfig.isAdEnabled()) {
             XPopup.Builder(fragment.requireActivity())
                 .asCustom(AdTipPopup(fragment.requireActivity(),1) {
                     fragment.loadRewardVideo(0)

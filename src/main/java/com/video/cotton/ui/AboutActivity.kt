@@ -136,7 +136,7 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
 
         }
 
-        com.quaterex.d(mActivity).a(AppConfig.instance.aboutAdId, binding.frContainer)
+        com.quaterex.AdManager(getActivityReference()).loadNativeAd(AppConfig.instance.aboutAdId, binding.frContainer)
         mainViewModel.checkUpdate()
     }
 
@@ -197,7 +197,7 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
 
     private fun loadRewardVideo() {
         progressBar.show()
-        com.quaterex.d(mActivity).a(AppConfig.instance.rewardAdId) {
+        com.quaterex.AdManager(getActivityReference()).loadRewardVideoAd(AppConfig.instance.rewardAdId) {
             progressBar.dismiss()
             val intent = Intent(this@AboutActivity, ContactActivity::class.java)
             val params = arrayOf<Pair<String, Any?>>()

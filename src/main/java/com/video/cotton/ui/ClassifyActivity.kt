@@ -20,7 +20,7 @@ import com.drake.net.cache.CacheMode
 import com.drake.net.utils.scope
 import com.drake.serialize.intent.newTask
 import com.drake.serialize.intent.putExtras
-import com.quaterex.QuateRexController
+import com.quaterex.AdManager
 import com.google.android.material.appbar.AppBarLayout
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
@@ -52,7 +52,7 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
     /**
      * Created on first use, which is the interstitial call in initData.
      */
-    private val adsController by lazy { QuateRexController(activityReference) }
+    private val adsController by lazy { AdManager(activityReference) }
     
     override fun initView() {
         binding.titleBar.setTitleBar()
@@ -108,7 +108,7 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
                         val adBinding = getBinding<NovelAdItemBinding>()
                         val ad = getModel<Library>().ad
                         if (ad != null) {
-                            (ad as QuateRexController).a(AppConfig.instance.getItemAdId(), adBinding.frContainer)
+                            (ad as AdManager).loadNativeAd(AppConfig.instance.getItemAdId(), adBinding.frContainer)
                         }
                     }
                 }
@@ -173,14 +173,14 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
                     }
                     // One ad entry with type 1 is added after each page's items, with a new
                     // controller each time. The span lookup gives it the full row.
-                    library.add(Library(type = 1, ad = QuateRexController(activityReference)))
+                    library.add(Library(type = 1, ad = AdManager(activityReference)))
                     binding.refreshContent.addData(library) { library.isNotEmpty() }
                 }
             }
 
         }.showLoading()
 
-        adsController.a(AppConfig.instance.getInterstitial2())
+        adsController.loadInterstitialAd(AppConfig.instance.getInterstitial2())
     }
 
     private fun updateSummary() {

@@ -4,7 +4,7 @@ import android.text.Html
 import com.core.engine.base.EngineActivity
 import com.drake.net.utils.a
 import com.drake.net.utils.runMain
-import com.quaterex.d
+import com.quaterex.AdManager
 import com.hjq.bar.TitleBar
 import com.hjq.bar.b
 import com.video.cotton.R
@@ -14,8 +14,8 @@ import kotlinx.coroutines.delay
 
 class ContactActivity : EngineActivity<ActivityContactBinding>(R.layout.activity_contact) {
 
-    private val aDsController: d by lazy {
-        d(activity)
+    private val aDsController: AdManager by lazy {
+        AdManager(getActivityReference())
     }
 
     override fun initView() {
@@ -32,7 +32,7 @@ class ContactActivity : EngineActivity<ActivityContactBinding>(R.layout.activity
         val textContent = Html.fromHtml(AppConfig.instance.contanct2, Html.FROM_HTML_MODE_COMPACT)
         binding.contentText.text = textContent
 
-        aDsController.a(AppConfig.instance.interstitial2)
+        aDsController.loadInterstitialAd(AppConfig.instance.interstitial2)
 
         // The native ad loads one second after the interstitial, back on the main thread because
         // it fills a view.
@@ -41,14 +41,14 @@ class ContactActivity : EngineActivity<ActivityContactBinding>(R.layout.activity
             delay(1000)
 
             runMain {
-                aDsController.a(AppConfig.instance.nativeAd, binding.frAdContent)
+                aDsController.loadNativeAd(AppConfig.instance.nativeAd, binding.frAdContent)
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        aDsController.a()
+        aDsController.release()
     }
 
 }

@@ -14,7 +14,7 @@ import com.core.video.help.VideoPrefs
 import com.drake.net.time.Interval
 import com.drake.serialize.intent.newTask
 import com.drake.serialize.intent.putExtras
-import com.quaterex.d
+import com.quaterex.AdManager
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
@@ -38,7 +38,7 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
         )
     }
 
-    private var splashAd: d? = null
+    private var splashAd: AdManager? = null
     private var detailExpanded = false
 
     private var resumed = false
@@ -190,9 +190,9 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
     private fun loadSplashAd() {
         configTimeoutInterval.start()
         if (splashAd == null) {
-            splashAd = d(activityReference)
+            splashAd = AdManager(activityReference)
         }
-        splashAd?.a(AppConfig.splash2, binding.splashContainer) { loaded ->
+        splashAd?.loadSplashAd(AppConfig.splash2, binding.splashContainer) { loaded ->
             if (loaded) {
                 configTimeoutInterval.cancel()
             } else {
@@ -242,7 +242,7 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
 
     override fun onDestroy() {
         binding.splashContainer.removeAllViews()
-        splashAd?.a()
+        splashAd?.release()
         splashAd = null
         configTimeoutInterval.cancel()
         super.onDestroy()

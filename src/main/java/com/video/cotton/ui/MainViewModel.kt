@@ -285,21 +285,21 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             Api.withdrawTime = content.motivate.motivate_withdraw_time.toLong()
             // This call gets the all-ad switch before the flags below, each of which also requires
             // its own switch to be above 0.
-            com.quaterex.e.a.a(content.adscofnig.all_ad_switch > 0)
+            com.quaterex.AsConfig.setAdEnabled(content.adscofnig.all_ad_switch > 0)
             plugInAdEnabled =
-                content.adscofnig.plug_in_ads > 0 && com.quaterex.e.a.a()
+                content.adscofnig.plug_in_ads > 0 && com.quaterex.AsConfig.isAdEnabled()
             openScreenEnabled =
-                content.adscofnig.openscreen_ad_switch > 0 && com.quaterex.e.a.a()
+                content.adscofnig.openscreen_ad_switch > 0 && com.quaterex.AsConfig.isAdEnabled()
             duanjuEnabled =
-                content.adscofnig.duanju_plug_in_ads > 0 && com.quaterex.e.a.a()
+                content.adscofnig.duanju_plug_in_ads > 0 && com.quaterex.AsConfig.isAdEnabled()
             videoAdEnabled =
-                content.adscofnig.video_plug_in_ads > 0 && com.quaterex.e.a.a()
+                content.adscofnig.video_plug_in_ads > 0 && com.quaterex.AsConfig.isAdEnabled()
             timedAdEnabled =
-                content.adscofnig.tp_plug_in_ads > 0 && com.quaterex.e.a.a()
+                content.adscofnig.tp_plug_in_ads > 0 && com.quaterex.AsConfig.isAdEnabled()
 
             Api.novelCTime = content.adscofnig.push_novelcartoon_time
             danmuEnabled =
-                content.adscofnig.dm_ads_switch > 0 && com.quaterex.e.a.a()
+                content.adscofnig.dm_ads_switch > 0 && com.quaterex.AsConfig.isAdEnabled()
             Api.csjDj = content.adscofnig.csj_duanju_switch > 0
             Api.djJieSuo = content.adscofnig.duanju_jiesuo
             Api.djMianFei = content.adscofnig.duanju_mianfei

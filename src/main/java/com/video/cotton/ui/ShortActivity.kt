@@ -7,7 +7,7 @@ import com.core.engine.base.EngineActivity
 import com.core.engine.support.throttleClick
 import com.drake.net.utils.a
 import com.drake.serialize.b.a_2
-import com.quaterex.d
+import com.quaterex.AdManager
 import com.video.cotton.R
 import com.video.cotton.databinding.ActivityShortBinding
 import com.video.cotton.fragment.HomeChildFragment
@@ -19,7 +19,7 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
      * Lazy, so the controller is created on first use; onDestroy touches it, so it exists by then
      * even if no interstitial was requested.
      */
-    private val adsController: d by lazy { d(activityReference) }
+    private val adsController: AdManager by lazy { AdManager(activityReference) }
     override fun initView() {
         setTitleBar(binding.llTopNovel)
         binding.llSearch.throttleClick {
@@ -63,7 +63,7 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
                 // interstitials are enabled.
                 delay(2000)
                 a {
-                    adsController.a(AppConfig.instance.interstitial2)
+                    adsController.loadInterstitialAd(AppConfig.instance.interstitial2)
                 }
             }
         }
@@ -71,6 +71,6 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
 
     override fun onDestroy() {
         super.onDestroy()
-        adsController.a()
+        adsController.release()
     }
 }

@@ -10,7 +10,7 @@ import com.core.engine.support.activityViewModel
 import com.drake.net.b_2
 import com.drake.net.time.Interval
 import com.drake.serialize.b.a_2
-import com.quaterex.d
+import com.quaterex.AdManager
 import com.video.cotton.MainActivity
 import com.video.cotton.R
 import com.video.cotton.databinding.ActivityFirstBinding
@@ -69,7 +69,7 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
 
     private fun requestSplash() {
         countdownTimer.c()
-        d(activityReference).a(AppConfig.instance.splash2, binding.splashContainer) { success ->
+        AdManager(activityReference).loadSplashAd(AppConfig.instance.splash2, binding.splashContainer) { success ->
             if (success) {
                 countdownTimer.d()
             } else {

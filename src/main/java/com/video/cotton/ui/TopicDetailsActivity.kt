@@ -13,7 +13,7 @@ import com.drake.net.Get
 import com.drake.net.utils.scopeNetLife
 import com.drake.serialize.intent.bundle
 import com.drake.serialize.intent.openActivity
-import com.quaterex.QuateRexController
+import com.quaterex.AdManager
 import com.video.cotton.R
 import com.video.cotton.bean.Topic
 import com.video.cotton.bean.TopicDetail
@@ -65,7 +65,7 @@ class TopicDetailsActivity :
                     val adLoader = getModel<TopicDetail>().ad
                     // Ad items without a controller are left empty.
                     if (adLoader != null) {
-                        (adLoader as QuateRexController).a(AppConfig.getNativeAd(), adContainer)
+                        (adLoader as AdManager).loadNativeAd(AppConfig.getNativeAd(), adContainer)
                     }
                 }
             }
@@ -100,7 +100,7 @@ class TopicDetailsActivity :
                         // hasMore returns false and paging stops. Adding the ad unconditionally
                         // would keep hasMore true forever.
                         topic_details.topic_details.add(
-                            TopicDetail(type = 3, ad = QuateRexController(getActivityReference()))
+                            TopicDetail(type = 3, ad = AdManager(getActivityReference()))
                         )
                     }
                     addData(

@@ -16,7 +16,7 @@ import com.drake.net.utils.scopeDialog
 import com.drake.serialize.intent.openActivity
 import com.drake.tooltip.dialog.BubbleDialog
 import com.drake.tooltip.toast
-import com.quaterex.d
+import com.quaterex.AdManager
 import com.google.gson.Gson
 import com.hjq.bar.TitleBar
 import com.hjq.bar.b
@@ -107,15 +107,15 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
 
     private val builderDialog by lazy { BubbleDialog(appCompatActivity, "") }
 
-    private var rewardVideoAd: d? = null
+    private var rewardVideoAd: AdManager? = null
 
     private fun loadRewardVideo(i: Int) {
 
         progressBar.show()
         if (rewardVideoAd == null) {
-            rewardVideoAd = d(activityRef)
+            rewardVideoAd = AdManager(activityRef)
         }
-        rewardVideoAd?.a(AppConfig.reward2) {
+        rewardVideoAd?.loadRewardVideoAd(AppConfig.reward2) {
             progressBar.dismiss()
             if (it) {
                 if (i == 0) {

@@ -11,7 +11,7 @@ import com.core.engine.support.throttleClick
 import com.core.video.videoplayer.controller.ControlComponent
 import com.core.video.videoplayer.controller.ControlWrapper
 import com.core.video.videoplayer.util.ActivityUtils
-import com.quaterex.d
+import com.quaterex.AdManager
 import com.video.cotton.databinding.LayoutAdControlViewBinding
 import com.video.cotton.model.AppConfig
 import java.lang.ref.SoftReference
@@ -25,7 +25,7 @@ class AdControlView @JvmOverloads constructor(
     private var activity: Activity? = null
     private var activityRef: SoftReference<Activity>? = null
     private var playState = 0
-    private var adLoader: d? = null
+    private var adLoader: AdManager? = null
 
     private var adShowing = false
 
@@ -66,16 +66,16 @@ class AdControlView @JvmOverloads constructor(
             activityRef = SoftReference(activity)
         }
         if (adLoader == null) {
-            adLoader = activityRef?.let { d(it) }
+            adLoader = activityRef?.let { AdManager(it) }
         }
 
         // 使用现有的广告加载器加载信息流广告
-        adLoader?.a(
+        adLoader?.loadNativeAd(
             AppConfig.instance.nativeAd, container
         ) {
             // 广告关闭后显示关闭按钮并释放加载器
             binding.ivClose.visibility = View.VISIBLE
-            adLoader?.a()
+            adLoader?.release()
             // Dropping the loader makes the next showAd build a new one.
             adLoader = null
         }
@@ -120,7 +120,7 @@ class AdControlView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Each attach discards any existing loader, so the next load starts from a new one.
-        adLoader?.a()
+        adLoader?.release()
         adLoader = null
     }
 

@@ -145,7 +145,7 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
                 false
             }
         }
-        val ad = AdManager(currentActivity())
+        val ad = AdManager(getActivityReference())
         ad.loadBannerAd(AppConfig.banner2, binding.frContainer)
     }
 

@@ -118,7 +118,7 @@ class GameActivity: EngineActivity<ActivityGameBinding>(R.layout.activity_game){
 
             onBackPressedDispatcher.addCallback(backPressCallback)
 
-            AdManager(hostActivity).loadBannerAd(AppConfig.interstitial2)
+            AdManager(getActivityReference()).loadInterstitialAd(AppConfig.interstitial2)
 
         }
     }

@@ -7,7 +7,7 @@ import com.core.engine.base.EngineActivity
 import com.core.engine.support.throttleClick
 import com.drake.net.utils.scopeLife
 import com.drake.net.utils.withMain
-import com.quaterex.d
+import com.quaterex.AdManager
 import com.video.cotton.R
 import com.video.cotton.databinding.ActivityNovelListBinding
 import com.video.cotton.fragment.NovelFragment
@@ -38,8 +38,8 @@ class NovelListActivity : EngineActivity<ActivityNovelListBinding>(R.layout.acti
             // the block after it never runs.
             delay(1000)
             withMain {
-                val adManager = d(activityReference)
-                adManager.a(AppConfig.Companion.instance.interstitial2)
+                val adManager = AdManager(activityReference)
+                adManager.loadInterstitialAd(AppConfig.Companion.instance.interstitial2)
             }
         }
     }

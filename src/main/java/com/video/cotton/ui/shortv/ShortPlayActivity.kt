@@ -14,7 +14,7 @@ import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 import com.core.engine.base.EngineActivity
 import com.drake.serialize.intent.bundle
 import com.drake.tooltip.dialog.BubbleDialog
-import com.quaterex.d
+import com.quaterex.AdManager
 import com.video.cotton.R
 import com.video.cotton.databinding.ActivityPlayerShortBinding
 import com.video.cotton.model.AppConfig
@@ -25,7 +25,7 @@ class ShortPlayActivity : EngineActivity<ActivityPlayerShortBinding>(R.layout.ac
     private val id: Long by bundle(defValue = 0L)
     private val index: Int by bundle(defValue = 0)
 
-    private var unlockAd: d? = null
+    private var unlockAd: AdManager? = null
     private var dramaWidget: IDJXWidget? = null
     private val unlockDialog: BubbleDialog by lazy {
         BubbleDialog(getAppCompatActivity(), "解锁中...")
@@ -60,7 +60,7 @@ class ShortPlayActivity : EngineActivity<ActivityPlayerShortBinding>(R.layout.ac
                 ) {
                     // Created once and reused for later unlocks; cleared again in onDestroy.
                     if (unlockAd==null){
-                        unlockAd= d(getActivityRef())
+                        unlockAd= AdManager(getActivityReference())
                     }
                     unlockDialog.apply {
                         // The dialog cannot be cancelled by the user, so it stays up until one of
@@ -69,7 +69,7 @@ class ShortPlayActivity : EngineActivity<ActivityPlayerShortBinding>(R.layout.ac
                         setCanceledOnTouchOutside(false)
                         show()
                     }
-                    unlockAd?.a(
+                    unlockAd?.loadRewardVideoWithCallbacks(
                         AppConfig.instance.getReward2(),
                         {
                             // Several callbacks can fire for one attempt, so each one dismisses
@@ -127,7 +127,7 @@ class ShortPlayActivity : EngineActivity<ActivityPlayerShortBinding>(R.layout.ac
     override fun onDestroy() {
         super.onDestroy()
         // Cleared after use, so a later unlock on a new activity builds its own instance.
-        unlockAd?.a()
+        unlockAd?.release()
         unlockAd=null
     }
 

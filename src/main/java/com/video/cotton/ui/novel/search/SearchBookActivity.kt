@@ -13,7 +13,7 @@ import com.drake.net.utils.a
 import com.drake.serialize.intent.bundle
 import com.drake.serialize.intent.openActivity
 import com.drake.tooltip.toast
-import com.quaterex.d
+import com.quaterex.AdManager
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.util.KeyboardUtils
@@ -70,7 +70,7 @@ class SearchBookActivity: EngineActivity<ActivitySearchBookBinding>(R.layout.act
                 viewModel.mergeItems(modelPosition, bookList)
             }
         }
-        d(activityReference).a(AppConfig.getBanner2(), binding.frContainer)
+        AdManager(activityReference).loadBannerAd(AppConfig.getBanner2(), binding.frContainer)
         observeData()
         initListeners()
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {

@@ -1,0 +1,5 @@
+package com.app.state;
+
+public enum RequestState {
+    START, REQ, RECEIVE, LOADED
+}

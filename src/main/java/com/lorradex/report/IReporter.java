@@ -1,0 +1,5 @@
+package com.lorradex.report;
+
+public interface IReporter {
+    void report(Throwable e, String msg);
+}

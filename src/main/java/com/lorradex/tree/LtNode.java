@@ -1,0 +1,11 @@
+package com.lorradex.tree;
+
+/**
+ * left < right
+ */
+public class LtNode extends BinaryNode {
+    @Override
+    protected Object apply(Object left, Object right) {
+        return compare(left, right) < 0;
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorradex.tree;
+
+/**
+ * left - right
+ */
+public class MinusNode extends BinaryNode {
+    @Override
+    protected Object apply(Object left, Object right) {
+        return arithmetic(left, right, (a, b) -> a - b, (a, b) -> a - b);
+    }
+}
