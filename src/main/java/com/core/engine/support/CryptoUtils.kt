@@ -41,13 +41,13 @@ fun String.md5Short(): String {
 fun String.resolveKey(): String {
     var realKey = this
     realKey =
-        JniManager.a.stringSub(Engine.engineApp, realKey)
-    realKey = JniManager.a.stringKey(Engine.engineApp, realKey.md5())
+        JniManager.getInstance().stringSub(Engine.engineApp, realKey)
+    realKey = JniManager.getInstance().stringKey(Engine.engineApp, realKey.md5())
     return realKey
 }
 
 fun String.aesDecrypt(mKey: String): String {
-    val arr = JniManager.a.signJNI(Engine.engineApp).split("+")
+    val arr = JniManager.getInstance().signJNI(Engine.engineApp).split("+")
 
     val key = if (mKey.isNotEmpty()) mKey.resolveKey() else arr[0]
     if (key.length != 16) return ""
@@ -73,7 +73,7 @@ fun String.aesDecrypt(mKey: String): String {
 }
 
 fun String.aesEncrypt(mKey: String): String {
-    val arr = JniManager.a.signJNI(Engine.engineApp).split("+")
+    val arr = JniManager.getInstance().signJNI(Engine.engineApp).split("+")
     val key = if (mKey.isNotEmpty()) mKey.resolveKey() else arr[0]
     if (key.length != 16) return ""
     val ivStr = arr[1]

@@ -122,7 +122,7 @@ class AliMediaPlayer(private val mAppContext: Context) : BaseMediaPlayer(),
 
     override fun seekTo2(time: Long) {
         try {
-            mediaPlayer.seekTo(time.toInt())
+            mediaPlayer.seekTo(time)
         } catch (e: IllegalStateException) {
             playerEventListener.onError()
         }
