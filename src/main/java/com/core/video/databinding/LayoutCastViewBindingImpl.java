@@ -133,7 +133,7 @@ public class LayoutCastViewBindingImpl extends LayoutCastViewBinding {
       }
       return true;
     }
-    else if (fieldId == BR.timePosText) {
+    else if (fieldId == BR.timePos) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

@@ -28,7 +28,7 @@ public abstract class ReadChapterItemBinding extends ViewDataBinding {
   public final AppCompatTextView titleView;
 
   /**
-   * Set through setChapter, or through setVariable with AlphabetSize.chapter. It may be null, and
+   * Set through setChapter, or through setVariable with BR.chapter. It may be null, and
    * then the title is bound as null.
    */
   @Bindable

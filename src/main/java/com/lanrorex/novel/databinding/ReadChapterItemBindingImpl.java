@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.core.engine.model.BindingAdapters;
-import com.lanrorex.novel.AlphabetSize;
+import com.lanrorex.novel.BR;
 import com.lanrorex.novel.R;
 import com.lanrorex.novel.bean.NovelTxtChapter;
 
@@ -70,7 +70,7 @@ public class ReadChapterItemBindingImpl extends ReadChapterItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-        if (AlphabetSize.chapter == variableId) {
+        if (BR.chapter == variableId) {
             setChapter((NovelTxtChapter) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ReadChapterItemBindingImpl extends ReadChapterItemBinding {
         // made mid-bind stays pending for the next pass.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(AlphabetSize.chapter);
+    notifyPropertyChanged(BR.chapter);
     super.requestRebind();
   }
 

@@ -3,9 +3,12 @@ package com.video.cotton.bean
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.video.cotton.model.AppConfig
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
+@Entity
 data class DBCollectData(
-    var id: Long = 0,
+    @Id var id: Long = 0,
     var videoId: String = "",
     var title: String = "",
     var pic: String = "",

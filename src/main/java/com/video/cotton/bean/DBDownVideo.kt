@@ -1,5 +1,6 @@
 package com.video.cotton.bean
 
+import io.objectbox.BoxStore
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.core.engine.AppHolder
@@ -56,7 +57,8 @@ data class DBDownVideo(
             notifyPropertyChanged(BR.showCheck)
         }
 
-    lateinit var dbSourceList: ToMany<DBSeries>
+    var dbSourceList: ToMany<DBSeries> = ToMany(this, DBDownVideo_.dbSourceList)
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
     // 状态码: 0 下载中, 1 准备中, 3 等待中, 4 已暂停, 5 出错, 7 完成
     @Bindable

@@ -1,5 +1,6 @@
 package com.video.cotton.bean
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -15,6 +16,7 @@ data class DBHeader(
     /**
      * Each header belongs to one DBSearchRule through this relation.
      */
-    lateinit var searchRule: ToOne<DBSearchRule>
+    var searchRule: ToOne<DBSearchRule> = ToOne(this, DBHeader_.searchRule)
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
 }

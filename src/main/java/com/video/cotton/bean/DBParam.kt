@@ -1,5 +1,6 @@
 package com.video.cotton.bean
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -17,5 +18,6 @@ data class DBParam(
     /**
      * ObjectBox initializes this relation itself; it links each param to one search rule.
      */
-    lateinit var searchRule: ToOne<DBSearchRule>
+    var searchRule: ToOne<DBSearchRule> = ToOne(this, DBParam_.searchRule)
+    @JvmField @Transient var __boxStore: BoxStore? = null
 }

@@ -1,5 +1,6 @@
 package com.video.cotton.bean
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -17,5 +18,6 @@ data class DBParse(
     /**
      * ObjectBox initializes this relation itself; it ties each parse entry to its series.
      */
-    lateinit var dbSeries: ToOne<DBSeries>
+    var dbSeries: ToOne<DBSeries> = ToOne(this, DBParse_.dbSeries)
+    @JvmField @Transient var __boxStore: BoxStore? = null
 }

@@ -1,5 +1,6 @@
 package com.video.cotton.bean
 
+import io.objectbox.BoxStore
 import android.os.Parcel
 import android.os.Parcelable
 import io.objectbox.annotation.Entity
@@ -23,9 +24,10 @@ data class DBRule(
     val title: String = "",
     val type: Long = 1L
 ) : Parcelable {
-    lateinit var contentRule: ToOne<DBContentRule>
-    lateinit var searchRule: ToOne<DBSearchRule>
-    lateinit var listRule: ToOne<DBListRule>
+    var contentRule: ToOne<DBContentRule> = ToOne(this, DBRule_.contentRule)
+    var searchRule: ToOne<DBSearchRule> = ToOne(this, DBRule_.searchRule)
+    var listRule: ToOne<DBListRule> = ToOne(this, DBRule_.listRule)
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
     /**
      * These and the relations above are declared in the body, so they are not parceled and are

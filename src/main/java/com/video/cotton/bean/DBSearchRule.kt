@@ -1,5 +1,6 @@
 package com.video.cotton.bean
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
@@ -21,6 +22,7 @@ data class DBSearchRule(
      * These body properties are left out of the data class equals, hashCode and copy, unlike
      * headers and params.
      */
-    lateinit var paramsRule: ToMany<DBParam>
-    lateinit var headersRule: ToMany<DBHeader>
+    var paramsRule: ToMany<DBParam> = ToMany(this, DBSearchRule_.paramsRule)
+    var headersRule: ToMany<DBHeader> = ToMany(this, DBSearchRule_.headersRule)
+    @JvmField @Transient var __boxStore: BoxStore? = null
 }

@@ -1,5 +1,6 @@
 package com.video.cotton.bean
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
@@ -22,7 +23,8 @@ data class DBSeries(
     /**
      * The relation fields are set up by ObjectBox, not by this constructor.
      */
-    lateinit var dbParseList: ToMany<DBParse>
+    var dbParseList: ToMany<DBParse> = ToMany(this, DBSeries_.dbParseList)
 
-    lateinit var dbVideoData: ToOne<DBDownVideo>
+    var dbVideoData: ToOne<DBDownVideo> = ToOne(this, DBSeries_.dbVideoData)
+    @JvmField @Transient var __boxStore: BoxStore? = null
 }

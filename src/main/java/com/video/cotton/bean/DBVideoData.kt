@@ -7,9 +7,12 @@ import androidx.databinding.Bindable
 import com.core.video.videoplayer.util.ActivityUtils
 import com.jeremyliao.liveeventbus.core.LiveEvent
 import com.video.cotton.model.AppConfig
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
+@Entity
 data class DBVideoData(
-        var id: Long = 0,
+        @Id var id: Long = 0,
         var videoId: String = "",
         var title: String = "",
         var pic: String = "",

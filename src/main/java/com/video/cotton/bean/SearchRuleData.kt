@@ -3,13 +3,16 @@ package com.video.cotton.bean
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.jeremyliao.liveeventbus.core.LiveEvent
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * Flags declared in the body stay out of equals, hashCode and copy, so toggling them never changes
  * equality.
  */
+@Entity
 data class SearchRuleData(
-    var id: Long = 0,
+    @Id var id: Long = 0,
     var title: String = "",
     var img: String = "",
     var author: String = "未知",

@@ -1,5 +1,6 @@
 package com.video.cotton.bean.novel
 
+import io.objectbox.BoxStore
 import androidx.databinding.BaseObservable
 import com.jeremyliao.liveeventbus.core.LiveEvent
 import io.objectbox.annotation.Entity
@@ -32,5 +33,6 @@ data class DBBook(
     /**
      * lateinit because ObjectBox fills in this relation; reading it before then throws.
      */
-    lateinit var chapters: ToMany<DBBookChapter>
+    var chapters: ToMany<DBBookChapter> = ToMany(this, DBBook_.chapters)
+    @JvmField @Transient var __boxStore: BoxStore? = null
 }

@@ -1,5 +1,6 @@
 package com.video.cotton.bean.novel
 
+import io.objectbox.BoxStore
 import androidx.databinding.BaseObservable
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -23,6 +24,7 @@ data class DBBookChapter(
      * ToOne link to the owning book, held alongside bookUrl, which names the same book as a
      * string.
      */
-    lateinit var author: ToOne<DBBook>//多对一关系，即多个 ToOne属于一个 DBBook
+    var author: ToOne<DBBook> = ToOne(this, DBBookChapter_.author)//多对一关系，即多个 ToOne属于一个 DBBook
+    @JvmField @Transient var __boxStore: BoxStore? = null
     var sourceName: String = ""
 }

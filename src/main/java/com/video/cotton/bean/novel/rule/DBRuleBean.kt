@@ -1,11 +1,15 @@
 package com.video.cotton.bean.novel.rule
 
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
 /**
  * Every field has a default, so an empty instance can be built. Equality compares all fields,
  * including id.
  */
+@Entity
 data class DBRuleBean(
-    var id: Long = 0L,
+    @Id var id: Long = 0L,
     var zyid: String = "",
     var title: String = "",
     var offc: String = "",
