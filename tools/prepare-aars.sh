@@ -43,6 +43,7 @@ for k in $(printf '%s\n' "${!AAR[@]}" | sort); do
   if ls "$lib"/x/libs/*.jar >/dev/null 2>&1; then
     mkdir -p "$lib/merge"; (cd "$lib/merge" && for j in ../x/libs/*.jar; do unzip -qo "$j"; done && unzip -qo ../classes.jar && rm -rf META-INF/*.SF META-INF/*.RSA && jar cf ../classes.jar .); rm -rf "$lib/merge"
   fi
+  java tools/Jetify.java "$jar"   # support-library names → AndroidX (libraries published un-jetified)
   cp "$jar" "$dir/$a-$v.jar"
   [ -d "$lib/x/res" ] && mv "$lib/x/res" "$lib/res"
   [ -f "$lib/x/R.txt" ] && mv "$lib/x/R.txt" "$lib/R.txt"

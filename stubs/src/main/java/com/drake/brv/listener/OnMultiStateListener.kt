@@ -1,0 +1,23 @@
+// Stand-in for drake BRV (not served here): an OnMultiListener of SmartRefreshLayout with every callback
+// empty, so that subclasses override only what they need.
+package com.drake.brv.listener
+
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.listener.OnMultiListener
+
+abstract class OnMultiStateListener : OnMultiListener {
+    override fun onHeaderMoving(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {}
+    override fun onHeaderReleased(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {}
+    override fun onHeaderStartAnimator(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {}
+    override fun onHeaderFinish(header: RefreshHeader?, success: Boolean) {}
+    override fun onFooterMoving(footer: RefreshFooter?, isDragging: Boolean, percent: Float, offset: Int, footerHeight: Int, maxDragHeight: Int) {}
+    override fun onFooterReleased(footer: RefreshFooter?, footerHeight: Int, maxDragHeight: Int) {}
+    override fun onFooterStartAnimator(footer: RefreshFooter?, footerHeight: Int, maxDragHeight: Int) {}
+    override fun onFooterFinish(footer: RefreshFooter?, success: Boolean) {}
+    override fun onRefresh(refreshLayout: RefreshLayout) {}
+    override fun onLoadMore(refreshLayout: RefreshLayout) {}
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {}
+}

@@ -1,0 +1,47 @@
+// Stand-in for drake Net (not served here): scopes bound to a PageRefreshLayout or a StateLayout; an
+// error shows the error state and ends the refresh.
+package com.drake.net.utils
+
+import com.drake.brv.PageRefreshLayout
+import com.drake.net.scope.NetCoroutineScope
+import com.drake.statelayout.StateLayout
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+fun PageRefreshLayout.scope(
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
+    block: suspend CoroutineScope.() -> Unit
+): NetCoroutineScope {
+    val page = this
+    val scope = object : NetCoroutineScope(dispatcher = dispatcher) {
+        override fun handleError(e: Throwable) {
+            super.handleError(e)
+            page.showError(e)
+        }
+
+        override fun catch(e: Throwable) {
+            if (catch != null) page.showError(e)
+            super.catch(e)
+        }
+    }
+    (context as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.addObserver(
+        androidx.lifecycle.LifecycleEventObserver { _: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) scope.cancel()
+        })
+    return scope.launch(block)
+}
+
+fun StateLayout.scope(
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
+    block: suspend CoroutineScope.() -> Unit
+): NetCoroutineScope {
+    val state = this
+    val scope = object : NetCoroutineScope(dispatcher = dispatcher) {
+        override fun catch(e: Throwable) {
+            state.showError(e)
+            super.catch(e)
+        }
+    }
+    return scope.launch(block)
+}
