@@ -69,12 +69,12 @@ class AdManager(
             }
 
             override fun onNoAdError(adError: AdError?) {
-                LogCat.b("开屏：广告加载失败${adError?.desc}")
+                LogCat.d("开屏：广告加载失败${adError?.desc}")
                 callback?.invoke(false)
             }
 
             override fun onAdLoadTimeout() {
-                LogCat.b("开屏：广告加载失败，加载超时")
+                LogCat.d("开屏：广告加载失败，加载超时")
                 callback?.invoke(false)
             }
 
@@ -107,7 +107,7 @@ class AdManager(
             callback?.invoke(false, true, false)
             return
         }
-        LogCat.b("请求插屏")
+        LogCat.d("请求插屏")
         // With no activity, the request is dropped and callback never runs.
         val activity = activityRef.get() ?: return
         interstitialAd = ATInterstitial(activity, unitId)
@@ -119,12 +119,12 @@ class AdManager(
                 }
 
                 override fun onInterstitialAdLoadFail(adError: AdError?) {
-                    LogCat.b("请求插屏：${adError?.code}--${adError?.desc}")
+                    LogCat.d("请求插屏：${adError?.code}--${adError?.desc}")
                     callback?.invoke(false, true, false)
                 }
 
                 override fun onInterstitialAdClicked(adInfo: ATAdInfo?) {
-                    LogCat.b("插屏广告点击事件已记录")
+                    LogCat.d("插屏广告点击事件已记录")
                 }
 
                 override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
@@ -156,7 +156,7 @@ class AdManager(
         // closing reports true only if onReward fired. Example: start, then close without a
         // reward, gives callback(false).
         rewardEnabled = enableReward
-        LogCat.b("请求激励")
+        LogCat.d("请求激励")
         val activity = activityRef.get() ?: return
         rewardVideoAd = ATRewardVideoAd(activity, unitId)
         rewardVideoAd?.apply {
@@ -166,7 +166,7 @@ class AdManager(
                 }
 
                 override fun onRewardedVideoAdFailed(adError: AdError) {
-                    LogCat.b("请求激励：${adError.code}--${adError.desc}")
+                    LogCat.d("请求激励：${adError.code}--${adError.desc}")
                     callback?.invoke(true)
                 }
 
@@ -179,7 +179,7 @@ class AdManager(
                 override fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo?) {}
 
                 override fun onRewardedVideoAdPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
-                    LogCat.b("激励视频播放失败：${adError?.code}--${adError?.desc}")
+                    LogCat.d("激励视频播放失败：${adError?.code}--${adError?.desc}")
                     callback?.invoke(true)
                 }
 
@@ -207,7 +207,7 @@ class AdManager(
                                      rewardCallBack: (Boolean) -> Unit,
                                      errorCallBack: (Boolean) -> Unit,
                                      showErrorCallBack: (Boolean) -> Unit) {
-        LogCat.b("请求激励")
+        LogCat.d("请求激励")
         // Cleared before every request so the flag reflects only the current load.
         rewardGranted = false
         val activity = activityRef.get() ?: return
@@ -219,7 +219,7 @@ class AdManager(
                 }
 
                 override fun onRewardedVideoAdFailed(adError: AdError) {
-                    LogCat.b("请求激励：${adError.code}--${adError.desc}")
+                    LogCat.d("请求激励：${adError.code}--${adError.desc}")
                     errorCallBack.invoke(true)
                 }
 
@@ -232,7 +232,7 @@ class AdManager(
                 }
 
                 override fun onRewardedVideoAdPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
-                    LogCat.b("激励视频播放失败：${adError?.code}--${adError?.desc}")
+                    LogCat.d("激励视频播放失败：${adError?.code}--${adError?.desc}")
                     showErrorCallBack.invoke(true)
                 }
 
@@ -283,7 +283,7 @@ class AdManager(
                     }
 
                     override fun onAdClicked(atNativeAdView: ATNativeAdView, adInfo: ATAdInfo?) {
-                        LogCat.b("信息流广告点击已记录")
+                        LogCat.d("信息流广告点击已记录")
                     }
 
                     override fun onAdVideoStart(atNativeAdView: ATNativeAdView) {}
@@ -300,7 +300,7 @@ class AdManager(
 
             override fun onNativeAdLoadFail(adError: AdError?) {
                 setNativeLoading(false)
-                LogCat.b("信息流失败---${adError?.code}--${adError?.desc}")
+                LogCat.d("信息流失败---${adError?.code}--${adError?.desc}")
             }
         })
         // The width passed to the ad SDK is the screen width from ScreenUtil. The height is passed
@@ -380,9 +380,9 @@ class AdManager(
             val ecpm = adInfo?.ecpm
             val networkType = adInfo?.networkFirmId
             val placementId = adInfo?.networkPlacementId
-            LogCat.b("$type：$ecpm--${networkType?.let { getNetworkName(it) }}---$placementId")
+            LogCat.d("$type：$ecpm--${networkType?.let { getNetworkName(it) }}---$placementId")
         } catch (e: Exception) {
-            LogCat.b("$type：获取 eCPM 失败")
+            LogCat.d("$type：获取 eCPM 失败")
         }
     }
 

@@ -298,7 +298,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
                                 json(body)
                                 converter = LoggingJsonConverter()
                             }.await()
-                            LogCat.b("时间上传成功")
+                            LogCat.d("时间上传成功")
                             // This runs only after await returns, so a failed post leaves
                             // watchVideoData in place for the next attempt.
                             AppConfig.watchVideoData = copy("", 0)

@@ -83,7 +83,7 @@ object GifMaker {
         }.setValueBlock {
             callback(1, it)
         }.setErrorBlock { e ->
-            LogCat.b("gif生成失败：" + e)
+            LogCat.d("gif生成失败：" + e)
             callback(2, null)
         }.setFinallyBlock {
             // This is the holder property, not the local GifEncoder that shadows it inside the

@@ -7,7 +7,7 @@ import com.core.engine.databinding.PopupPrivacyBinding
 import com.core.engine.support.toColor
 import com.core.engine.support.toResString
 import com.drake.spannable.a
-import com.drake.spannable.span.a_2
+import com.drake.spannable.span.HighlightSpan
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.c
 
@@ -30,17 +30,17 @@ class PrivacyPopup(
 
         val binding = PopupPrivacyBinding.bind(popupImplView)
 
-        binding.tvPrivacyContent.movementMethod = com.drake.spannable.a.a_2.a()
+        binding.tvPrivacyContent.movementMethod = com.drake.spannable.movement.ClickableMovementMethod.getInstance()
 
         // 将《隐私政策》和《用户协议》替换为可点击的高亮文字
         val spannableContent = R.string.privacy_content.toResString()
             .a(Regex("《隐私政策》")) {
-                a_2(R.color.text_green.toColor()) {
+                HighlightSpan(R.color.text_green.toColor()) {
                     callback.onPrivacyPolicyClick()
                 }
             }
             .a(Regex("《用户协议》")) {
-                a_2(R.color.text_green.toColor()) {
+                HighlightSpan(R.color.text_green.toColor()) {
                     callback.onUserAgreementClick()
                 }
             }

@@ -11,9 +11,9 @@ import android.view.SurfaceHolder
 import com.core.video.videoplayer.player.BaseMediaPlayer
 import com.core.video.videoplayer.player.PlayerManager
 import com.drake.logcat.LogCat
-import com.drake.net.scope.a_2
+import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.a
-import com.drake.net.utils.b
+import com.drake.net.utils.withIO
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 import tv.danmaku.ijk.media.player.misc.ITrackInfo
@@ -36,7 +36,7 @@ class AliMediaPlayer(private val mAppContext: Context) : BaseMediaPlayer(),
      */
     private var bufferPercent = 0
 
-    private var scope: a_2? = null
+    private var scope: AndroidScope? = null
 
     /**
      * Runs in prepare and again after every reset2.
@@ -140,12 +140,12 @@ class AliMediaPlayer(private val mAppContext: Context) : BaseMediaPlayer(),
         scope?.a()
         // 异步释放播放器，完成后取消作用域
         scope = a {
-            b {
+            withIO {
                 try {
                     // Release failures are logged, never rethrown.
                     mediaPlayer.release()
                 } catch (e: Exception) {
-                    LogCat.b("播放release出错：$e")
+                    LogCat.d("播放release出错：$e")
                 }
             }
             scope?.a()
@@ -168,7 +168,7 @@ class AliMediaPlayer(private val mAppContext: Context) : BaseMediaPlayer(),
         try {
             mediaPlayer.setSurface(surface)
         } catch (e: Exception) {
-            LogCat.b("设置surface出错：$e")
+            LogCat.d("设置surface出错：$e")
         }
     }
 

@@ -16,7 +16,7 @@ import com.drake.net.Net
 import com.drake.net.scope.AndroidScope
 import com.drake.net.time.Interval
 import com.drake.net.utils.a
-import com.drake.net.utils.b
+import com.drake.net.utils.withIO
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -133,7 +133,7 @@ class HlsProxyServer : CoroutineScope {
                 synchronized(listLock) {
                     indexList.clear()
                 }
-                LogCat.b("开始下载")
+                LogCat.d("开始下载")
                 val segments = playlist.getSegments()
                 segments.asSequence()
                     .filter { it.index > index }
@@ -172,9 +172,9 @@ class HlsProxyServer : CoroutineScope {
                             // On normal completion, progress is reported once more with tsTotal as
                             // the index.
                             trackProgress(tsTotal)
-                            LogCat.b("缓存完成")
+                            LogCat.d("缓存完成")
                         } else {
-                            LogCat.b("缓存出错$cause")
+                            LogCat.d("缓存出错$cause")
                         }
                     }
                     .collect()
@@ -188,7 +188,7 @@ class HlsProxyServer : CoroutineScope {
     private suspend fun downloadSegment(segment: TsSegment) {
         // Segments already on disk are not fetched again.
         if (!File(cacheDir + "/" + segment.indexName).exists()) {
-            b {
+            withIO {
                 Get<File>(segment.url) {
                     for (header in playlist.headers) {
                         b(header.key, header.value)
@@ -265,7 +265,7 @@ class HlsProxyServer : CoroutineScope {
         cacheDir = getSegmentDir(mainUrl)
         val playlistPath = getPlaylistPath(mainUrl)
         val key = mainUrl.md5
-        b {
+        withIO {
             CacheChecker.check(FileUtils.getCacheDirectory(), key)
         }
         downloading = true
@@ -449,7 +449,7 @@ class HlsProxyServer : CoroutineScope {
     private var maxConcurrent = 10
 
     private suspend fun startServer() {
-        b {
+        withIO {
             try {
                 // The server is stopped and its handlers are rebuilt on every prepare or
                 // getProxyUrl call.

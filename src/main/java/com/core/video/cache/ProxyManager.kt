@@ -4,15 +4,15 @@ import com.core.video.bean.SniffBean
 import com.core.video.cache.hls.HlsPlaylistLoader
 import com.core.video.videoplayer.log.PlayerLog
 import com.drake.logcat.LogCat
-import com.drake.net.scope.a_2
+import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.a
-import com.drake.net.utils.b
+import com.drake.net.utils.withIO
 
 object ProxyManager {
 
     @JvmStatic
     var proxy: HlsProxyServer? = null
-    private var job: a_2? = null
+    private var job: AndroidScope? = null
     var progress: Int = 0
     /**
      * Order matters: the first matching type wins, so m3u8 is tested before mp4.
@@ -64,12 +64,12 @@ object ProxyManager {
             if (sniffBean.url.startsWith("http") && sniffBean.isM3u8) {
                 proxy = HlsProxyServer.create()
                 proxy?.setServing(!sniffBean.url.contains("hxm3u8"))
-                LogCat.b("播放地址2：" + sniffBean)
-                val playList = b {
+                LogCat.d("播放地址2：" + sniffBean)
+                val playList = withIO {
                     HlsPlaylistLoader.parsePlaylist(sniffBean, 0, sniffBean.header)
                 }
                 progress = playList.segmentCount
-                LogCat.b(progress.toString())
+                LogCat.d(progress.toString())
                 var uri = sniffBean.url
                 // Zero segments leaves nothing to proxy, so the source URL is played directly.
                 if (progress != 0) {
@@ -96,14 +96,14 @@ object ProxyManager {
             }
         }.b {
             // On failure the caller still gets the original URL, so playback can proceed.
-            LogCat.b("代理地址失败：" + it.toString())
+            LogCat.d("代理地址失败：" + it.toString())
             proxyCallback.invoke(sniffBean.url)
 
         }
     }
 
     fun release() {
-        LogCat.b("关闭代理")
+        LogCat.d("关闭代理")
         // Exceptions here are only logged, so release does not propagate them.
         try {
             // Cancel the running proxy job
@@ -114,7 +114,7 @@ object ProxyManager {
             proxy?.stop2()
             proxy = null
         } catch (e: Exception) {
-            LogCat.b("Error during proxy release: ${e.message}")
+            LogCat.d("Error during proxy release: ${e.message}")
         }
     }
 }

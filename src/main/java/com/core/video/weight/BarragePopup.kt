@@ -228,7 +228,7 @@ class BarragePopup(
         }
 
         currentBinding.keywordBlockTv.throttleClick {
-            LogCat.b("屏蔽关键字")
+            LogCat.d("屏蔽关键字")
         }
 
         currentBinding.tvResetDm.throttleClick {

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.core.engine.AppHolder
 import com.core.engine.model.NetworkUtils
-import com.drake.net.scope.a_2
+import com.drake.net.scope.AndroidScope
 import com.video.cotton.BR
 import com.video.cotton.R
 import io.objectbox.annotation.Entity
@@ -29,7 +29,7 @@ data class DBDownVideo(
     var totalCount: Long = 0L,//总大小，本地获取
     var parseIndex: Int = 0,//播放信息
     var sourceIndex: Int = 0,//播放信息
-    var job: a_2? = null,//协程下载对象
+    var job: AndroidScope? = null,//协程下载对象
 ) : BaseObservable() {
 
     /**

@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.drake.logcat.LogCat
 import com.drake.spannable.a
 import com.drake.spannable.span.ColorSpan
-import com.drake.tooltip.b
+import com.drake.tooltip.toast
 import org.jsoup.a.c
 
 data class Detail(val area: List<String> = listOf(),
@@ -126,7 +126,7 @@ data class Detail(val area: List<String> = listOf(),
      */
     fun nextSeries(pos: Int = -1): Boolean {
         if (seriesIndex == pos) {
-            b.a("正在播放当前集")
+            toast("正在播放当前集")
             return false
         }
         if (pos >= 0) {
@@ -136,11 +136,11 @@ data class Detail(val area: List<String> = listOf(),
         }
         return if (hasSeries) {
             curPlayer.datas.forEachIndexed { index, seriesData -> seriesData.select = index == seriesIndex }
-            LogCat.b("换集：$seriesIndex")
+            LogCat.d("换集：$seriesIndex")
             true
         } else {
             seriesIndex--
-            b.a("没有下一集了")
+            toast("没有下一集了")
             false
         }
     }

@@ -2,7 +2,7 @@ package com.video.cotton.fragment
 
 import android.view.View
 import com.drake.brv.BindingAdapter
-import com.drake.brv.c.b
+import com.drake.brv.utils.models
 import com.video.cotton.R
 import com.video.cotton.databinding.DetailsHeaderBinding
 import kotlin.jvm.functions.Function1
@@ -29,7 +29,7 @@ private class BindHeader(private val fragment: DetailsFragment) : Lambda<kotlin.
             // leaves it unselected.
             headerBinding.ivBack.isSelected = model.collectData.id>0
 
-            b.a(headerBinding.recyclerSeries, model.detail.seriesList)
+            headerBinding.recyclerSeries.models = (model.detail.seriesList)
         }
     }
 

@@ -12,12 +12,12 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.net.Get
 import com.drake.net.Post
-import com.drake.net.utils.b
+import com.drake.net.utils.withIO
 import com.drake.net.utils.scopeDialog
 import com.drake.serialize.intent.bundle
 import com.drake.serialize.intent.openActivity
 import com.drake.statelayout.Status
-import com.drake.tooltip.b
+import com.drake.tooltip.toast
 import com.drake.tooltip.dialog.BubbleDialog
 import com.quaterex.d
 import com.lxj.xpopup.XPopup
@@ -164,7 +164,7 @@ class DetailsFragment :
 
     private fun putCui() {
         val model = detailsViewModel
-        b {
+        withIO {
             cuiDialog.show()
             cuiDialog.a("催更中...")
             val content =

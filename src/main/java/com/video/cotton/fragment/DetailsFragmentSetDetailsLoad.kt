@@ -58,7 +58,7 @@ internal suspend fun CoroutineScope.loadDetails(
 
         AppConfig.instance.parseList2.forEach {
             if (it.play_key.contains(tabs.key)) {
-                LogCat.b("$it")
+                LogCat.d("$it")
                 it.cast_screen = tabs.cast_screen
                 it.cast_screen_info = tabs.cast_screen_info
                 tabs.parseList.add(it)

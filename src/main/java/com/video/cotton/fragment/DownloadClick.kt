@@ -1,7 +1,7 @@
 package com.video.cotton.fragment
 
 import com.drake.brv.BindingAdapter
-import com.drake.tooltip.b
+import com.drake.tooltip.toast
 import com.lxj.xpopup.XPopup
 import com.video.cotton.model.AppConfig
 import com.video.cotton.weight.AdTipPopup
@@ -13,7 +13,7 @@ private class DownloadClick(private val fragment: DetailsFragment) : Lambda<kotl
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         // Live content stops here, before any popup or reward video is started.
         if (fragment.viewModel.detail.isLive) {
-            b.a("直播不支持下载")
+            toast("直播不支持下载")
             return
         }
         // When the timer is skipped the download popup opens at once; otherwise the reward video

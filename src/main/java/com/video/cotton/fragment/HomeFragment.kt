@@ -13,7 +13,7 @@ import com.core.engine.support.throttleClick
 import com.core.video.videoplayer.manager.VideoPlayerManager
 import com.core.video.videoplayer.player.BaseVideoView
 import com.drake.net.utils.a
-import com.drake.net.utils.b
+import com.drake.net.utils.withIO
 import com.drake.serialize.intent.putExtras
 import com.drake.serialize.intent.withArguments
 import com.video.cotton.R
@@ -165,7 +165,7 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
 
             // Shows the latest watch record, hidden again after 8 seconds
             a {
-                val list = b {
+                val list = withIO {
                     ObjectBoxRepository.listRecordedVideos()
                 }
                 if (list.isNotEmpty()) {

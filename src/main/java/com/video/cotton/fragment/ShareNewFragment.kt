@@ -116,7 +116,7 @@ class ShareNewFragment : EngineLazyFragment<FragmentNewShareBinding>(R.layout.fr
 
         }.catch {
             // Failures are only logged, so the user sees no popup and no message.
-            LogCat.b(it.message.toString())
+            LogCat.d(it.message.toString())
         }
     }
 

@@ -1,14 +1,14 @@
 package com.video.cotton.fragment
 
 import com.drake.logcat.LogCat
-import com.drake.net.scope.a_2
+import com.drake.net.scope.AndroidScope
 
 /**
  * 分享视频图片请求出错时，将异常信息写入 [LogCat]。
  */
-internal object ShareVideoErrorLogger : (a_2, Throwable) -> Unit {
-    override fun invoke(scope: a_2, th: Throwable) {
+internal object ShareVideoErrorLogger : (AndroidScope, Throwable) -> Unit {
+    override fun invoke(scope: AndroidScope, th: Throwable) {
         // toString() turns a null message into the text "null" instead of throwing.
-        LogCat.b(th.message.toString())
+        LogCat.d(th.message.toString())
     }
 }

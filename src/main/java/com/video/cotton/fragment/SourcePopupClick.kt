@@ -1,7 +1,7 @@
 package com.video.cotton.fragment
 
 import com.drake.brv.BindingAdapter
-import com.drake.tooltip.b
+import com.drake.tooltip.toast
 import com.lxj.xpopup.XPopup
 import com.video.cotton.weight.SourcePopup
 import kotlin.jvm.functions.Function2
@@ -12,7 +12,7 @@ private class SourcePopupClick(private val fragment: DetailsFragment) : Lambda<k
         // Opens the popup only with more than one player, or more than one parse entry on the
         // current player; otherwise a toast shows instead.
         if (fragment.viewModel.detail.players.size <= 1 && fragment.viewModel.detail.curPlayer.parseList.size <= 1) {
-            b.a("暂无其他播放源")
+            toast("暂无其他播放源")
             return
         }
         XPopup.Builder(fragment.requireContext()).asCustom(SourcePopup(fragment.requireContext(),fragment.viewModel)).show()

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.czwhhg.apv.R
-import com.drake.net.b.b
-import com.drake.net.b_2
+import com.drake.net.convert.NetConverter
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.RequestParamsException
 import com.drake.net.exception.ResponseException
@@ -49,7 +49,7 @@ abstract class BaseResponseConverter(
                         val intent = Intent(context, LoginActivity::class.java)
                         // 非 Activity 的 Context 启动页面前需先处理 Intent
                         if (context !is Activity) {
-                            com.drake.serialize.b.a_2.a(intent)
+                            intent.newTask()
                         }
                         context.startActivity(intent)
                         throw ResponseException(response, "登录失效", null, result)
@@ -67,7 +67,7 @@ abstract class BaseResponseConverter(
                         } else {
                             // 业务异常：网络请求成功，但返回码不等于预期成功码
                             val message: String = jsonObject.optString(
-                                this.message, b_2.a.a().getString(R.string.no_error_message)
+                                this.message, NetConfig.app.getString(R.string.no_error_message)
                             )
                             throw ResponseException(response, message, null, result)
                         }

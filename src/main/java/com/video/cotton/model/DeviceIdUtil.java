@@ -56,7 +56,7 @@ public class DeviceIdUtil {
                     return sha1;
                 }
             } catch (Exception e) {
-                LogCat.a(e);
+                LogCat.e(e);
             }
         }
         // This fallback is random, so the value differs on every call that reaches it.
@@ -84,7 +84,7 @@ public class DeviceIdUtil {
         try {
             androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
-            LogCat.a(e);
+            LogCat.e(e);
             androidId = "";
         }
         return androidId;
@@ -99,7 +99,7 @@ public class DeviceIdUtil {
             serialNumber = Build.SERIAL;
         } catch (Exception e) {
             serialNumber = "";
-            LogCat.a(e);
+            LogCat.e(e);
         }
         return serialNumber;
     }
@@ -117,7 +117,7 @@ public class DeviceIdUtil {
                     Build.MODEL.length() % 10 + Build.PRODUCT.length() % 10 + Build.SERIAL.length() % 10;
             return new UUID(strings.hashCode(), Build.SERIAL.hashCode()).toString();
         } catch (Exception e) {
-            LogCat.a(e);
+            LogCat.e(e);
             return "";
         }
     }

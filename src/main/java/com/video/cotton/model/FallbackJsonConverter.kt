@@ -10,17 +10,17 @@ class FallbackJsonConverter : BaseResponseConverter("0","code","message") {
     private val gson = GsonBuilder().serializeNulls().create()
 
     override fun <R> parse(body: String, succeed: Type): R {
-        LogCat.b("解析：$body")
+        LogCat.d("解析：$body")
         // The "data" field is mapped first. If the body is not JSON or Gson fails on it, the whole
         // body is mapped instead.
         return try {
             val jsonObject = JSONObject(body)
             val data: String = jsonObject.optString("data")
-            LogCat.b("解析后：$data")
+            LogCat.d("解析后：$data")
             gson.fromJson<R>(data, succeed)
         } catch (e: Exception) {
-            LogCat.b("解析出错：$e")
-            LogCat.b("直接解析：$body")
+            LogCat.d("解析出错：$e")
+            LogCat.d("直接解析：$body")
             gson.fromJson<R>(body, succeed)
         }
     }

@@ -12,7 +12,7 @@ class LoggingJsonConverter : BaseResponseConverter("0","code","message") {
      * The whole body is logged, then mapped directly without unwrapping "data".
      */
     override fun <R> parse(body: String, succeed: Type): R {
-        LogCat.b("解析：$body")
+        LogCat.d("解析：$body")
         return gson.fromJson<R>(body, succeed)
     }
 

@@ -219,7 +219,7 @@ object ObjectBoxRepository {
         // ObjectBox treats id 0 as a new object and assigns ids from 1, so a positive id means the
         // row is already stored. This only picks the log label.
         val oldId = if (video.id > 0) "更新下载" else "添加下载"
-        LogCat.b("$oldId：${video.title}--${video.seriesName}--${video.stateName}")
+        LogCat.d("$oldId：${video.title}--${video.seriesName}--${video.stateName}")
         return mDownBox.put(video)
     }
 
@@ -247,7 +247,7 @@ object ObjectBoxRepository {
         }
         mSeriesBox.remove(video.dbSourceList)
         mDownBox.remove(video.id)
-        LogCat.b("正在删除下载的数据库：${video.title}-${video.seriesName}")
+        LogCat.d("正在删除下载的数据库：${video.title}-${video.seriesName}")
     }
 
     private val novelRuleBox: Box<DBRuleBean>

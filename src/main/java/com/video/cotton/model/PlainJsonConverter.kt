@@ -1,6 +1,6 @@
 package com.video.cotton.model
 
-import com.drake.net.b.a_2
+import com.drake.net.convert.JSONConvert
 import com.google.gson.GsonBuilder
 import com.video.cotton.App
 import java.lang.reflect.Type

@@ -6,7 +6,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 /**
  * 刷新状态改变回调监听器
  */
-open class RefreshStateListener : com.drake.brv.listener.f() {
+open class RefreshStateListener : com.drake.brv.listener.OnMultiStateListener() {
 
     /**
      * Set by a pull gesture and cleared on cancel or finish, so Refreshing can tell a pulled

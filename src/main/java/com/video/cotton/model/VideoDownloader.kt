@@ -83,7 +83,7 @@ object VideoDownloader {
     }
 
     fun scheduleTask(task: DBDownVideo, startImmediately: Boolean = true) {
-        LogCat.b("加入等待----$task---$startImmediately")
+        LogCat.d("加入等待----$task---$startImmediately")
 
         if (startImmediately) {
             DownVideoServiceStarter.startDownService(
@@ -96,7 +96,7 @@ object VideoDownloader {
         // Any earlier waiting entry with the same taskId is dropped first, so a rescheduled task
         // appears only once in the queue.
         waitingTasks.firstOrNull { it.taskId == task.taskId }?.let { waitingTasks.remove(it) }
-        LogCat.b("下载：${downloadingTasks.size}")
+        LogCat.d("下载：${downloadingTasks.size}")
 
         // Only one task downloads at a time. maxDownloads limits the parallel segment chains
         // inside that task, not the number of tasks. With startImmediately false the task is
@@ -105,11 +105,11 @@ object VideoDownloader {
             task.downState = 0
             persistAndNotify(task)
 
-            LogCat.b("加入等待--开始下载：${task.title}--${task.seriesName}")
+            LogCat.d("加入等待--开始下载：${task.title}--${task.seriesName}")
             downloadingTasks.add(task)
             startTask(task)
         } else {
-            LogCat.b("加入等待：${task.title}-${task.seriesName}")
+            LogCat.d("加入等待：${task.title}-${task.seriesName}")
             task.downState = STATE_PENDING
             persistAndNotify(task)
             waitingTasks.offer(task)
@@ -129,7 +129,7 @@ object VideoDownloader {
             task.totalCount = 0
             task.downState = STATE_RUNNING
 
-            LogCat.b("开始下载：${task.title}--${task.seriesName}--${task.sourceIndex}--${task.dbSourceList.size}--${task.parseIndex}")
+            LogCat.d("开始下载：${task.title}--${task.seriesName}--${task.sourceIndex}--${task.dbSourceList.size}--${task.parseIndex}")
             if (task.sourceIndex < task.dbSourceList.size) {
                 val source = task.dbSourceList[task.sourceIndex]
 
@@ -191,7 +191,7 @@ object VideoDownloader {
                         if (task.parseIndex >= source.dbParseList.size) {
                             task.parseIndex = 0
                             task.sourceIndex++
-                            LogCat.b("换源：${task.title}--${task.seriesName}")
+                            LogCat.d("换源：${task.title}--${task.seriesName}")
                             startTask(task)
                         } else {
                             val parse = source.dbParseList[task.parseIndex]
@@ -297,16 +297,16 @@ object VideoDownloader {
                                             urlBean.url = it
                                         }
                                     }
-                                    LogCat.b("重定向：${urlBean}")
+                                    LogCat.d("重定向：${urlBean}")
                                 }
-                                LogCat.b("解析成功：${urlBean}")
+                                LogCat.d("解析成功：${urlBean}")
                                 if (urlBean.isM3u8) {
                                     downloadM3u8(task, urlBean)
                                 } else {
                                     downloadMp4(task, urlBean)
                                 }
                             } else {
-                                LogCat.b("换线路：${task.title}--${task.seriesName}")
+                                LogCat.d("换线路：${task.title}--${task.seriesName}")
                                 startTask(task)
                             }
                         }
@@ -320,7 +320,7 @@ object VideoDownloader {
                 task.parseIndex = 0
                 persistAndNotify(task)
                 task.job?.cancel()
-                LogCat.b("源用完,下载失败：${task.title}--${task.seriesName}")
+                LogCat.d("源用完,下载失败：${task.title}--${task.seriesName}")
             }
         }.finally { e ->
             if (e != null) {
@@ -331,7 +331,7 @@ object VideoDownloader {
                         .contains("JobCancellationException") || e.toString()
                         .contains("cancelled")
                 ) {
-                    LogCat.b("取消下载开始下一个：$e--${task.title}")
+                    LogCat.d("取消下载开始下一个：$e--${task.title}")
                     onTaskFinished(task)
                 } else {
                     // Any other failure clears the counters and deletes the task directory, so no
@@ -343,16 +343,16 @@ object VideoDownloader {
                     try {
                         CacheChecker.deleteDir(task.savePath)
                     } catch (e: Exception) {
-                        LogCat.b("清理下载目录失败：${e}")
+                        LogCat.d("清理下载目录失败：${e}")
                     }
-                    LogCat.b("下载失败：$e--${task.title}")
+                    LogCat.d("下载失败：$e--${task.title}")
                     startTask(task)
                 }
             }
 
             // A task counts as finished only when it reached STATE_DONE without an error.
             if (task.downState == STATE_DONE && e == null) {
-                LogCat.b("下载完成开始下一个:" + task.title)
+                LogCat.d("下载完成开始下一个:" + task.title)
                 onTaskFinished(task)
             }
         }
@@ -363,8 +363,8 @@ object VideoDownloader {
         sniffBean: SniffBean
     ) {
         launch {
-            LogCat.b("下载m3u8：${task.title}--${task.seriesName}-${sniffBean.url}")
-            val playlist = com.drake.net.utils.b {
+            LogCat.d("下载m3u8：${task.title}--${task.seriesName}-${sniffBean.url}")
+            val playlist = com.drake.net.utils.withIO {
                 HlsPlaylistLoader.parsePlaylist(sniffBean, 0, sniffBean.header)
             }
             task.totalCount = playlist.segmentCount.toLong()
@@ -388,12 +388,12 @@ object VideoDownloader {
         sniffBean: SniffBean
     ) {
         launch {
-            LogCat.b("下载mp4：${task.title}--${task.seriesName}-${sniffBean.url}")
+            LogCat.d("下载mp4：${task.title}--${task.seriesName}-${sniffBean.url}")
             try {
                 val result = Get<File>(sniffBean.url) {
                     d(joinPath(task.savePath, "${task.seriesPos}.mp4"))
-                    a(object : com.drake.net.d.c() {
-                        override fun a(p: com.drake.net.a.a_2) {
+                    a(object : com.drake.net.interfaces.ProgressListener() {
+                        override fun a(p: com.drake.net.component.Progress) {
                             // Each progress callback launches its own coroutine, which sets state
                             // 0, saves the task and posts it.
                             this@launch.launch {
@@ -408,7 +408,7 @@ object VideoDownloader {
                 task.localUrl = result.absolutePath
                 persistAndNotify(task)
             } catch (e: Exception) {
-                LogCat.b("MP4下载失败：${e.message}")
+                LogCat.d("MP4下载失败：${e.message}")
                 task.downState = STATE_BROKEN
                 persistAndNotify(task)
                 // An MP4 failure retries through startTask with the indexes already advanced.
@@ -437,7 +437,7 @@ object VideoDownloader {
         // segment, so maxDownloads chains run side by side.
         launch {
             if (!saveFile.exists()) {
-                com.drake.net.utils.b {
+                com.drake.net.utils.withIO {
                     Get<File>(segment.url) {
                         for ((key, value) in headers) {
                             b(key, value)
@@ -470,7 +470,7 @@ object VideoDownloader {
                 task.downState = STATE_DONE
                 task.progress = 100
                 persistAndNotify(task)
-                LogCat.b("下载完成：${task.title}--${task.seriesName}")
+                LogCat.d("下载完成：${task.title}--${task.seriesName}")
             }
         }
     }
@@ -489,15 +489,15 @@ object VideoDownloader {
             task.progress = 0
             task.downState = 6 // 已删除
             if (waitingTasks.contains(task)) {
-                LogCat.b("移除等待中任务")
+                LogCat.d("移除等待中任务")
                 waitingTasks.remove(task)
             }
             if (downloadingTasks.contains(task)) {
-                LogCat.b("移除下载中任务")
+                LogCat.d("移除下载中任务")
                 downloadingTasks.remove(task)
             }
             if (allTasks.contains(task)) {
-                LogCat.b("移除总数据")
+                LogCat.d("移除总数据")
                 allTasks.remove(task)
             }
             // LiveData.value must be set on the main thread, so the update is posted to the main
@@ -507,7 +507,7 @@ object VideoDownloader {
             // thread.
             thread {
                 if (CacheChecker.deleteDir(task.savePath)) {
-                    LogCat.b("删除----${task.title}")
+                    LogCat.d("删除----${task.title}")
                 }
                 ObjectBoxRepository.removeDownVideo(task)
             }
@@ -524,7 +524,7 @@ object VideoDownloader {
 
     private fun onTaskFinished(task: DBDownVideo) {
         downloadingTasks.find { it.taskId == task.taskId }?.let { downloadingTasks.remove(it) }
-        LogCat.b("等待中的任务个数：${waitingTasks.size}")
+        LogCat.d("等待中的任务个数：${waitingTasks.size}")
         // The queue is served first-in first-out, and the next task is scheduled to start
         // immediately.
         waitingTasks.poll()?.let { nextTask ->

@@ -58,10 +58,10 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
             val intent = Intent(this@AboutActivity, PrivacyActivity::class.java)
             val params = arrayOf<Pair<String, Any?>>("type" to "PRIVACY")
             if (params.isNotEmpty()) {
-                com.drake.serialize.b.a_2.a(intent, *params)
+                intent.putExtras(*params)
             }
             if (this@AboutActivity !is Activity) {
-                com.drake.serialize.b.a_2.a(intent)
+                intent.newTask()
             }
             this@AboutActivity.startActivity(intent)
         }
@@ -87,10 +87,10 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
                 val intent = Intent(this@AboutActivity, LoginActivity::class.java)
                 val params = arrayOf<Pair<String, Any?>>()
                 if (params.isNotEmpty()) {
-                    com.drake.serialize.b.a_2.a(intent, *params)
+                    intent.putExtras(*params)
                 }
                 if (this@AboutActivity !is Activity) {
-                    com.drake.serialize.b.a_2.a(intent)
+                    intent.newTask()
                 }
                 this@AboutActivity.startActivity(intent)
             }
@@ -184,10 +184,10 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
             val intent = Intent(this@AboutActivity, LoginActivity::class.java)
             val params = arrayOf<Pair<String, Any?>>()
             if (params.isNotEmpty()) {
-                com.drake.serialize.b.a_2.a(intent, *params)
+                intent.putExtras(*params)
             }
             if (this@AboutActivity !is Activity) {
-                com.drake.serialize.b.a_2.a(intent)
+                intent.newTask()
             }
             this@AboutActivity.startActivity(intent)
         }
@@ -202,10 +202,10 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
             val intent = Intent(this@AboutActivity, ContactActivity::class.java)
             val params = arrayOf<Pair<String, Any?>>()
             if (params.isNotEmpty()) {
-                com.drake.serialize.b.a_2.a(intent, *params)
+                intent.putExtras(*params)
             }
             if (this@AboutActivity !is Activity) {
-                com.drake.serialize.b.a_2.a(intent)
+                intent.newTask()
             }
             startActivity(intent)
         }

@@ -41,7 +41,7 @@ class AccountRecordActivity : EngineActivity<ActivityAccountRecordBinding>(R.lay
                 // More pages can be loaded while the server reports more pages than the current index
                 addData(accountDataList.list) { accountDataList.page_count > this@onRefresh.index }
             }.catch {
-                com.drake.tooltip.a("" + it.message)
+                com.drake.tooltip.toast("" + it.message)
             }
         }.b()
     }

@@ -1,12 +1,12 @@
 package com.video.cotton.ui
 
-import com.drake.net.b_2
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.d
-import com.drake.net.request.e
-import com.drake.net.request.f
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.UrlRequest
 import com.video.cotton.bean.DomainData
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -21,21 +21,21 @@ internal suspend fun getDomainDataRequest(
     scope: CoroutineScope,
     url: String,
     body: Any? = null,
-    block: (f.() -> Unit)? = null
+    block: (UrlRequest.() -> Unit)? = null
 ): DomainData {
     scope.coroutineContext.ensureActive()
-    val request = f()
-    request.a(url)
-    request.a(Method.GET)
-    request.a(scope.coroutineContext[CoroutineExceptionHandler])
-    request.b(body)
+    val request = UrlRequest()
+    request.setPath(url)
+    request.method = Method.GET
+    request.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+    request.tag(body)
     block?.invoke(request)
-    b_2.a.h()?.a(request)
-    d.a(request.d(), typeOf<DomainData>())
-    val okHttpRequest = request.g()
-    val response = request.e().newCall(okHttpRequest).execute()
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<DomainData>())
+    val okHttpRequest = request.buildRequest()
+    val response = request.okHttpClient.newCall(okHttpRequest).execute()
     try {
-        return e.h(response.request).a<DomainData>(typeOf<DomainData>().javaType, response) as DomainData
+        return response.request.converter().onConvert<DomainData>(typeOf<DomainData>().javaType, response) as DomainData
     } catch (error: CancellationException) {
         throw error
     } catch (error: NetException) {

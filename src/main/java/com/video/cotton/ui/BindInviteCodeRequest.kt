@@ -1,12 +1,12 @@
 package com.video.cotton.ui
 
-import com.drake.net.b_2
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.b
-import com.drake.net.request.d
-import com.drake.net.request.e
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 import com.drake.tooltip.toast
 import com.video.cotton.bean.EmptyBean
 import com.video.cotton.model.AppConfig
@@ -26,21 +26,21 @@ internal suspend fun postInviteCodeRequest(
     scope: CoroutineScope,
     url: String,
     body: Any? = null,
-    block: (b.() -> Unit)? = null
+    block: (BodyRequest.() -> Unit)? = null
 ): EmptyBean {
     scope.coroutineContext.ensureActive()
-    val request = b()
-    request.a(url)
-    request.a(Method.POST)
-    request.a(scope.coroutineContext[CoroutineExceptionHandler])
-    request.b(body)
+    val request = BodyRequest()
+    request.setPath(url)
+    request.method = Method.POST
+    request.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+    request.tag(body)
     block?.invoke(request)
-    b_2.a.h()?.a(request)
-    d.a(request.d(), typeOf<EmptyBean>())
-    val okHttpRequest = request.g()
-    val response = request.e().newCall(okHttpRequest).execute()
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<EmptyBean>())
+    val okHttpRequest = request.buildRequest()
+    val response = request.okHttpClient.newCall(okHttpRequest).execute()
     try {
-        return e.h(response.request).a<EmptyBean>(typeOf<EmptyBean>().javaType, response) as EmptyBean
+        return response.request.converter().onConvert<EmptyBean>(typeOf<EmptyBean>().javaType, response) as EmptyBean
     } catch (error: CancellationException) {
         throw error
     } catch (error: NetException) {
@@ -58,7 +58,7 @@ internal suspend fun bindInviteCodeRequest(
 ) {
     val url = AppConfig.instance.bindInviteUrl
     val block = InviteCodePostConfig(inviteCode)
-    com.drake.net.internal.a_2(
+    com.drake.net.internal.NetDeferred(
         scope.async(Dispatchers.IO + SupervisorJob()) {
             postInviteCodeRequest(this, url, null, block)
         }

@@ -1,13 +1,13 @@
 package com.video.cotton.ui
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 import com.video.cotton.model.FallbackJsonConverter
 
 object CaptchaRequestConfigurer {
     /**
      * Only the converter is set; the URL and query are left untouched.
      */
-    fun configureRequest(request: f) {
+    fun configureRequest(request: UrlRequest) {
         request.a(FallbackJsonConverter())
     }
 }

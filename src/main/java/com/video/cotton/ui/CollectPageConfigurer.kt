@@ -1,10 +1,10 @@
 package com.video.cotton.ui
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 import com.video.cotton.model.FallbackJsonConverter
 
 object CollectPageConfigurer {
-    fun configurePageQuery(request: f) {
+    fun configurePageQuery(request: UrlRequest) {
         // page is the fixed string all rather than a page number.
         request.a("page", "all")
         request.a(FallbackJsonConverter())

@@ -1,10 +1,10 @@
 package com.video.cotton.ui
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 import com.video.cotton.model.FallbackJsonConverter
 
-object CollectQueryConfig : (f) -> Unit {
-    override fun invoke(request: f) {
+object CollectQueryConfig : (UrlRequest) -> Unit {
+    override fun invoke(request: UrlRequest) {
         request.configureCollectQuery()
     }
 }
@@ -12,7 +12,7 @@ object CollectQueryConfig : (f) -> Unit {
 /**
  * Sends page=all and sets the converter for the response. This object holds no state.
  */
-private fun f.configureCollectQuery() {
+private fun UrlRequest.configureCollectQuery() {
     a("page", "all")
     a(FallbackJsonConverter())
 }

@@ -1,34 +1,34 @@
 package com.video.cotton.ui
 
-import com.drake.net.b_2
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.d
-import com.drake.net.request.e
-import com.drake.net.request.f
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.UrlRequest
 import java.util.concurrent.CancellationException
-import kotlin.reflect.m
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bq
+import kotlinx.coroutines.ensureActive
 import okhttp3.Request
 import okhttp3.Response
-import com.drake.net.interceptor.c
+import com.drake.net.interceptor.RequestInterceptor
 
 /** MainViewModel.getConfig 的 GET 请求。 */
 suspend inline fun <reified T> CoroutineScope.runConfigRequest(
     url: String,
     param: Any?,
-    noinline block: (f.() -> Unit)?
+    noinline block: (UrlRequest.() -> Unit)?
 ): T {
-    bq.a(coroutineContext)
-    val thisGet = f().apply {
-        a(url)
+    coroutineContext.ensureActive()
+    val thisGet = UrlRequest().apply {
+        setPath(url)
         a(Method.GET)
-        a(coroutineContext[CoroutineExceptionHandler])
-        b(param)
+        setGroup(coroutineContext[CoroutineExceptionHandler])
+        tag(param)
     }
     // Runs after the defaults above, so block can override url, method or param.
     if (block != null) thisGet.block()
@@ -40,16 +40,16 @@ suspend inline fun <reified T> CoroutineScope.runConfigRequest(
  */
 @PublishedApi
 internal suspend inline fun <reified T> CoroutineScope.runConfigRequestInternal(
-    thisGet: f
+    thisGet: UrlRequest
 ): T {
-    val interceptor: c? = b_2.a.h()
-    interceptor?.a(thisGet)
-    d.a(thisGet.d(), typeOf<T>())
-    val request: Request = thisGet.g()
+    val interceptor: RequestInterceptor? = NetConfig.requestInterceptor
+    interceptor?.interceptor(thisGet)
+    thisGet.okHttpRequest.setKType(typeOf<T>())
+    val request: Request = thisGet.buildRequest()
     // Failures of this blocking call happen outside the try and are never wrapped.
-    val response: Response = thisGet.e().newCall(request).execute()
+    val response: Response = thisGet.okHttpClient.newCall(request).execute()
     return try {
-        e.h(response.request).a(m.a(typeOf<T>()), response) as T
+        response.request.converter().onConvert(typeOf<T>().javaType, response) as T
     } catch (e1: CancellationException) {
         throw e1
     } catch (e1: NetException) {

@@ -2,19 +2,19 @@ package com.video.cotton.ui
 
 import android.app.Application
 import com.core.engine.support.AndroidUtils
-import com.drake.net.request.a_2
+import com.drake.net.request.BaseRequest
 import com.video.cotton.model.AppConfig
 import java.net.URL
 
 /**
  * MainViewModel.getConfig 中 initNet 的请求配置。
  */
-class ConfigRequestInitializer(private val app: Application) : (a_2) -> Unit {
-    override fun invoke(p1: a_2) {
+class ConfigRequestInitializer(private val app: Application) : (BaseRequest) -> Unit {
+    override fun invoke(p1: BaseRequest) {
         p1.configureRequest()
     }
 
-    private fun a_2.configureRequest() {
+    private fun BaseRequest.configureRequest() {
         // Throws MalformedURLException if the string has no known protocol.
         val url = URL(this.a().toString())
         // Skipped when f() already has a User-Agent, so an earlier value wins.

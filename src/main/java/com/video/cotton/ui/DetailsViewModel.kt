@@ -89,17 +89,17 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                     Post<Empty2Bean>(AppConfig.addPlayLogUrl) {
                         json(Gson().toJson(videoData))
                     }.await()
-                    LogCat.b("上传并保存成功：$videoData")
+                    LogCat.d("上传并保存成功：$videoData")
                     videoData.type = 1
                     videoData.id = ObjectBoxRepository.saveVideo(videoData)
                 }.catch {
                     videoData.type = 0
-                    LogCat.b("上传失败，保存本地成功：$videoData")
+                    LogCat.d("上传失败，保存本地成功：$videoData")
                     videoData.id = ObjectBoxRepository.saveVideo(videoData)
                 }
             } else {
                 videoData.type = 0
-                LogCat.b("直接保存本地播放记录：$videoData")
+                LogCat.d("直接保存本地播放记录：$videoData")
                 videoData.id = ObjectBoxRepository.saveVideo(videoData)
             }
         }
@@ -272,7 +272,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
             detail.parseIndex = parseIndex
         }
         if (detail.hasSource) {
-            LogCat.b("hasSource:${detail.hasSource}${detail.sourceIndex}--${detail.curSeries}")
+            LogCat.d("hasSource:${detail.hasSource}${detail.sourceIndex}--${detail.curSeries}")
             playSource(detail.curSeries.play_url, detail.curSeries.m3u8api, detail.curSeries.timestamp, 1)
         } else {
             changeData.postValue(2)
@@ -284,7 +284,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
      * 解析视频地址：没有解析器时直接播放，否则用当前解析器解析。
      */
     private fun parseUrl(url: String, type: String?) {
-        LogCat.b("$url--${detail.sourceIndex}--${detail.parseIndex}--${detail.curPlayer.parseList}")
+        LogCat.d("$url--${detail.sourceIndex}--${detail.parseIndex}--${detail.curPlayer.parseList}")
         if (detail.curPlayer.parseList.isEmpty()) {
             val sniffBean = if (detail.isLive) {
                 SniffBean().apply {
@@ -372,7 +372,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
      */
     suspend fun addDownload(seriesIndex: Int, playerIndex: Int = -1) {
         val dv = buildDownVideo(seriesIndex, playerIndex) ?: return
-        LogCat.b("${dv.pic}")
+        LogCat.d("${dv.pic}")
         //标记剧集为"下载中"状态（downImgId = R.mipmap.down）
         detail.players.forEach { player ->
             if (seriesIndex < player.datas.size) {

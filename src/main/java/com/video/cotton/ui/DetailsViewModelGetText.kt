@@ -1,12 +1,12 @@
 package com.video.cotton.ui
 
-import com.drake.net.b_2
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.d
-import com.drake.net.request.e
-import com.drake.net.request.f
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.UrlRequest
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -25,24 +25,24 @@ import kotlinx.coroutines.ensureActive
 public suspend inline fun CoroutineScope.getText(
     url: String?,
     tag: Any? = null,
-    noinline configBlock: (f.() -> Unit)? = null
+    noinline configBlock: (UrlRequest.() -> Unit)? = null
 ): String {
     // Stops before building the request if the calling scope is already cancelled.
     coroutineContext.ensureActive()
-    val get = f()
-    get.a(url)
-    get.a(Method.GET)
-    get.a(coroutineContext[CoroutineExceptionHandler])
-    get.b(tag)
+    val get = UrlRequest()
+    get.setPath(url)
+    get.method = Method.GET
+    get.setGroup(coroutineContext[CoroutineExceptionHandler])
+    get.tag(tag)
     configBlock?.invoke(get)
-    b_2.a.h()?.a(get)
-    d.a(get.d(), typeOf<String>())
-    val okhttpRequest = get.g()
-    val okCall = get.e().newCall(okhttpRequest)
+    NetConfig.requestInterceptor?.interceptor(get)
+    get.okHttpRequest.setKType(typeOf<String>())
+    val okhttpRequest = get.buildRequest()
+    val okCall = get.okHttpClient.newCall(okhttpRequest)
     // OkHttp execute() is synchronous and blocks this thread until the response arrives.
     val response = okCall.execute()
     try {
-        return e.h(response.request()).a(typeOf<String>().javaType, response) as String
+        return response.request.converter().onConvert(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -1,9 +1,9 @@
 package com.video.cotton.ui
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 import com.video.cotton.bean.Parse
 
-internal fun applyParseHeaders(get: f, parse: Parse) {
+internal fun applyParseHeaders(get: UrlRequest, parse: Parse) {
     // Cache mode is left untouched here; an empty apiheaders list adds no headers.
     parse.apiheaders.forEach {
         get.b(it.name, it.value)

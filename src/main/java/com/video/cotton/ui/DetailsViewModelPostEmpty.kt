@@ -1,12 +1,12 @@
 package com.video.cotton.ui
 
-import com.drake.net.b_2
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.b
-import com.drake.net.request.d
-import com.drake.net.request.e
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 import com.video.cotton.bean.Empty2Bean
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -26,27 +26,27 @@ import kotlinx.coroutines.ensureActive
  public suspend inline fun CoroutineScope.postEmpty(
     url: String?,
     tag: Any? = null,
-    noinline configBlock: (b.() -> Unit)? = null
+    noinline configBlock: (BodyRequest.() -> Unit)? = null
 ): Empty2Bean {
     // Fails fast if the calling scope is already cancelled, before any request is built.
     coroutineContext.ensureActive()
-    val request = b()
-    request.a(url)
-    request.a(Method.POST)
-    request.a(coroutineContext[CoroutineExceptionHandler])
-    request.b(tag)
+    val request = BodyRequest()
+    request.setPath(url)
+    request.method = Method.POST
+    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+    request.tag(tag)
     // configBlock runs last, after url, method, exception handler and tag are set.
     configBlock?.invoke(request)
 
-    b_2.a.h()?.a(request)
-    d.a(request.d(), typeOf<Empty2Bean>())
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<Empty2Bean>())
 
-    val okhttpRequest = request.g()
-    val okCall = request.e().newCall(okhttpRequest)
+    val okhttpRequest = request.buildRequest()
+    val okCall = request.okHttpClient.newCall(okhttpRequest)
     // OkHttp execute() is synchronous and blocks the calling thread until the response arrives.
     val response = okCall.execute()
     try {
-        return e.h(response.request()).a(typeOf<Empty2Bean>().javaType, response) as Empty2Bean
+        return response.request.converter().onConvert(typeOf<Empty2Bean>().javaType, response) as Empty2Bean
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -10,7 +10,7 @@ import com.drake.net.request.Method
 import com.drake.net.request.UrlRequest
 import com.drake.net.request.converter
 import com.drake.net.request.setKType
-import com.drake.net.utils.b
+import com.drake.net.utils.withIO
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.video.cotton.App
@@ -37,14 +37,14 @@ class DisclaimersActivity: EngineActivity<ActivityDisclaimerBinding>(R.layout.ac
                     finish()
                 }
             })
-            b {
+            withIO {
                 val url = AppConfig.articleUrl
                 val string = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                     coroutineContext.ensureActive()
                     val get = UrlRequest().also {
                         it.a(url)
                         it.method = Method.GET
-                        it.a(coroutineContext[CoroutineExceptionHandler])
+                        it.setGroup(coroutineContext[CoroutineExceptionHandler])
                         it.b(null)
                         DisclaimersConfigure.invoke(it)
                     }

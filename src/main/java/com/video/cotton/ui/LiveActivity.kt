@@ -77,7 +77,7 @@ class LiveActivity : EngineActivity<ActivityLiveBinding>(R.layout.activity_live)
             // Pages are appended and the list is never cleared, so each emission adds one page per
             // item.
             for (liveDataItem in live){
-                LogCat.b("视频id:" + liveDataItem.vod_id)
+                LogCat.d("视频id:" + liveDataItem.vod_id)
                 val fragment = LiveFragment().a("videoId" to liveDataItem.vod_id)
                 fragments.add(fragment)
             }

@@ -18,7 +18,7 @@ class LiveViewModel(application: Application) : AndroidViewModel(application) {
         scopeLife {
             val url =  AppConfig.instance.liveTvListUrl
             val await = Get<LiveBean>(url).await()
-            LogCat.b(await)
+            LogCat.d(await)
             // postValue may be called from any thread, and observers receive the value on the main
             // thread.
             liveData.postValue(await)

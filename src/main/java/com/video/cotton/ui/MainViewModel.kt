@@ -186,7 +186,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 val content = Get<DomainData>("$host/baitiane.json") {
                     okHttpClient = resolverClient
                 }.await()
-                LogCat.b(content)
+                LogCat.d(content)
                 content.api?.apply {
                     if (isNotEmpty()) {
                         Api.hostList = ArrayList()

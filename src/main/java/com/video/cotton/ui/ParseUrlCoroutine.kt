@@ -6,7 +6,7 @@ import com.core.video.bean.SniffBean
 import com.core.video.cache.ProxyManager
 import com.core.video.help.VideoPrefs
 import com.drake.logcat.LogCat
-import com.drake.net.internal.a_2
+import com.drake.net.internal.NetDeferred
 import com.video.cotton.App
 import com.video.cotton.bean.Detail
 import com.video.cotton.bean.Parse
@@ -30,8 +30,8 @@ internal class ParseUrlCoroutine(
     override suspend fun invoke(
         coroutineScope: CoroutineScope
     ) {
-        LogCat.b(parse.name + "--" + parse.url + "----" + urlSuffix + "--" + detail.sourceIndex + "--" + detail.parseIndex + "--" + parse.headers.toString() + "----" + parse.apiheaders.toString())
-        val msg: String = a_2(
+        LogCat.d(parse.name + "--" + parse.url + "----" + urlSuffix + "--" + detail.sourceIndex + "--" + detail.parseIndex + "--" + parse.headers.toString() + "----" + parse.apiheaders.toString())
+        val msg: String = NetDeferred(
             coroutineScope.async(
                 context = Dispatchers.IO + SupervisorJob(),
                 block = ParseUrlGetBlock(
@@ -41,7 +41,7 @@ internal class ParseUrlCoroutine(
                 )
             )
         ).await() as String
-        LogCat.b("$msg")
+        LogCat.d("$msg")
         var playDataJson = JSONObject(msg)
         if (parse.play_key == "livetv" || parse.play_key == "") {
             playDataJson = JSONObject(
@@ -69,8 +69,8 @@ internal class ParseUrlCoroutine(
         }
         mSniffBean.id = CryptoUtils.md5Short((detail.id + "" + detail.seriesName))
         mSniffBean.isM3u8 = ProxyManager.parseSniffBean(mSniffBean.url).isM3u8
-        LogCat.b("$mSniffBean")
-        val api02: Response = a_2(
+        LogCat.d("$mSniffBean")
+        val api02: Response = NetDeferred(
             coroutineScope.async(
                 context = Dispatchers.IO + SupervisorJob(),
                 block = ParseUrlResponseGet(
@@ -88,9 +88,9 @@ internal class ParseUrlCoroutine(
         while (m.find()) {
             mSniffBean.url = m.group(1) ?: mSniffBean.url
         }
-        LogCat.b("")
+        LogCat.d("")
         mSniffBean.isM3u8 = ProxyManager.parseSniffBean(mSniffBean.url).isM3u8
-        LogCat.b("获取到地址：$mSniffBean")
+        LogCat.d("获取到地址：$mSniffBean")
         model.playUrl.postValue(mSniffBean)
     }
 }

@@ -1,13 +1,13 @@
 package com.video.cotton.ui
 
-import com.drake.net.b_2
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.a_2
-import com.drake.net.request.d
-import com.drake.net.request.e
-import com.drake.net.request.f
+import com.drake.net.request.BaseRequest
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.UrlRequest
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -21,24 +21,24 @@ import okhttp3.Response
 class ParseUrlResponseGet(
     private val url: String,
     private val tag: Any?,
-    private val configure: (f.() -> Unit)?,
+    private val configure: (UrlRequest.() -> Unit)?,
 ) : suspend CoroutineScope.() -> Response {
     @OptIn(ExperimentalStdlibApi::class)
     override suspend fun invoke(coroutineScope: CoroutineScope): Response {
         coroutineScope.coroutineContext.ensureActive()
-        val request: a_2 = f().apply {
-            a(url)
+        val request: BaseRequest = UrlRequest().apply {
+            setPath(url)
             a(Method.GET)
-            a(coroutineScope.coroutineContext[CoroutineExceptionHandler])
-            b(tag)
+            setGroup(coroutineScope.coroutineContext[CoroutineExceptionHandler])
+            tag(tag)
             configure?.invoke(this)
         }
-        b_2.a.h()?.a(request)
-        d.a(request.d(), typeOf<Response>())
-        val okHttpRequest: Request = request.g()
-        val response: Response = request.e().newCall(okHttpRequest).execute()
+        NetConfig.requestInterceptor?.interceptor(request)
+        request.okHttpRequest.setKType(typeOf<Response>())
+        val okHttpRequest: Request = request.buildRequest()
+        val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
         try {
-            val result: Any? = e.h(response.request).a(typeOf<Response>().javaType, response)
+            val result: Any? = response.request.converter().onConvert(typeOf<Response>().javaType, response)
             return result as Response
         } catch (ex: CancellationException) {
             throw ex

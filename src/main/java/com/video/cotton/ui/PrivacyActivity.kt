@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.core.engine.base.EngineActivity
 import com.core.engine.weight.EngineWebView
-import com.drake.serialize.a.a_2
+import com.drake.serialize.delegate.lazyField
 import com.video.cotton.R
 import com.video.cotton.databinding.ActivityPrivacyBinding
 
@@ -12,7 +12,7 @@ class PrivacyActivity : EngineActivity<ActivityPrivacyBinding>(R.layout.activity
     private var webView: EngineWebView? = null
     private var url: String = ""
 
-    private val type by a_2.a(this, PrivacyTypeReader(null, "SERVICE"))
+    private val type by lazyField(PrivacyTypeReader(null, "SERVICE"))
 
 
     companion object {

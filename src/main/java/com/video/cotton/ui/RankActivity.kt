@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.core.engine.base.EngineActivity
 import com.core.engine.base.createAdapter
 import com.core.engine.support.AndroidUtils
-import com.drake.net.internal.a_2
+import com.drake.net.internal.NetDeferred
 import com.drake.net.utils.e
 import com.google.android.material.appbar.AppBarLayout
 import com.hjq.bar.OnTitleBarListener
@@ -95,14 +95,14 @@ class RankActivity : EngineActivity<ActivityRankBinding>(R.layout.activity_rank)
             val url = AppConfig.instance.rankingClassifyUrl
             // The blocking request runs on IO; its own SupervisorJob keeps it out of the
             // surrounding scope's job.
-            val classify = a_2(async(Dispatchers.IO + SupervisorJob()) {
+            val classify = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 getRankClassify(this, url)
             }).await()
 
             // results and fragments stay index-aligned, so tab position i opens fragment i.
             results.addAll(classify.result)
             for (result in results) {
-                fragments.add(com.drake.serialize.b.a_2.a(RankFragment(), "type" to result.type))
+                fragments.add(RankFragment().withArguments("type" to result.type))
             }
             // Keeps every ranking page alive once created, one per category.
             binding.pagerRank.offscreenPageLimit = fragments.size

@@ -1,10 +1,10 @@
 package com.video.cotton.ui
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 import com.video.cotton.model.FallbackJsonConverter
 
 object RecordPageConfigurer {
-    fun configurePageQuery(request: f) {
+    fun configurePageQuery(request: UrlRequest) {
         // Same fixed page=all query as the collect list, plus the converter.
         request.a("page", "all")
         request.a(FallbackJsonConverter())

@@ -1,10 +1,10 @@
 package com.video.cotton.ui
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 import com.video.cotton.model.FallbackJsonConverter
 
-object RecordQueryConfig : (f) -> Unit {
-    override fun invoke(request: f) {
+object RecordQueryConfig : (UrlRequest) -> Unit {
+    override fun invoke(request: UrlRequest) {
         request.configureRecordQuery()
     }
 }
@@ -12,7 +12,7 @@ object RecordQueryConfig : (f) -> Unit {
 /**
  * Sends page=all and sets the converter for the response. This object holds no state.
  */
-private fun f.configureRecordQuery() {
+private fun UrlRequest.configureRecordQuery() {
     a("page", "all")
     a(FallbackJsonConverter())
 }

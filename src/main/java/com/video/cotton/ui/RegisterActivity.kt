@@ -114,7 +114,7 @@ class RegisterActivity : EngineActivity<ActivityRegisterBinding>(R.layout.activi
         }
 
         registerViewModel.captchaImage.observe(this) { base64Image ->
-            LogCat.b("图片：$base64Image")
+            LogCat.d("图片：$base64Image")
             // An empty value leaves the current captcha image in place.
             if (base64Image.isNotEmpty()) {
                 Glide.with(this).load(base64Image).into(binding.ivCaptcha)

@@ -1,6 +1,6 @@
 package com.video.cotton.ui
 
-import com.drake.net.internal.a_2
+import com.drake.net.internal.NetDeferred
 import com.video.cotton.bean.CollectData
 import com.video.cotton.bean.RecordData
 import com.video.cotton.model.AppConfig
@@ -28,7 +28,7 @@ class RegisterByEmailJob(
         )
         // Registration is awaited here before the record fetches start, and its failure is not
         // caught, so it propagates out of runSuspend.
-        val emailDeferred = a_2(scope.async(Dispatchers.IO + SupervisorJob()) {
+        val emailDeferred = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             return@async RegisterLoginPost(
                 emailUrl,
                 null,
@@ -44,7 +44,7 @@ class RegisterByEmailJob(
         val playLogUrl = AppConfig.instance.playLogUrl
         // Both fetches start before either is awaited, so they run concurrently. Each has its own
         // SupervisorJob parent, so a failure stays in its Deferred until await.
-        val playLogDeferred = a_2(scope.async(Dispatchers.IO + SupervisorJob()) {
+        val playLogDeferred = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             return@async RecordGetRequest(
                 playLogUrl,
                 null,
@@ -53,7 +53,7 @@ class RegisterByEmailJob(
         })
 
         val collectLogUrl = AppConfig.instance.collectLogUrl
-        val collectLogDeferred = a_2(scope.async(Dispatchers.IO + SupervisorJob()) {
+        val collectLogDeferred = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             return@async CollectGetRequest(
                 collectLogUrl,
                 null,

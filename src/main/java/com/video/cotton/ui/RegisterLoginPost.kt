@@ -1,12 +1,12 @@
 package com.video.cotton.ui
 
-import com.drake.net.b_2
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.b
-import com.drake.net.request.d
-import com.drake.net.request.e
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 import com.video.cotton.bean.RegisterLoginBean
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -18,31 +18,31 @@ import kotlinx.coroutines.ensureActive
 class RegisterLoginPost(
     private val url: String,
     private val body: Any?,
-    private val function: (b.() -> Unit)?
+    private val function: (BodyRequest.() -> Unit)?
 ) {
     // Executes the POST synchronously and converts the response into a RegisterLoginBean.
     suspend fun runSuspend(scope: CoroutineScope): RegisterLoginBean {
         // Cancellation is checked only here. Once execute() starts, the blocking call runs to
         // completion.
         scope.coroutineContext.ensureActive()
-        val request = b().apply {
-            a(this@RegisterLoginPost.url)
+        val request = BodyRequest().apply {
+            setPath(this@RegisterLoginPost.url)
             a(Method.POST)
             // Null when the caller's context has no exception handler.
-            a(scope.coroutineContext[CoroutineExceptionHandler])
-            this.b(this@RegisterLoginPost.body)
+            setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+            this.tag(this@RegisterLoginPost.body)
             // The caller's configuration runs after the defaults above, so its settings are
             // applied last.
             this@RegisterLoginPost.function?.invoke(this)
         }
-        b_2.h()?.a(request)
-        d.a(request.d(), typeOf<RegisterLoginBean>())
-        val okHttpRequest = request.g()
-        return request.e().newCall(okHttpRequest).execute().let { response ->
+        NetConfig.requestInterceptor?.interceptor(request)
+        request.okHttpRequest.setKType(typeOf<RegisterLoginBean>())
+        val okHttpRequest = request.buildRequest()
+        return request.okHttpClient.newCall(okHttpRequest).execute().let { response ->
             try {
                 // Cancellation and network exceptions are rethrown unchanged. Any other converter
                 // failure is wrapped in ConvertException with the response attached.
-                e.h(response.request).a(typeOf<RegisterLoginBean>().javaType, response) as RegisterLoginBean
+                response.request.converter().onConvert(typeOf<RegisterLoginBean>().javaType, response) as RegisterLoginBean
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {

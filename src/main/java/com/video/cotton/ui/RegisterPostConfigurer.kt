@@ -1,6 +1,6 @@
 package com.video.cotton.ui
 
-import com.drake.net.request.b
+import com.drake.net.request.BodyRequest
 import com.video.cotton.model.AppConfig
 import com.video.cotton.model.FallbackJsonConverter
 
@@ -12,7 +12,7 @@ class RegisterPostConfigurer(
     private val nickname: String?,
     private val inviteCode: String?
 ) {
-    fun configurePost(request: b) {
+    fun configurePost(request: BodyRequest) {
         request.c("email", email)
         request.c("code", code)
         request.c("password", password)

@@ -6,7 +6,7 @@ import androidx.lifecycle.scopeLife
 import com.drake.interval.Interval
 import com.drake.logcat.LogCat
 import com.drake.net.Get
-import com.drake.tooltip.b
+import com.drake.tooltip.toast
 import com.video.cotton.bean.CaptchaImgData
 import com.video.cotton.bean.CollectData
 import com.video.cotton.bean.DBCollectData
@@ -53,25 +53,25 @@ class RegisterViewModel : ViewModel() {
         val captchaCodeValue = captchaCode.value
 
         if (usernameValue.isNullOrEmpty()) {
-            b.a("")
+            toast("")
             registerResult.postValue(false)
             return
         }
 
         if (passwordValue.isNullOrEmpty()) {
-            b.a("")
+            toast("")
             registerResult.postValue(false)
             return
         }
 
         if (passwordStrength(passwordValue) < 2) {
-            b.a("")
+            toast("")
             registerResult.postValue(false)
             return
         }
 
         if (captchaCodeValue.isNullOrEmpty()) {
-            b.a("")
+            toast("")
             registerResult.postValue(false)
             return
         }
@@ -79,13 +79,13 @@ class RegisterViewModel : ViewModel() {
         scopeLife {
             registerByUsernameRequest(usernameValue, passwordValue, captchaIdValue, captchaCodeValue, confirmPasswordValue, inviteCodeValue, this@RegisterViewModel)
         }.catch {
-            b.a(it.message.toString())
+            toast(it.message.toString())
 
             if (it.message == "验证码已失效") {
                 getCaptchaImage()
             }
 
-            LogCat.b("${it.message}")
+            LogCat.d("${it.message}")
         }.finally {
             registerResult.value =
                 AppConfig.instance.userinfo2.token.isNotEmpty()
@@ -102,31 +102,31 @@ class RegisterViewModel : ViewModel() {
         val emailExtraValue = emailExtra.value
 
         if (emailValue.isNullOrEmpty()) {
-            b.a("")
+            toast("")
             registerResult.postValue(false)
             return
         }
 
         if (!matchesEmail(emailValue)) {
-            b.a("")
+            toast("")
             registerResult.postValue(false)
             return
         }
 
         if (emailCodeValue.isNullOrEmpty()) {
-            b.a("")
+            toast("")
             registerResult.postValue(false)
             return
         }
 
         if (emailPasswordValue.isNullOrEmpty()) {
-            b.a("")
+            toast("")
             registerResult.postValue(false)
             return
         }
 
         if (passwordStrength(emailPasswordValue) < 2) {
-            b.a("")
+            toast("")
             registerResult.postValue(false)
             return
         }
@@ -134,8 +134,8 @@ class RegisterViewModel : ViewModel() {
         scopeLife {
             registerByEmailRequest(emailValue, emailCodeValue, emailPasswordValue, this@RegisterViewModel, emailInviteCodeValue, emailExtraValue)
         }.catch {
-            b.a(it.message.toString())
-            LogCat.b("${it.message}")
+            toast(it.message.toString())
+            LogCat.d("${it.message}")
         }.finally {
             registerResult.value =
                 AppConfig.instance.userinfo2.token.isNotEmpty()
@@ -162,11 +162,11 @@ class RegisterViewModel : ViewModel() {
 
         val emailValue = email.value
         if (emailValue.isNullOrEmpty()) {
-            b.a("")
+            toast("")
             return
         }
         if (!matchesEmail(emailValue)) {
-            b.a("")
+            toast("")
             return
         }
 
@@ -176,9 +176,9 @@ class RegisterViewModel : ViewModel() {
             sendEmailCodeRequest(emailValue, this@RegisterViewModel)
         }.catch {
             // 发送失败，重置发送状态
-            b.a(it.message.toString())
+            toast(it.message.toString())
             sendingCode.postValue(false)
-            LogCat.b("${it.message}")
+            LogCat.d("${it.message}")
         }
     }
 
@@ -189,7 +189,7 @@ class RegisterViewModel : ViewModel() {
             captchaId.postValue(captchaResponse.captcha_id)
             captchaImage.postValue(captchaResponse.img)
         }.catch {
-            LogCat.b("${it.message}")
+            LogCat.d("${it.message}")
         }
     }
 

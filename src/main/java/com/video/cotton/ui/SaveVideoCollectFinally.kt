@@ -1,15 +1,15 @@
 package com.video.cotton.ui
 
-import com.drake.net.scope.a_2
-import com.drake.tooltip.b
+import com.drake.net.scope.AndroidScope
+import com.drake.tooltip.toast
 
 /* saveVideoCollect 结束处理*/
-internal object SaveVideoCollectFinally : Function2<a_2, Throwable?, Unit>{
-    fun onFinally(api: a_2, e: Throwable?) {
-        b.a("")
+internal object SaveVideoCollectFinally : Function2<AndroidScope, Throwable?, Unit>{
+    fun onFinally(api: AndroidScope, e: Throwable?) {
+        toast("")
     }
 
-    override fun invoke(p1: a_2, p2: Throwable?) {
+    override fun invoke(p1: AndroidScope, p2: Throwable?) {
         onFinally(p1,p2)
     }
 }

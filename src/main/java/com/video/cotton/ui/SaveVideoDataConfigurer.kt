@@ -1,12 +1,12 @@
 package com.video.cotton.ui
 
-import com.drake.net.request.b
+import com.drake.net.request.BodyRequest
 import com.video.cotton.model.LoggingJsonConverter
 
 internal class SaveVideoDataConfigurer(
     private val model: DetailsViewModel
-) : Function1<b, Unit> {
-    fun fillPostParams(post: b) {
+) : Function1<BodyRequest, Unit> {
+    fun fillPostParams(post: BodyRequest) {
         post.a(LoggingJsonConverter())
         post.c("", model.videoData.videoId)
         post.c("", model.videoData.title)
@@ -18,7 +18,7 @@ internal class SaveVideoDataConfigurer(
         post.b("create_time", model.videoData.createTime)
     }
 
-    override fun invoke(p1: b) {
+    override fun invoke(p1: BodyRequest) {
         fillPostParams(p1)
     }
 }

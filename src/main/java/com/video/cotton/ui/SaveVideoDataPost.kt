@@ -21,7 +21,7 @@ suspend fun CoroutineScope.saveVideoDataPost(url: String, tag: Any? = null, conf
     val post = BodyRequest().also {
         it.a(url)
         it.method = Method.POST
-        it.a(coroutineContext[CoroutineExceptionHandler])
+        it.setGroup(coroutineContext[CoroutineExceptionHandler])
         it.b(tag)
         configure?.invoke(it)
     }

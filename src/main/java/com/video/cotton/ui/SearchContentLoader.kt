@@ -2,7 +2,7 @@ package com.video.cotton.ui
 
 import com.core.engine.support.AndroidUtils
 import com.drake.brv.PageRefreshLayout
-import com.drake.net.internal.a_2
+import com.drake.net.internal.NetDeferred
 import com.video.cotton.bean.SearchContentData
 import com.video.cotton.model.AppConfig
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class SearchContentLoader(
       val config = SearchRequestConfig(kw, layout)
       // With a SupervisorJob as parent, a failed request does not cancel the enclosing scope. The
       // failure surfaces at await.
-      val responseFuture = a_2(scope.async(Dispatchers.IO + SupervisorJob()) {
+      val responseFuture = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
         SearchContentRequest(baseUrl, null, config).invokeAsync(this)
       })
       val response: SearchContentData = responseFuture.await()

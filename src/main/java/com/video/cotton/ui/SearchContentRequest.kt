@@ -1,12 +1,12 @@
 package com.video.cotton.ui
 
-import com.drake.net.b_2
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.d
-import com.drake.net.request.e
-import com.drake.net.request.f
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.UrlRequest
 import com.video.cotton.bean.SearchContentData
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -20,24 +20,24 @@ import okhttp3.Response
 class SearchContentRequest(
   private val url: String,
   private val body: Any?,
-  private val configure: (f.() -> Unit)?,
+  private val configure: (UrlRequest.() -> Unit)?,
 ) {
   suspend fun invokeAsync(scope: CoroutineScope): SearchContentData {
     // Stops before building anything if the caller is already cancelled.
     scope.coroutineContext.ensureActive()
-    val request = f()
-    request.a(url)
-    request.a(Method.GET)
-    request.a(scope.coroutineContext[CoroutineExceptionHandler])
-    request.b(body)
+    val request = UrlRequest()
+    request.setPath(url)
+    request.method = Method.GET
+    request.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+    request.tag(body)
     configure?.invoke(request)
-    b_2.a.h()?.a(request)
-    d.a(request.d(), typeOf<SearchContentData>())
-    val okRequest: Request = request.g()
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<SearchContentData>())
+    val okRequest: Request = request.buildRequest()
     // execute() blocks the calling thread, so this must run off the main thread.
-    val response: Response = request.e().newCall(okRequest).execute()
+    val response: Response = request.okHttpClient.newCall(okRequest).execute()
     try {
-      return e.h(response.request).a(typeOf<SearchContentData>().javaType, response) as SearchContentData
+      return response.request.converter().onConvert(typeOf<SearchContentData>().javaType, response) as SearchContentData
     } catch (ex: CancellationException) {
       throw ex
     } catch (ex: NetException) {

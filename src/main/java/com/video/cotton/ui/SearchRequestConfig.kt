@@ -1,13 +1,13 @@
 package com.video.cotton.ui
 
 import com.drake.brv.PageRefreshLayout
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 
 class SearchRequestConfig(
   private val keyword: String,
   private val layout: PageRefreshLayout,
-) : Function1<f, Unit> {
-  override fun invoke(request: f) {
+) : Function1<UrlRequest, Unit> {
+  override fun invoke(request: UrlRequest) {
     request.a("keyword", keyword)
     // Page comes from layout.index at build time, with ten results per page.
     request.a("page", layout.index)

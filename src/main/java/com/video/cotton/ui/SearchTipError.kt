@@ -1,6 +1,6 @@
 package com.video.cotton.ui
 
-import com.drake.net.scope.a_2
+import com.drake.net.scope.AndroidScope
 import com.video.cotton.databinding.ActivitySearchBinding
 
 class SearchTipError(
@@ -9,7 +9,7 @@ class SearchTipError(
     /**
      * Any error, of any type, is treated like an empty result; the error is not inspected.
      */
-    fun onError(scope: a_2, error: Throwable) {
+    fun onError(scope: AndroidScope, error: Throwable) {
         binding.stateTip.a()
     }
 }

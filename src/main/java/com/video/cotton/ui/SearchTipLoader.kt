@@ -1,7 +1,7 @@
 package com.video.cotton.ui
 
-import com.drake.brv.c.b
-import com.drake.net.internal.a_2
+import com.drake.brv.utils.models
+import com.drake.net.internal.NetDeferred
 import com.video.cotton.bean.TipData
 import com.video.cotton.databinding.ActivitySearchBinding
 import com.video.cotton.model.AppConfig
@@ -17,7 +17,7 @@ class SearchTipLoader(
     suspend fun runSuspend(scope: CoroutineScope) {
         // The URL is read once, before switching to the IO dispatcher.
         val searchTitleUrl = AppConfig.instance.searchTitleUrl
-        a_2(scope.async(Dispatchers.IO + ci.a(null, 1, null)) {
+        NetDeferred(scope.async(Dispatchers.IO + ci.a(null, 1, null)) {
             return@async SearchTipRequest(
                 url = searchTitleUrl,
                 body = null,
@@ -27,7 +27,7 @@ class SearchTipLoader(
             // An empty result takes the same stateTip.a() path as SearchTipError.
             if (isNotEmpty()) {
                 binding.stateTip.c()
-                b.a(binding.recyclerTip, this)
+                binding.recyclerTip.models = (this)
             } else binding.stateTip.a()
         }
     }

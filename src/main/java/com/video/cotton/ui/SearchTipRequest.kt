@@ -1,19 +1,19 @@
 package com.video.cotton.ui
 
-import com.drake.net.b_2
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.a_2
-import com.drake.net.request.d
-import com.drake.net.request.e
-import com.drake.net.request.f
+import com.drake.net.request.BaseRequest
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
+import com.drake.net.request.UrlRequest
 import kotlin.coroutines.cancellation.CancellationException
-import kotlin.reflect.m
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bq
+import kotlinx.coroutines.ensureActive
 
 /**
  * Configure runs last, so it can override the URL, method or body set above.
@@ -21,26 +21,26 @@ import kotlinx.coroutines.bq
 class SearchTipRequest(
     val url: String,
     val body: Any?,
-    val configure: (f.() -> Unit)? = null
+    val configure: (UrlRequest.() -> Unit)? = null
 ) {
     // Builds the GET request, runs it synchronously and converts the response to T
     suspend inline fun <reified T> runSuspend(scope: CoroutineScope): T {
-        bq.a(scope.coroutineContext)
-        val request = f().apply {
-            a(url)
+        scope.coroutineContext.ensureActive()
+        val request = UrlRequest().apply {
+            setPath(url)
             a(Method.GET)
-            a(scope.coroutineContext[CoroutineExceptionHandler])
-            b(body)
+            setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+            tag(body)
             configure?.invoke(this)
-        } as a_2
-        b_2.a.h()?.a(request)
-        d.a(request.d(), typeOf<T>())
+        } as BaseRequest
+        NetConfig.requestInterceptor?.interceptor(request)
+        request.okHttpRequest.setKType(typeOf<T>())
         // execute() blocks the calling thread; the loader runs this on Dispatchers.IO.
-        val response = request.e().newCall(request.g()).execute()
+        val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         // Cancellation and network exceptions are rethrown as is, so callers can tell them apart;
         // any other converter failure is wrapped in ConvertException with the response.
         try {
-            return e.h(response.request).a(m.a(typeOf<T>()), response) as T
+            return response.request.converter().onConvert(typeOf<T>().javaType, response) as T
         } catch (error: CancellationException) {
             throw error
         } catch (error: NetException) {

@@ -1,11 +1,11 @@
 package com.video.cotton.ui
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 
 class SearchTipRequestConfig(
   private val keyword: String,
-) : Function1<f, Unit> {
-  override fun invoke(request: f) {
+) : Function1<UrlRequest, Unit> {
+  override fun invoke(request: UrlRequest) {
     // Only the keyword is sent, with no page or pagesize as in SearchRequestConfig.
     request.a("keyword", keyword)
   }

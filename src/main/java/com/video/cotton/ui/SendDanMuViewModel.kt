@@ -32,11 +32,11 @@ class SendDanMuViewModel(application: Application) : AndroidViewModel(applicatio
 
 
                 val json = Gson().toJson(bean);
-                LogCat.b("提交弹幕json:" + json)
+                LogCat.d("提交弹幕json:" + json)
                 val ajax = Post<String>(AppConfig.getDanmuAddUrl()) {
                     e(json)
                 }.await()
-                LogCat.b("提交弹幕：" + ajax)
+                LogCat.d("提交弹幕：" + ajax)
 
             }
             // 保留两位小数

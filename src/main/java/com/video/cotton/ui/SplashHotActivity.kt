@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import com.core.engine.base.ActivityStack
 import com.core.engine.base.EngineActivity
 import com.core.engine.support.activityViewModel
-import com.drake.net.b_2
+import com.drake.net.NetConfig
 import com.drake.net.time.Interval
 import com.drake.serialize.b.a_2
 import com.quaterex.d
@@ -40,7 +40,7 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
     private fun decideNextStep() {
         val isDataValid = AppConfig.instance.jKey2.isNotEmpty()
                 && AppConfig.instance.hostList2.isNotEmpty()
-                && b_2.a.b().isNotEmpty()
+                && NetConfig.host.isNotEmpty()
 
         // If any of the three values is empty, base data is refetched and the configData observer
         // makes the splash-or-main choice instead.

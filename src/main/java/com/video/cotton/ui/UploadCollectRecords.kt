@@ -27,5 +27,5 @@ private suspend fun CoroutineScope.uploadCollectRecordsToServer(
     }.await()
 
     // Reached only if await returns without throwing.
-    LogCat.a("收藏记录上传成功: ${list.size}条")
+    LogCat.i("收藏记录上传成功: ${list.size}条")
 }

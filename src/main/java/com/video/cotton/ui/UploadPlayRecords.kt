@@ -27,5 +27,5 @@ private suspend fun CoroutineScope.uploadPlayRecordsToServer(
     }.await()
 
     // Counts the unfiltered list, so the number can exceed the records actually sent.
-    LogCat.a("播放记录上传成功: ${list.size}条")
+    LogCat.i("播放记录上传成功: ${list.size}条")
 }

@@ -1,19 +1,19 @@
 package com.video.cotton.ui
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 import com.video.cotton.model.FallbackJsonConverter
 
 /** Sets the converter used to parse the user info response. */
-internal object UserinfoRequest : (f) -> Unit {
+internal object UserinfoRequest : (UrlRequest) -> Unit {
 
     /**
      * Lets this object be passed wherever a (f) -> Unit block is expected.
      */
-    override fun invoke(request: f) {
+    override fun invoke(request: UrlRequest) {
         applyRequest(request)
     }
 
-    fun applyRequest(request: f) {
+    fun applyRequest(request: UrlRequest) {
         request.a(FallbackJsonConverter())
     }
 }

@@ -1,6 +1,6 @@
 package com.video.cotton.ui
 
-import com.drake.net.request.b
+import com.drake.net.request.BodyRequest
 import com.video.cotton.model.AppConfig
 import com.video.cotton.model.FallbackJsonConverter
 
@@ -14,8 +14,8 @@ class UsernamePostConfig(
     private val captchaCode: String,
     private val nickname: String?,
     private val inviteCode: String?
-) : (b) -> Unit {
-    override fun invoke(post: b) {
+) : (BodyRequest) -> Unit {
+    override fun invoke(post: BodyRequest) {
         post.configureUsernamePost(
             username,
             password,
@@ -27,7 +27,7 @@ class UsernamePostConfig(
     }
 }
 
-private fun b.configureUsernamePost(
+private fun BodyRequest.configureUsernamePost(
     username: String,
     password: String,
     captchaId: String?,

@@ -180,7 +180,7 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
         val isShow = rewardList.any { it.num == videoData.rewardNum + 1 }
         if (isShow) {
             // 说明满足观看次数，上传数据
-            LogCat.b("满足观看次数，上传数据")
+            LogCat.d("满足观看次数，上传数据")
             updateDialog.updateTitle("")
             scopeDialog(updateDialog) {
                 val data2 = PartData()
@@ -201,7 +201,7 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
             }.b { }
 
         } else {
-            LogCat.b("不满足观看次数，直接更新")
+            LogCat.d("不满足观看次数，直接更新")
             refreshRewards(videoData.rewardNum + 1)
         }
     }

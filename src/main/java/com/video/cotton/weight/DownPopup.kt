@@ -138,19 +138,19 @@ class DownPopup(
             R.id.fr_series.onClick {
                 when (getModel<SeriesData>().downImgId) {
                     R.mipmap.down -> {
-                        com.drake.tooltip.a("")
+                        com.drake.tooltip.toast("")
                         viewModel.removeDownload(modelPosition)
                     }
 
                     R.mipmap.down_finish -> {
-                        com.drake.tooltip.a("")
+                        com.drake.tooltip.toast("")
                     }
 
                     else -> {
                         if (AppConfig.shouldSkipDownloadTimer()) {
                             viewModel.scopeLife {
                                 viewModel.addDownload(modelPosition, selectedSource)
-                                com.drake.tooltip.a("")
+                                com.drake.tooltip.toast("")
                             }
                         } else {
                             this@DownPopup.callback.invoke(modelPosition)

@@ -62,7 +62,7 @@ class EditCommentPopup(
             "".toast()
         }.apply {
             catch {
-                LogCat.b(it.message.toString())
+                LogCat.d(it.message.toString())
                 "".toast()
             }
         }.finally {

@@ -68,8 +68,8 @@ class UpdatePopup(
                 val file = Get<File>(url) {
                     d(AppInstaller.hostOf(updateBean))
                     c(AppInstaller.pathOf(updateBean))
-                    a(object : com.drake.net.d.c() {
-                        override fun a(p: com.drake.net.a.a_2) {
+                    a(object : com.drake.net.interfaces.ProgressListener() {
+                        override fun a(p: com.drake.net.component.Progress) {
                             safeBinding.progressBar.progress = p.b()
                         }
                     })

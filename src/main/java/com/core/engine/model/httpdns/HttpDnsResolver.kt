@@ -22,13 +22,13 @@ class HttpDnsResolver : Dns {
     override fun lookup(hostname: String): List<InetAddress> {
         // 如果检测到HTTP代理，直接使用LocalDNS解析
         if (isProxyCached ||  AppSettings.isHttpDnsDisabled()) {
-            LogCat.b("检测到HTTP代理，使用LocalDNS解析: $hostname")
+            LogCat.d("检测到HTTP代理，使用LocalDNS解析: $hostname")
             fallbackCount++
             return Dns.SYSTEM.lookup(hostname)
         }
 
         return try {
-            LogCat.b("调用 HTTPDNS SDK 解析域名:" +hostname)
+            LogCat.d("调用 HTTPDNS SDK 解析域名:" +hostname)
             val ip = MSDKDnsResolver.getInstance().getAddrByName(hostname)
             if (ip != null) {
 
@@ -39,7 +39,7 @@ class HttpDnsResolver : Dns {
                 val ipList = nonNullIps.toTypedArray()
                 // An empty result or a first entry of "0" counts as a failed HTTPDNS answer.
                 if (ipList.isEmpty() || ipList[0] == "0") {
-                    LogCat.b("HTTPDNS 解析失败，使用 OkHttp 默认 LocalDNS 解析")
+                    LogCat.d("HTTPDNS 解析失败，使用 OkHttp 默认 LocalDNS 解析")
                     fallbackCount++
                     Dns.SYSTEM.lookup(hostname)
                 } else {
@@ -47,12 +47,12 @@ class HttpDnsResolver : Dns {
                     try {
                         // An IP literal is only parsed here, with no network lookup.
                         val resolvedAddress = InetAddress.getByName(firstIp)
-                        LogCat.b("HTTPDNS解析成功: $hostname -> $resolvedAddress")
+                        LogCat.d("HTTPDNS解析成功: $hostname -> $resolvedAddress")
                         successCount++
-                        LogCat.b("HTTPDNS成功次数: $successCount, LocalDNS兜底次数: $fallbackCount")
+                        LogCat.d("HTTPDNS成功次数: $successCount, LocalDNS兜底次数: $fallbackCount")
                         listOf(resolvedAddress)
                     } catch (e: UnknownHostException) {
-                        LogCat.b("解析 IP 失败，走 LocalDNS 兜底")
+                        LogCat.d("解析 IP 失败，走 LocalDNS 兜底")
                         fallbackCount++
                         Dns.SYSTEM.lookup(hostname)
                     }
@@ -64,7 +64,7 @@ class HttpDnsResolver : Dns {
         } catch (e: Exception) {
             // A system lookup that throws inside the try lands here too, so the system lookup then
             // runs a second time.
-            LogCat.b("HTTPDNS SDK 异常，使用 LocalDNS 兜底: ${e.message}")
+            LogCat.d("HTTPDNS SDK 异常，使用 LocalDNS 兜底: ${e.message}")
             fallbackCount++
             Dns.SYSTEM.lookup(hostname)
         }
@@ -83,7 +83,7 @@ class HttpDnsResolver : Dns {
                 !httpsProxyHost.isNullOrEmpty() && !httpsProxyPort.isNullOrEmpty()
             val hasProxy = isHttpProxyAvailable || isHttpsProxyAvailable
             if (hasProxy) {
-                LogCat.b(
+                LogCat.d(
                     "检测到HTTP代理: " +
                             "httpProxyHost=$httpProxyHost, " +
                             "httpProxyPort=$httpProxyPort, " +
@@ -91,11 +91,11 @@ class HttpDnsResolver : Dns {
                             "httpsProxyPort=$httpsProxyPort"
                 )
             } else {
-                LogCat.b("未检测到HTTP代理，将使用HTTPDNS")
+                LogCat.d("未检测到HTTP代理，将使用HTTPDNS")
             }
             hasProxy
         } catch (e: Exception) {
-            LogCat.b("检测HTTP代理时发生异常: ${e.message}")
+            LogCat.d("检测HTTP代理时发生异常: ${e.message}")
             false
         }
     }

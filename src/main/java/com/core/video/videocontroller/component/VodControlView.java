@@ -327,7 +327,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
 
     @Override
     public void onPlayStateChanged(int playState) {
-        LogCat.a("playState:" + playState);
+        LogCat.i("playState:" + playState);
 
         // These states hide this view. State 9 also hides the whole controller.
         switch (playState) {
@@ -366,7 +366,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
                     bottomContainer.setVisibility(GONE);
                 }
                 setVisibility(VISIBLE);
-                LogCat.a("开始刷新进度");
+                LogCat.i("开始刷新进度");
                 playerControl.startProgress();
                 break;
             case 4:
@@ -384,14 +384,14 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
                 // Follows the real playing state rather than a fixed value.
                 smallPlayButton.setSelected(playerControl.isPlaying());
                 fullPlayButton.setSelected(playerControl.isPlaying());
-                LogCat.a("停止刷新进度");
+                LogCat.i("停止刷新进度");
                 playerControl.stopProgress();
 
                 break;
             case 7:
                 smallPlayButton.setSelected(playerControl.isPlaying());
                 fullPlayButton.setSelected(playerControl.isPlaying());
-                LogCat.a("开始刷新进度");
+                LogCat.i("开始刷新进度");
                 playerControl.startProgress();
                 break;
             default:

@@ -65,9 +65,9 @@ class BookCrawler(private val dbRuleBean: DBRuleBean) {
             throw CancellationException()
         }
         val hasContent = BookStorage.hasChapterContent(bookId, chapterId)
-        LogCat.b("$chapterUrl---$hasContent")
+        LogCat.d("$chapterUrl---$hasContent")
         if (hasContent) {
-            LogCat.b("已存在内容")
+            LogCat.d("已存在内容")
             // Returns the marker, not the stored text.
             return "已存在内容"
         }
@@ -80,11 +80,11 @@ class BookCrawler(private val dbRuleBean: DBRuleBean) {
         if (loadResult.isNotEmpty() && loadResult != "未获取到章节内容") {
             // A failed save throws, so a chapter is never returned as loaded unless it was stored.
             if (!FileSaver.saveToBookFile(bookId, chapterId, loadResult)) {
-                LogCat.b("内容写入本地失败")
+                LogCat.d("内容写入本地失败")
                 throw Exception("内容写入本地失败")
             }
         } else {
-            LogCat.b("加载内容出错---$chapterUrl---$dbRuleBean")
+            LogCat.d("加载内容出错---$chapterUrl---$dbRuleBean")
             throw Exception("加载内容出错:" + loadResult)
         }
         return loadResult

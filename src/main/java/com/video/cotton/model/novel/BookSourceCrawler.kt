@@ -46,17 +46,17 @@ object BookSourceCrawler {
         if (!coroutineScope.isActive) throw CancellationException()
 
         val searchBooks = ArrayList<DBBook>()
-        LogCat.b(dbRuleBean)
+        LogCat.d(dbRuleBean)
 
         val searchRuleBean = CrawlerUtils.parseSearchRule(dbRuleBean.search_rule)
-        LogCat.b(searchRuleBean)
+        LogCat.d(searchRuleBean)
 
         // Fetch first page of results.
         val links = ArrayList<String>()
         val searchResultDoc = withContext(coroutineScope.coroutineContext + Dispatchers.IO) {
             fetchSearchDocument(searchRuleBean, keyword, dbRuleBean.charset)
         }
-        LogCat.b("搜索内容：$searchResultDoc")
+        LogCat.d("搜索内容：$searchResultDoc")
         val jSoupSearch = JXDocument.create(searchResultDoc)
         parseSearchResultPage(coroutineScope, jSoupSearch, dbRuleBean, searchRuleBean, author, searchBooks, onBook)
 
@@ -114,7 +114,7 @@ object BookSourceCrawler {
                     val fullUrl = CrawlerUtils.absoluteUrl(href, dbRuleBean.resultLinkPrefix)
                     addBookIfAuthorMatch(coroutineScope, dbRuleBean, fullUrl, author, searchBooks, onBook)
                 } else {
-                    LogCat.b(dbRuleBean.title + "--" + dbRuleBean.host + "获取详情页地址失败：" + element)
+                    LogCat.d(dbRuleBean.title + "--" + dbRuleBean.host + "获取详情页地址失败：" + element)
                 }
             }
         }
@@ -149,7 +149,7 @@ object BookSourceCrawler {
                 }
             }
         } catch (e: Exception) {
-            LogCat.b("搜索报错：$e")
+            LogCat.d("搜索报错：$e")
         }
     }
 
@@ -165,7 +165,7 @@ object BookSourceCrawler {
         } else {
             searchRuleBean.url
         }
-        LogCat.b("搜到地址:$url")
+        LogCat.d("搜到地址:$url")
         val connection = CrawlerUtils.connect(url, charset)
         if (searchRuleBean.cookie.isNotEmpty()) {
             connection.a(
@@ -188,7 +188,7 @@ object BookSourceCrawler {
         // The placeholder is removed so the configured URL prefix can be found inside the final
         // URL.
         val checkBase = searchRuleBean.url.replace("###", "")
-        LogCat.b("详情：$baseUrl---$checkBase")
+        LogCat.d("详情：$baseUrl---$checkBase")
         // Redirected to another address: point relative links at the final URL.
         if (!baseUrl.contains(checkBase)) {
             searchResultDoc.c().l(CrawlerUtils.toBaseUrl(baseUrl))
@@ -273,7 +273,7 @@ object BookSourceCrawler {
             // An empty href stops the loop instead of skipping the entry, so every later chapter
             // is dropped as well.
             if (chapterUrl.isEmpty()) {
-                LogCat.b("获取失败：" + dbBook.sourceName)
+                LogCat.d("获取失败：" + dbBook.sourceName)
                 break
             }
             val chapter = DBBookChapter()

@@ -194,7 +194,7 @@ class GameActivity: EngineActivity<ActivityGameBinding>(R.layout.activity_game){
                     stateGameHome.showEmpty()
                 }
             }.catch {
-                LogCat.b("" + it)
+                LogCat.d("" + it)
                 stateGameHome.showError()
             }
         }

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import com.core.engine.base.EngineActivity
 import com.core.video.help.VideoPrefs
-import com.drake.serialize.a.a_2
+import com.drake.serialize.delegate.lazyField
 import com.video.cotton.R
 import com.video.cotton.databinding.ActivityGameWebBinding
 import com.video.cotton.weight.GameWebView
@@ -17,10 +17,10 @@ import kotlin.reflect.KProperty
 
 class GameWebActivity : EngineActivity<ActivityGameWebBinding>(R.layout.activity_game_web) {
 
-    private var gameName: String by a_2.a(this) { activity: Activity?, property: KProperty<*> ->
+    private var gameName: String by lazyField { activity: Activity?, property: KProperty<*> ->
         readStringExtra(activity, property, null, "")
     }
-    private var url: String by a_2.a(this) { activity: Activity?, property: KProperty<*> ->
+    private var url: String by lazyField { activity: Activity?, property: KProperty<*> ->
         readStringExtra(activity, property, null, "")
     }
 

@@ -141,19 +141,19 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                                 }
                             }
 
-                            LogCat.b(searchRuleData)
+                            LogCat.d(searchRuleData)
                             dataList.add(searchRuleData)
                             callback.onProgress(dataList.size)
                             this@SearchRuleViewModel.searchRuleData.postValue(dataList)
                         }
                     }catch (e:Exception){
-                        LogCat.b("$e")
+                        LogCat.d("$e")
                         e.ignore()
                     }
                 }
             }
         }.catch {
-            LogCat.b("$it")
+            LogCat.d("$it")
             it.ignore()
         }.finally {
             if (it == null){
@@ -244,7 +244,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
             }
 
         }.catch {
-            LogCat.b("$it")
+            LogCat.d("$it")
             it.ignore()
         }.finally {
             comicData.postValue(data)
@@ -279,7 +279,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                         }
                     }catch (e:Exception){
                         val msg = index + 1
-                        LogCat.b("$msg/$totalPage): ${e.message}")
+                        LogCat.d("$msg/$totalPage): ${e.message}")
                     }
                     index++
                 }
@@ -302,7 +302,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                     }
                 }
 
-                LogCat.b("$page")
+                LogCat.d("$page")
 
                 when (dbContentRule.decode) {
                     "base64" -> {
@@ -316,7 +316,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                     }
                 }
 
-                LogCat.b("$page")
+                LogCat.d("$page")
 
                 val matcher =
                     Pattern.compile(dbContentRule.contentPattern).matcher(page)
@@ -333,7 +333,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                     if (!imgUrl.startsWith("http")){
                         imgUrl = "${dbContentRule.chapterHostPrefix}${chapterHostPrefix}${imgUrl}"
                     }
-                    LogCat.b(imgUrl)
+                    LogCat.d(imgUrl)
                     comicList.add(
                         ComicChapter(
                             chapterData.chapterTitle, chapterData.pos,
@@ -351,7 +351,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                     contentComicData.postValue(null)
                 }
             }.catch {
-                LogCat.b("$it")
+                LogCat.d("$it")
                 contentComicData.postValue(null)
             }
         }else{

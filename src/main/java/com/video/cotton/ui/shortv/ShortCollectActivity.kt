@@ -78,7 +78,7 @@ class ShortCollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.act
                     }
 
                     override fun onError(error: DJXError) {
-                        com.drake.tooltip.b.a("", null)
+                        com.drake.tooltip.toast("", null)
                     }
 
                     private fun convertDramas(
@@ -109,7 +109,7 @@ class ShortCollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.act
             }
 
             override fun onError(error: DJXError) {
-                com.drake.tooltip.b.a("", null)
+                com.drake.tooltip.toast("", null)
             }
 
             private fun dispatchFirstDrama(dramas: List<DJXDrama>?, others: DJXOthers?) {

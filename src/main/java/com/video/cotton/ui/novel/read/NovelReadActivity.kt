@@ -178,9 +178,9 @@ class NovelReadActivity :
             }
 
             interval.subscribe {
-                LogCat.b("$it")
+                LogCat.d("$it")
             }.finish {
-                LogCat.b("")
+                LogCat.d("")
                 val adManager = AdManager(getActivityReference())
                 adManager.loadInterstitialAd(AppConfig.interstitial2) { closed, failed, _ ->
                     if (closed || failed) {
@@ -768,7 +768,7 @@ class NovelReadActivity :
                     pageLoader?.reset()
                     novelBean.bookUrl=bookData.bookUrl
                     novelBean.sourceName=bookData.sourceName
-                    LogCat.b("${bookData.bookUrl}--${bookData.sourceName}")
+                    LogCat.d("${bookData.bookUrl}--${bookData.sourceName}")
                     loadChapters(bookData)
                     pageLoader?.refreshChapterList()
                 } else {
@@ -778,7 +778,7 @@ class NovelReadActivity :
                         bookChapter.link = url
                         bookChapter.id = HashUtils.hash(url)
                         novelBean.bookChapterList = this.chapters
-                        LogCat.b("$url--${bookChapter.title}")
+                        LogCat.d("$url--${bookChapter.title}")
                         pageLoader?.skipToChapter(this.chapters[i].pos)
                     }
                 }

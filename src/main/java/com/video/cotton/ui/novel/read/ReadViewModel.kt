@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.async.scope.group.ScopeGroup
 import com.core.engine.model.NetworkUtils
 import com.drake.logcat.LogCat
-import com.drake.tooltip.b
+import com.drake.tooltip.toast
 import com.lanrorex.novel.bean.NovelBean
 import com.lanrorex.novel.bean.NovelTxtChapter
 import com.video.cotton.bean.novel.DBBook
@@ -84,7 +84,7 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
                         rule,
                         null
                     )
-                    LogCat.b("")
+                    LogCat.d("")
                     ObjectBoxRepository.saveBook(fillBook)
                     postChapters(bookId, fillBook)
                     callback(false)
@@ -92,7 +92,7 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
                     callback(true)
                 }
             } else {
-                LogCat.b("")
+                LogCat.d("")
                 val dbBook = DBBook().apply {
                     sourceName = novelBean.sourceName
                     title = novelBean.title
@@ -109,9 +109,9 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
 
 
         }.setErrorBlock {
-            LogCat.b(it.toString())
+            LogCat.d(it.toString())
             callback(true)
-            b.a("")
+            toast("")
         }
         }
 
@@ -144,10 +144,10 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
                 )
                     .setValueBlock {content->
                         success(content.isEmpty())
-                        LogCat.b("${chapter.title}")
+                        LogCat.d("${chapter.title}")
                     }.setErrorBlock {
                         success(true)
-                        LogCat.b("$it---${chapter.link}--${chapter.title}")
+                        LogCat.d("$it---${chapter.link}--${chapter.title}")
                     }.setFinallyBlock {
                         startLoading(this, chapterList, rule)
                     }

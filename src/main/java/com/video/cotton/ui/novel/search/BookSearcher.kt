@@ -70,7 +70,7 @@ class BookSearcher(private val callBack: SearchCallBack) {
         initScope()
 
         var sourcesList: List<DBRuleBean> = ObjectBoxRepository.instance.listRules()
-        LogCat.b(sourcesList.size.toString())
+        LogCat.d(sourcesList.size.toString())
 
         bookSourceList.clear()
         if (sourcesList.isNotEmpty()) {
@@ -97,11 +97,11 @@ class BookSearcher(private val callBack: SearchCallBack) {
                 BookCrawler(source).searchBooks(this@BookSearcher.keyword, this, scope!!) {
                     callBack.onBookFound(it)
                 }.setErrorBlock {
-                    LogCat.b("获取失败：$it")
+                    LogCat.d("获取失败：$it")
                 }.setCancelBlock {
-                    LogCat.b("取消成功")
+                    LogCat.d("取消成功")
                 }.setValueBlock {
-                    LogCat.b("完成-->" + it.size)
+                    LogCat.d("完成-->" + it.size)
                 }.setFinallyBlock {
                     // index counts completed sources, not positions; whichever source completes
                     // last reports onFinish and releases the pool.
