@@ -55,11 +55,11 @@ object NativeAdLoader {
         // has filled the slot.
         atNativeRef[0] = ATNative(context, adId, object : ATNativeNetworkListener {
             override fun onNativeAdLoaded() {
-                LogCat.i(TAG, "预加载成功", null, null, 12, null)
+                LogCat.i("预加载成功", TAG)
                 val currentAtNative = atNativeRef[0]
                 val nativeAd = currentAtNative?.nativeAd
                 if (nativeAd == null) {
-                    LogCat.d(TAG, "预加载失败：nativeAd 为 null", null, null, 12, null)
+                    LogCat.d("预加载失败：nativeAd 为 null", TAG)
                     return
                 }
                 // The pool never holds more than one ad. A newer preload replaces the older one,
@@ -68,7 +68,7 @@ object NativeAdLoader {
                     adPool.clear()
                     adPool.add(nativeAd)
                 }
-                LogCat.i(TAG, "预加载成功，数量：${adPool.size}", null, null, 12, null)
+                LogCat.i("预加载成功，数量：${adPool.size}", TAG)
             }
 
             override fun onNativeAdLoadFail(adError: AdError?) {
@@ -113,7 +113,7 @@ object NativeAdLoader {
         // A second call for a position that is still loading does nothing. The caller's onAdShown
         // is not kept.
         if (loadingFlags[position] == true) {
-            LogCat.i(TAG, "正在加载中，跳过，位置：$position", null, null, 12, null)
+            LogCat.i("正在加载中，跳过，位置：$position", TAG)
             return
         }
 
@@ -121,12 +121,12 @@ object NativeAdLoader {
         // A cached ad for this position is shown again instead of loading a new one. If an
         // exception reaches this catch, the entry is dropped and loading falls through.
         if (cachedAd != null) {
-            LogCat.i(TAG, "使用位置缓存广告，位置：$position", null, null, 12, null)
+            LogCat.i("使用位置缓存广告，位置：$position", TAG)
             try {
                 renderCachedAd(cachedAd, activity, container, position, onAdShown)
                 return
             } catch (e: Exception) {
-                LogCat.d(TAG, "缓存广告异常，清理后重新加载，位置：$position", e, null, 8, null)
+                LogCat.e("缓存广告异常，清理后重新加载，位置：$position", TAG, e)
                 cachedAds.remove(position)
             }
         }
@@ -145,12 +145,12 @@ object NativeAdLoader {
             // one position and later calls for that position reuse it.
             val poolAd = synchronized(poolCopy) { poolCopy.removeAt(index) }
             cachedAds[position] = poolAd
-            LogCat.i(TAG, "使用预加载池广告，位置：$position, 池索引：$index", null, null, 12, null)
+            LogCat.i("使用预加载池广告，位置：$position, 池索引：$index", TAG)
             renderAd(poolAd, activity, container, position, onAdShown)
             return
         }
 
-        LogCat.i(TAG, "实时加载广告，位置：$position", null, null, 12, null)
+        LogCat.i("实时加载广告，位置：$position", TAG)
         // The request starts only after the posted block runs. If the position's flag was cleared
         // before then, no request is made.
         container.post {
@@ -218,10 +218,10 @@ object NativeAdLoader {
             nativeAd.renderAdContainer(adView, null)
             nativeAd.prepare(adView, ATNativePrepareExInfo())
             container.addView(adView)
-            LogCat.i(TAG, "广告视图已添加，位置：$position", null, null, 12, null)
+            LogCat.i("广告视图已添加，位置：$position", TAG)
             loadingFlags[position] = false
         } catch (e: Exception) {
-            LogCat.d(TAG, "绑定广告异常，位置：$position", e, null, 8, null)
+            LogCat.e("绑定广告异常，位置：$position", TAG, e)
             // Clearing the flag on failure keeps this position from being skipped forever by the
             // loading check.
             loadingFlags[position] = false
@@ -252,10 +252,10 @@ object NativeAdLoader {
             nativeAd.renderAdContainer(adView, null)
             nativeAd.prepare(adView, ATNativePrepareExInfo())
             container.addView(adView)
-            LogCat.i(TAG, "缓存广告视图已添加，位置：$position", null, null, 12, null)
+            LogCat.i("缓存广告视图已添加，位置：$position", TAG)
             loadingFlags[position] = false
         } catch (e: Exception) {
-            LogCat.d(TAG, "绑定缓存广告异常，位置：$position", e, null, 8, null)
+            LogCat.e("绑定缓存广告异常，位置：$position", TAG, e)
             loadingFlags[position] = false
         }
     }
@@ -272,21 +272,21 @@ object NativeAdLoader {
          * afterwards.
          */
         override fun onAdImpressed(view: ATNativeAdView, adInfo: ATAdInfo?) {
-            LogCat.i(TAG, "广告展示，位置：$position", null, null, 12, null)
+            LogCat.i("广告展示，位置：$position", TAG)
             callback?.invoke() // 广告展示后调用回调
             loadingFlags[position] = false
         }
 
         override fun onAdClicked(view: ATNativeAdView, adInfo: ATAdInfo?) {
-            LogCat.i(TAG, "广告点击，位置：$position", null, null, 12, null)
+            LogCat.i("广告点击，位置：$position", TAG)
         }
 
         override fun onAdVideoStart(view: ATNativeAdView) {
-            LogCat.i(TAG, "视频开始，位置：$position", null, null, 12, null)
+            LogCat.i("视频开始，位置：$position", TAG)
         }
 
         override fun onAdVideoEnd(view: ATNativeAdView) {
-            LogCat.i(TAG, "视频结束，位置：$position", null, null, 12, null)
+            LogCat.i("视频结束，位置：$position", TAG)
         }
 
         override fun onAdVideoProgress(view: ATNativeAdView, i: Int) {
@@ -300,21 +300,21 @@ object NativeAdLoader {
         private val callback: (() -> Unit)?
     ) : ATNativeEventListener {
         override fun onAdImpressed(view: ATNativeAdView, adInfo: ATAdInfo?) {
-            LogCat.i(TAG, "缓存广告展示，位置：$position", null, null, 12, null)
+            LogCat.i("缓存广告展示，位置：$position", TAG)
             callback?.invoke() // 广告展示后调用回调
             loadingFlags[position] = false
         }
 
         override fun onAdClicked(view: ATNativeAdView, adInfo: ATAdInfo?) {
-            LogCat.i(TAG, "缓存广告点击，位置：$position", null, null, 12, null)
+            LogCat.i("缓存广告点击，位置：$position", TAG)
         }
 
         override fun onAdVideoStart(view: ATNativeAdView) {
-            LogCat.i(TAG, "缓存广告视频开始，位置：$position", null, null, 12, null)
+            LogCat.i("缓存广告视频开始，位置：$position", TAG)
         }
 
         override fun onAdVideoEnd(view: ATNativeAdView) {
-            LogCat.i(TAG, "缓存广告视频结束，位置：$position", null, null, 12, null)
+            LogCat.i("缓存广告视频结束，位置：$position", TAG)
         }
 
         override fun onAdVideoProgress(view: ATNativeAdView, i: Int) {
@@ -335,7 +335,7 @@ object NativeAdLoader {
             // retry.
             loadingFlags[position] = false
 
-            LogCat.i(TAG, "实时加载成功，位置：$position", null, null, 12, null)
+            LogCat.i("实时加载成功，位置：$position", TAG)
 
             val currentAt = atNativeRef[0]
             val nativeAd = currentAt?.nativeAd
@@ -345,7 +345,7 @@ object NativeAdLoader {
                 cachedAds[position] = nativeAd
                 renderAd(nativeAd, activity, container, position, onAdShown)  // 传递回调
             } else {
-                LogCat.d(TAG, "实时加载失败：nativeAd 为 null，位置：$position", null, null, 12, null)
+                LogCat.i("实时加载失败：nativeAd 为 null，位置：$position", TAG)
             }
         }
 

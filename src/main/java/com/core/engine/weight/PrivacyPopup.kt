@@ -6,7 +6,7 @@ import com.core.engine.R
 import com.core.engine.databinding.PopupPrivacyBinding
 import com.core.engine.support.toColor
 import com.core.engine.support.toResString
-import com.drake.spannable.a
+import com.drake.spannable.replaceSpan
 import com.drake.spannable.span.HighlightSpan
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.c
@@ -34,12 +34,12 @@ class PrivacyPopup(
 
         // 将《隐私政策》和《用户协议》替换为可点击的高亮文字
         val spannableContent = R.string.privacy_content.toResString()
-            .a(Regex("《隐私政策》")) {
+            .replaceSpan(Regex("《隐私政策》")) {
                 HighlightSpan(R.color.text_green.toColor()) {
                     callback.onPrivacyPolicyClick()
                 }
             }
-            .a(Regex("《用户协议》")) {
+            .replaceSpan(Regex("《用户协议》")) {
                 HighlightSpan(R.color.text_green.toColor()) {
                     callback.onUserAgreementClick()
                 }

@@ -12,7 +12,7 @@ import com.core.video.videoplayer.player.BaseMediaPlayer
 import com.core.video.videoplayer.player.PlayerManager
 import com.drake.logcat.LogCat
 import com.drake.net.scope.AndroidScope
-import com.drake.net.utils.a
+import com.drake.net.utils.scope
 import com.drake.net.utils.withIO
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
@@ -137,9 +137,9 @@ class AliMediaPlayer(private val mAppContext: Context) : BaseMediaPlayer(),
         mediaPlayer.setOnBufferingUpdateListener(null)
         mediaPlayer.setOnPreparedListener(null)
         mediaPlayer.setOnVideoSizeChangedListener(null)
-        scope?.a()
+        scope?.cancel()
         // 异步释放播放器，完成后取消作用域
-        scope = a {
+        scope = scope {
             withIO {
                 try {
                     // Release failures are logged, never rethrown.
@@ -148,7 +148,7 @@ class AliMediaPlayer(private val mAppContext: Context) : BaseMediaPlayer(),
                     LogCat.d("播放release出错：$e")
                 }
             }
-            scope?.a()
+            scope?.cancel()
         }
     }
 

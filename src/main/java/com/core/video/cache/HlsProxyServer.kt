@@ -15,7 +15,7 @@ import com.drake.net.Get
 import com.drake.net.Net
 import com.drake.net.scope.AndroidScope
 import com.drake.net.time.Interval
-import com.drake.net.utils.a
+import com.drake.net.utils.scope
 import com.drake.net.utils.withIO
 import java.io.File
 import java.io.FileInputStream
@@ -191,10 +191,10 @@ class HlsProxyServer : CoroutineScope {
             withIO {
                 Get<File>(segment.url) {
                     for (header in playlist.headers) {
-                        b(header.key, header.value)
+                        setHeader(header.key, header.value)
                     }
-                    d(cacheDir)
-                    c(segment.indexName)
+                    setDownloadDir(cacheDir)
+                    setDownloadFileName(segment.indexName)
                 }.await()
             }
         }
@@ -216,7 +216,7 @@ class HlsProxyServer : CoroutineScope {
     private fun trackProgress(index: Int) {
         // Each call cancels the previous scope, so only the latest pending update is sure to run.
         downloadScope?.cancel()
-        downloadScope = a {
+        downloadScope = scope {
             synchronized(listLock) {
                 if (!indexList.contains(index)) {
                     indexList.add(index)
@@ -244,7 +244,7 @@ class HlsProxyServer : CoroutineScope {
         synchronized(listLock) {
             indexList.clear()
         }
-        interval.d()
+        interval.cancel()
         stopDownload()
         // After this, coroutines launched in this object's own scope are cancelled. Downloads use
         // the separate scope declared above.
@@ -420,23 +420,23 @@ class HlsProxyServer : CoroutineScope {
             if (!file.exists()) {
                 file = Net.get(bean.url) {
                     for (header in playlist.headers) {
-                        b(header.key, header.value)
+                        setHeader(header.key, header.value)
                     }
-                    d(cacheDir)
-                    c(bean.indexName)
+                    setDownloadDir(cacheDir)
+                    setDownloadFileName(bean.indexName)
                 }.execute<File>()
             }
             // A segment the player asked for becomes the new resume point. The background pass is
             // stopped so that it can restart after this segment.
             completedCount = bean.index
             stopDownload()
-            interval.d()
+            interval.cancel()
             synchronized(listLock) {
                 indexList.add(bean.index)
             }
             trackProgress(bean.index)
             if (downloading) {
-                interval.c()
+                interval.start()
             }
             return file.readBytes()
         }

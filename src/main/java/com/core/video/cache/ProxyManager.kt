@@ -5,7 +5,7 @@ import com.core.video.cache.hls.HlsPlaylistLoader
 import com.core.video.videoplayer.log.PlayerLog
 import com.drake.logcat.LogCat
 import com.drake.net.scope.AndroidScope
-import com.drake.net.utils.a
+import com.drake.net.utils.scope
 import com.drake.net.utils.withIO
 
 object ProxyManager {
@@ -56,7 +56,7 @@ object ProxyManager {
         proxyCallback: Function1<String, Unit>,
         percentCallback: Function1<List<Int>, Unit>
     ) {
-        job = a {
+        job = scope {
 
             // Reset on each start; afterwards it holds the playlist's segment count.
             progress = 0
@@ -94,7 +94,7 @@ object ProxyManager {
                 PlayerLog.log("播放地址1：" + sniffBean)
                 proxyCallback.invoke(uri)
             }
-        }.b {
+        }.catch {
             // On failure the caller still gets the original URL, so playback can proceed.
             LogCat.d("代理地址失败：" + it.toString())
             proxyCallback.invoke(sniffBean.url)
@@ -107,7 +107,7 @@ object ProxyManager {
         // Exceptions here are only logged, so release does not propagate them.
         try {
             // Cancel the running proxy job
-            job?.a()
+            job?.cancel()
             job = null
 
             proxy?.clearCallback()

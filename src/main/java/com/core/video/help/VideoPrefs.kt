@@ -1,7 +1,7 @@
 package com.core.video.help
 
 import com.core.video.VideoManager
-import com.drake.serialize.serialize.delegate.a_2
+import com.drake.serialize.serialize.delegate.SerialDelegate
 import com.tencent.mmkv.MMKV
 import java.io.File
 
@@ -18,25 +18,25 @@ object VideoPrefs {
          */
         private val kv: MMKV = MMKV.mmkvWithID("DM")!!
 
-        var type: String by a_2("1", String::class.java, { null }, kv)
-        var color: String by a_2("#FFFFFF", String::class.java, { null }, kv)
-        var size: Int by a_2(40, Int::class.javaObjectType, { null }, kv)
-        var alpha: Int by a_2(100, Int::class.javaObjectType, { null }, kv)
-        var stoke: Int by a_2(20, Int::class.javaObjectType, { null }, kv)
-        var speed: Int by a_2(35, Int::class.javaObjectType, { null }, kv)
-        var rightDanmu: Boolean by a_2(true, Boolean::class.javaObjectType, { null }, kv)
-        var topDanmu: Boolean by a_2(true, Boolean::class.javaObjectType, { null }, kv)
-        var bottomDanmu: Boolean by a_2(true, Boolean::class.javaObjectType, { null }, kv)
-        var maxLine: Int by a_2(5, Int::class.javaObjectType, { null }, kv)
-        var maxNum: Int by a_2(0, Int::class.javaObjectType, { null }, kv)
-        var cloudBlock: Boolean by a_2(false, Boolean::class.javaObjectType, { null }, kv)
-        var updateInChoreographer: Boolean by a_2(true, Boolean::class.javaObjectType, { null }, kv)
+        var type: String by SerialDelegate("1", String::class.java, { null }, kv)
+        var color: String by SerialDelegate("#FFFFFF", String::class.java, { null }, kv)
+        var size: Int by SerialDelegate(40, Int::class.javaObjectType, { null }, kv)
+        var alpha: Int by SerialDelegate(100, Int::class.javaObjectType, { null }, kv)
+        var stoke: Int by SerialDelegate(20, Int::class.javaObjectType, { null }, kv)
+        var speed: Int by SerialDelegate(35, Int::class.javaObjectType, { null }, kv)
+        var rightDanmu: Boolean by SerialDelegate(true, Boolean::class.javaObjectType, { null }, kv)
+        var topDanmu: Boolean by SerialDelegate(true, Boolean::class.javaObjectType, { null }, kv)
+        var bottomDanmu: Boolean by SerialDelegate(true, Boolean::class.javaObjectType, { null }, kv)
+        var maxLine: Int by SerialDelegate(5, Int::class.javaObjectType, { null }, kv)
+        var maxNum: Int by SerialDelegate(0, Int::class.javaObjectType, { null }, kv)
+        var cloudBlock: Boolean by SerialDelegate(false, Boolean::class.javaObjectType, { null }, kv)
+        var updateInChoreographer: Boolean by SerialDelegate(true, Boolean::class.javaObjectType, { null }, kv)
         /**
          * ArrayList::class.java is a raw class, so the cast is unchecked and element types are
          * never verified when the list is read.
          */
         @Suppress("UNCHECKED_CAST")
-        var filter: ArrayList<String> by a_2(
+        var filter: ArrayList<String> by SerialDelegate(
             arrayListOf("草", "操", "你妈", "逼", "滚", "网址", "网站", "支付宝", "企", "关注", "wx", "微信", "qq", "QQ"),
             ArrayList::class.java as Class<ArrayList<String>>,
             { null },
@@ -55,13 +55,13 @@ object VideoPrefs {
     object AdConfig {
         private val kv: MMKV = MMKV.mmkvWithID("AD")!!
 
-        var adTime: Float by a_2(1f, Float::class.javaObjectType, { null }, kv)
-        var adEnable: Boolean by a_2(false, Boolean::class.javaObjectType, { null }, kv)
-        var showAd: Boolean by a_2(false, Boolean::class.javaObjectType, { null }, kv)
+        var adTime: Float by SerialDelegate(1f, Float::class.javaObjectType, { null }, kv)
+        var adEnable: Boolean by SerialDelegate(false, Boolean::class.javaObjectType, { null }, kv)
+        var showAd: Boolean by SerialDelegate(false, Boolean::class.javaObjectType, { null }, kv)
         /**
          * The default timestamp is taken once, when AdConfig is first loaded, not on each read.
          */
-        var vipTime: Long by a_2(System.currentTimeMillis(), Long::class.javaObjectType, { null }, kv)
+        var vipTime: Long by SerialDelegate(System.currentTimeMillis(), Long::class.javaObjectType, { null }, kv)
 
         // showAd 开启时返回是否仍在 vipTime 起 adTime 小时之内，否则恒为 true
         @JvmStatic
@@ -83,68 +83,68 @@ object VideoPrefs {
         @JvmStatic
         var keyPrefix: String = ""
 
-        private var comment: String by a_2("", String::class.java, { null }, null)
+        private var comment: String by SerialDelegate("", String::class.java, { null }, null)
 
         @JvmStatic
-        var changeSourceTip: Boolean by a_2(true, Boolean::class.javaObjectType, { null }, kv)
+        var changeSourceTip: Boolean by SerialDelegate(true, Boolean::class.javaObjectType, { null }, kv)
         @JvmStatic
-        var sourceTip: Int by a_2(-1, Int::class.javaObjectType, { null }, kv)
+        var sourceTip: Int by SerialDelegate(-1, Int::class.javaObjectType, { null }, kv)
         @JvmStatic
-        var share_url: String by a_2("抱歉分享连接获取失败，请关闭并重启软件后重试！", String::class.java, { null }, null)
+        var share_url: String by SerialDelegate("抱歉分享连接获取失败，请关闭并重启软件后重试！", String::class.java, { null }, null)
         @JvmStatic
-        var playerSpeed: Float by a_2(1f, Float::class.javaObjectType, { null }, kv)
+        var playerSpeed: Float by SerialDelegate(1f, Float::class.javaObjectType, { null }, kv)
         @JvmStatic
-        var playerClickSpeed: Float by a_2(3f, Float::class.javaObjectType, { null }, kv)
+        var playerClickSpeed: Float by SerialDelegate(3f, Float::class.javaObjectType, { null }, kv)
         @JvmStatic
-        var playerScreen: Int by a_2(0, Int::class.javaObjectType, { null }, kv)
+        var playerScreen: Int by SerialDelegate(0, Int::class.javaObjectType, { null }, kv)
         @JvmStatic
-        var playerSmallLayout: Boolean by a_2(false, Boolean::class.javaObjectType, { null }, kv)
+        var playerSmallLayout: Boolean by SerialDelegate(false, Boolean::class.javaObjectType, { null }, kv)
         @JvmStatic
-        var playerDecoder: Boolean by a_2(true, Boolean::class.javaObjectType, { null }, kv)
+        var playerDecoder: Boolean by SerialDelegate(true, Boolean::class.javaObjectType, { null }, kv)
         @JvmStatic
-        var showPro: Boolean by a_2(true, Boolean::class.javaObjectType, { null }, kv)
+        var showPro: Boolean by SerialDelegate(true, Boolean::class.javaObjectType, { null }, kv)
         @JvmStatic
-        var playerNet: Boolean by a_2(true, Boolean::class.javaObjectType, { null }, kv)
+        var playerNet: Boolean by SerialDelegate(true, Boolean::class.javaObjectType, { null }, kv)
         @JvmStatic
-        var playerNext: Boolean by a_2(true, Boolean::class.javaObjectType, { null }, kv)
+        var playerNext: Boolean by SerialDelegate(true, Boolean::class.javaObjectType, { null }, kv)
         @JvmStatic
-        var enableProxy: Boolean by a_2(true, Boolean::class.javaObjectType, { null }, kv)
+        var enableProxy: Boolean by SerialDelegate(true, Boolean::class.javaObjectType, { null }, kv)
         @JvmStatic
-        var enableOrientation: Boolean by a_2(true, Boolean::class.javaObjectType, { null }, kv)
+        var enableOrientation: Boolean by SerialDelegate(true, Boolean::class.javaObjectType, { null }, kv)
         @JvmStatic
-        var proxyThread: Int by a_2(1, Int::class.javaObjectType, { null }, kv)
+        var proxyThread: Int by SerialDelegate(1, Int::class.javaObjectType, { null }, kv)
         @JvmStatic
-        var downTask: Int by a_2(1, Int::class.javaObjectType, { null }, kv)
+        var downTask: Int by SerialDelegate(1, Int::class.javaObjectType, { null }, kv)
         @JvmStatic
-        var downThread: Int by a_2(4, Int::class.javaObjectType, { null }, kv)
+        var downThread: Int by SerialDelegate(4, Int::class.javaObjectType, { null }, kv)
         /**
          * getDownloadDir() runs while PlayerConfig initialises, so VideoManager's application must
          * already be available, and the directory is created even when a stored path exists.
          */
         @JvmStatic
-        var downPath: String by a_2(getDownloadDir(), String::class.java, { null }, kv)
+        var downPath: String by SerialDelegate(getDownloadDir(), String::class.java, { null }, kv)
         @JvmStatic
-        var enableMerge: Boolean by a_2(false, Boolean::class.javaObjectType, { null }, kv)
+        var enableMerge: Boolean by SerialDelegate(false, Boolean::class.javaObjectType, { null }, kv)
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        var cityFilter: ArrayList<String> by a_2(
+        var cityFilter: ArrayList<String> by SerialDelegate(
             arrayListOf(),
             ArrayList::class.java as Class<ArrayList<String>>,
             { null },
             kv
         )
 
-        private var playCity: String by a_2("", String::class.java, { null }, kv)
+        private var playCity: String by SerialDelegate("", String::class.java, { null }, kv)
 
         // 按 keyPrefix 分别保存：弹幕开关、跳过片头片尾、片头/片尾时长
         @JvmStatic
-        var isShowDm: Boolean by a_2(true, Boolean::class.javaObjectType, { "$keyPrefix:isShowDm" }, kv)
+        var isShowDm: Boolean by SerialDelegate(true, Boolean::class.javaObjectType, { "$keyPrefix:isShowDm" }, kv)
         @JvmStatic
-        var skipPt: Boolean by a_2(false, Boolean::class.javaObjectType, { "$keyPrefix:skipPt" }, kv)
+        var skipPt: Boolean by SerialDelegate(false, Boolean::class.javaObjectType, { "$keyPrefix:skipPt" }, kv)
         @JvmStatic
-        var seekPTou: Int by a_2(0, Int::class.javaObjectType, { "$keyPrefix:seekPTou" }, kv)
+        var seekPTou: Int by SerialDelegate(0, Int::class.javaObjectType, { "$keyPrefix:seekPTou" }, kv)
         @JvmStatic
-        var seekPWei: Int by a_2(0, Int::class.javaObjectType, { "$keyPrefix:seekPWei" }, kv)
+        var seekPWei: Int by SerialDelegate(0, Int::class.javaObjectType, { "$keyPrefix:seekPWei" }, kv)
 
         /**
          * Creates "Video/Download" under the app's external files directory if it is absent.

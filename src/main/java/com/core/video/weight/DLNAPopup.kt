@@ -41,7 +41,7 @@ class DLNAPopup(context: Context, private val callback: () -> Unit) : BottomPopu
             recyclerCast.divider {
                 setDivider(10, true)
                 orientation = DividerOrientation.GRID
-                b(true)
+                includeVisible = true
             }.setup {
                 addType<RemoteDevice> { R.layout.tp_device_item }
                 onBind {

@@ -1,7 +1,7 @@
 package com.video.cotton.bean
 
 import android.graphics.Color
-import com.drake.spannable.a
+import com.drake.spannable.addSpan
 import com.drake.spannable.span.ColorSpan
 
 data class WelfareBean(
@@ -24,13 +24,13 @@ data class WelfareBean(
     }
 
     fun getExchange_rule() : CharSequence {
-         return "".a("${welfareData.pointExchangeConfig.base_rate}${welfareData.site_info.point_name}")
-            .a("")
-            .a("${welfareData.pointExchangeConfig.thousand_rate}", ColorSpan(Color.parseColor("")))
-            .a("${welfareData.site_info.point_name}")
-            .a("${userinfo.exchange_money}", ColorSpan(Color.parseColor("")))
-            .a("")
-            .a("${welfareData.pointExchangeConfig.min_quota}", ColorSpan(Color.parseColor("")))
+         return "".addSpan("${welfareData.pointExchangeConfig.base_rate}${welfareData.site_info.point_name}")
+            .addSpan("")
+            .addSpan("${welfareData.pointExchangeConfig.thousand_rate}", ColorSpan(Color.parseColor("")))
+            .addSpan("${welfareData.site_info.point_name}")
+            .addSpan("${userinfo.exchange_money}", ColorSpan(Color.parseColor("")))
+            .addSpan("")
+            .addSpan("${welfareData.pointExchangeConfig.min_quota}", ColorSpan(Color.parseColor("")))
     }
     fun getPro() : Int{
         return (watchVideoData.currentTime.toFloat()/watchVideoData.totalTime * 100).toInt()

@@ -2,7 +2,7 @@ package com.video.cotton.bean
 
 import android.graphics.Color
 import androidx.databinding.BaseObservable
-import com.drake.spannable.a
+import com.drake.spannable.addSpan
 import com.drake.spannable.span.ColorSpan
 
 // 福利model
@@ -69,12 +69,12 @@ data class WelfareData(
                 // together, with the newline inside the span; an empty level shows only the point
                 // name. The closing line is left uncoloured.
                 return "一级邀请奖励: "
-                    .a(content.point.L1 + point_name + "\n", ColorSpan(Color.parseColor("#39C5BB")))
-                    .a("二级邀请奖励: ")
-                    .a(content.point.L2 + point_name + "\n", ColorSpan(Color.parseColor("#39C5BB")))
-                    .a("三级邀请奖励: ")
-                    .a(content.point.L3 + point_name + "\n", ColorSpan(Color.parseColor("#39C5BB")))
-                    .a(point_name + "可兑换现金")
+                    .addSpan(content.point.L1 + point_name + "\n", ColorSpan(Color.parseColor("#39C5BB")))
+                    .addSpan("二级邀请奖励: ")
+                    .addSpan(content.point.L2 + point_name + "\n", ColorSpan(Color.parseColor("#39C5BB")))
+                    .addSpan("三级邀请奖励: ")
+                    .addSpan(content.point.L3 + point_name + "\n", ColorSpan(Color.parseColor("#39C5BB")))
+                    .addSpan(point_name + "可兑换现金")
             }
 
             data class Content(

@@ -16,13 +16,13 @@ private class BindHeader(private val fragment: DetailsFragment) : Lambda<kotlin.
     override fun invoke(p1: BindingAdapter.BindingViewHolder) {
         if (p1.itemViewType == R.layout.details_header) {
             // Reuse the cached binding, or bind the item view once and cache it
-            val headerBinding = if (p1.d() == null) {
+            val headerBinding = if (p1.viewBinding == null) {
                 val created = DetailsHeaderBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, p1.itemView) as DetailsHeaderBinding
-                p1.a(created)
+                p1.viewBinding = created
                 created
             } else {
-                p1.d() as DetailsHeaderBinding
+                p1.viewBinding as DetailsHeaderBinding
             }
             val model = fragment.viewModel
             // The selected state is set only when collectData.id is positive; zero or negative

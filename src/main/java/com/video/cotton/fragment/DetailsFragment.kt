@@ -58,16 +58,16 @@ class DetailsFragment :
             .setup {
                 addType<DetailsBean>(R.layout.details_header)
                 addType<Comment>(R.layout.item_comment)
-                a(BindHeader(this@DetailsFragment))
-                a(BindHeaderSingle(this@DetailsFragment))
-                a(R.id.ll_change, ShowSourcePopup(this@DetailsFragment))
-                a(R.id.rl_item, ShowSeriesPopup(this@DetailsFragment))
-                b(R.id.ll_collect, ToggleCollect(this@DetailsFragment))
-                a(R.id.ll_download, OnDownloadClick(this@DetailsFragment))
-                a(R.id.ll_share, OnShareClick(this@DetailsFragment))
-                a(R.id.tv_cui, OnWatchAdClick(this@DetailsFragment))
-                a(R.id.ll_feedback, OnFeedbackClick(this@DetailsFragment))
-                a(R.id.rl_intro, ShowIntroduction(this@DetailsFragment))
+                onBind(BindHeader(this@DetailsFragment))
+                onBind(BindHeaderSingle(this@DetailsFragment))
+                onClick(R.id.ll_change, block = ShowSourcePopup(this@DetailsFragment))
+                onClick(R.id.rl_item, block = ShowSeriesPopup(this@DetailsFragment))
+                onFastClick(R.id.ll_collect, block = ToggleCollect(this@DetailsFragment))
+                onClick(R.id.ll_download, block = OnDownloadClick(this@DetailsFragment))
+                onClick(R.id.ll_share, block = OnShareClick(this@DetailsFragment))
+                onClick(R.id.tv_cui, block = OnWatchAdClick(this@DetailsFragment))
+                onClick(R.id.ll_feedback, block = OnFeedbackClick(this@DetailsFragment))
+                onClick(R.id.rl_intro, block = ShowIntroduction(this@DetailsFragment))
             }
 
         binding.llComment.throttleClick {
@@ -227,7 +227,7 @@ class DetailsFragment :
                     }
 
                     else -> {
-                        b("限时解锁下载功能")
+                        toast("限时解锁下载功能")
                         AppConfig.instance.markDownloadTime()
                         XPopup.Builder(requireContext())
                             .asCustom(DownPopup(requireContext(), detailsViewModel, LoadRewardVideoCallback))
@@ -256,7 +256,7 @@ class DetailsFragment :
             }.await()
             XPopup.Builder(requireActivity())
                 .asCustom(SharePopup(requireActivity(), config.path)).show()
-        }.b {
+        }.catch {
 
         }
 

@@ -28,14 +28,14 @@ internal class DetailsHeaderCreator(private val fragment: DetailsFragment) :
             // Only the header layout is bound here, and other view types are left untouched.
             com.video.cotton.R.layout.details_header -> {
                 // 复用已缓存的 ViewBinding，没有时通过反射调用 bind 创建并缓存
-                val binding = if (holder.d() == null) {
+                val binding = if (holder.viewBinding == null) {
                     // bind is static, so invoke gets a null receiver.
                     val created = DetailsHeaderBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, holder.itemView) as DetailsHeaderBinding
-                    holder.a(created)
+                    holder.viewBinding = created
                     created
                 } else {
-                    holder.d() as DetailsHeaderBinding
+                    holder.viewBinding as DetailsHeaderBinding
                 }
                 fragment.setSeriesTitle(VideoPrefs.getHeaderText())
                 // An empty header text keeps whatever tvIntro already shows.
@@ -78,7 +78,7 @@ internal class DetailsHeaderCreator(private val fragment: DetailsFragment) :
                 }
                 binding.recyclerSeries.linear(RecyclerView.HORIZONTAL).divider {
                     setDivider(15, true)
-                    b(true)
+                    includeVisible = true
                 }.setup {
                     addType<SeriesData>(com.video.cotton.R.layout.item_series)
                     onClick(com.video.cotton.R.id.fr_series) {

@@ -2,7 +2,7 @@ package com.video.cotton.fragment
 
 import android.content.Intent
 import com.drake.net.scope.AndroidScope
-import com.drake.serialize.b.a
+import com.drake.serialize.intent.putExtras
 import com.lxj.xpopup.XPopup
 import com.video.cotton.ui.SearchActivity
 
@@ -45,7 +45,7 @@ internal class DetailsRefreshErrorHandler(
      * 主要逻辑：构造 Intent 并启动页面，未附加到 Context 时使用空 Intent。
      */
     private fun openSearch(fragment: DetailsFragment) {
-        fragment.startActivity(fragment.context?.let { context -> Intent(context, SearchActivity::class.java).also { intent -> intent.a("title" to fragment.titleOf) } } ?: Intent())
+        fragment.startActivity(fragment.context?.let { context -> Intent(context, SearchActivity::class.java).also { intent -> intent.putExtras("title" to fragment.titleOf) } } ?: Intent())
         // The details activity finishes after search is launched, so Back does not return to the
         // missing video.
         fragment.requireActivity().finish()

@@ -2,7 +2,7 @@ package com.video.cotton.fragment
 
 import android.content.Intent
 import com.drake.brv.BindingAdapter
-import com.drake.serialize.b.a_2
+import com.drake.serialize.intent.putExtras
 import com.lxj.xpopup.XPopup
 import com.video.cotton.model.AppConfig
 import com.video.cotton.ui.FeedBackActivity
@@ -36,7 +36,7 @@ private class FeedbackClick(private val fragment: DetailsFragment) : Lambda<kotl
             val intent = if (context != null) {
                 Intent(context, FeedBackActivity::class.java).also {
                     if (pairs.isNotEmpty()) {
-                        a_2.a(it, *pairs)
+                        it.putExtras(*pairs)
                     }
                 }
             } else {

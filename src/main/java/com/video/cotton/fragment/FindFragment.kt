@@ -4,7 +4,7 @@ import android.content.Intent
 import com.core.engine.support.throttleClick
 import com.core.video.videoplayer.manager.VideoPlayerManager
 import com.core.video.videoplayer.player.BaseVideoView
-import com.drake.serialize.b.a
+import com.drake.serialize.intent.putExtras
 import com.video.cotton.R
 import com.video.cotton.databinding.FragmentFindBinding
 import com.video.cotton.ui.PlayActivity
@@ -49,6 +49,6 @@ class FindFragment : com.core.engine.base.EngineLazyFragment<FragmentFindBinding
         manager.stopPlayback()
         manager.releasePlayback()
         BaseVideoView.keepPlaying = false
-        startActivity(context?.let { context -> Intent(context, PlayActivity::class.java).also { intent -> intent.a(*params) } } ?: Intent())
+        startActivity(context?.let { context -> Intent(context, PlayActivity::class.java).also { intent -> intent.putExtras(*params) } } ?: Intent())
     }
 }

@@ -265,8 +265,8 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
         if (AppConfig.nativeAd.isNotEmpty() && e.a()) {
             adManager.a(requireActivity(), AppConfig.nativeAd)
         }
-        binding.refreshLayout.a(object : RefreshStateListener() {
-            override fun c(refreshLayout: RefreshLayout) {
+        binding.refreshLayout.setOnMultiListener(object : RefreshStateListener() {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 homeViewModel.homeDataRef.postValue(true)
             }
         })

@@ -12,7 +12,7 @@ import com.core.engine.support.requireActivityViewModel
 import com.core.engine.support.throttleClick
 import com.core.video.videoplayer.manager.VideoPlayerManager
 import com.core.video.videoplayer.player.BaseVideoView
-import com.drake.net.utils.a
+import com.drake.net.utils.scopeLife
 import com.drake.net.utils.withIO
 import com.drake.serialize.intent.putExtras
 import com.drake.serialize.intent.withArguments
@@ -164,7 +164,7 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
             }
 
             // Shows the latest watch record, hidden again after 8 seconds
-            a {
+            scopeLife {
                 val list = withIO {
                     ObjectBoxRepository.listRecordedVideos()
                 }

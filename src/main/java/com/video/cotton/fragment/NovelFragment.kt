@@ -10,7 +10,7 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.setup
 import com.drake.net.Get
 import com.drake.net.utils.scope
-import com.drake.serialize.b.a
+import com.drake.serialize.intent.putExtras
 import com.quaterex.AdSwitch
 import com.quaterex.QuateRexController
 import com.video.cotton.R
@@ -60,7 +60,7 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
         binding.recyclerType.layoutManager = gridLayoutManager
         binding.recyclerType.divider {
             setDivider(4, true)
-            b(true)
+            includeVisible = true
             orientation = DividerOrientation.GRID
         }
             .setup {
@@ -109,7 +109,7 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
                         Intent(context, SearchBookActivity::class.java)
                             .also {
                                 if (params.isNotEmpty()) {
-                                    it.a(*params)
+                                    it.putExtras(*params)
                                 }
                             }
                     } else Intent()

@@ -30,20 +30,20 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
         binding.refreshLayout.onRefresh {
             scope {
                 val content = Get<RankContent>(AppConfig.instance.rankingIndexUrl) {
-                    a("type", type)
+                    param("type", type)
                     // index is the refresh layout's current page, so each load requests the next
                     // page for this type.
-                    a("page", index)
+                    param("page", index)
                 }.await()
                 // An ad item is appended to every loaded page
                 content.result.add(RankContent.Result(1, ad = QuateRexController(getRealActivity())))
                 addData(content.result) { content.result.isNotEmpty() }
             }
-        }.b()
+        }.showLoading()
         binding.recyclerRank.linear().divider {
             orientation = DividerOrientation.GRID
             setDivider(10, true)
-            b(true)
+            includeVisible = true
         }.setup {
             // Any nonzero typeItem falls through to the ad layout, so the appended ad entry and
             // any other nonzero type render as ads rather than rank rows.

@@ -39,7 +39,7 @@ internal suspend inline fun <reified T : Any> requestShareVideo(
     val response = httpClient.newCall(newCall).execute()
     return try {
         val convertRequest = response.request.converter()
-        convertRequest.a(typeOf<T>().javaType, response) as T
+        convertRequest.onConvert(typeOf<T>().javaType, response) as T
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

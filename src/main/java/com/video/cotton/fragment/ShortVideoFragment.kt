@@ -8,7 +8,7 @@ import com.bytedance.sdk.djx.model.DJXDramaUnlockAdMode
 import com.bytedance.sdk.djx.params.DJXWidgetDrawParams
 import com.core.engine.base.EngineLazyFragment
 import com.core.engine.support.throttleClick
-import com.drake.serialize.b.a
+import com.drake.serialize.intent.putExtras
 import com.quaterex.a_2
 import com.quaterex.b
 import com.quaterex.c
@@ -38,7 +38,7 @@ class ShortVideoFragment : EngineLazyFragment<FragmentShortBinding>(R.layout.fra
       val intent = if (context != null) {
         Intent(context, ShortSearchActivity::class.java).also {
           if (params.isNotEmpty()) {
-            it.a(*params)
+            it.putExtras(*params)
           }
         }
       } else {
@@ -53,7 +53,7 @@ class ShortVideoFragment : EngineLazyFragment<FragmentShortBinding>(R.layout.fra
       val intent = if (context != null) {
         Intent(context, ShortRecordActivity::class.java).also {
           if (params.isNotEmpty()) {
-            it.a(*params)
+            it.putExtras(*params)
           }
         }
       } else {
@@ -68,7 +68,7 @@ class ShortVideoFragment : EngineLazyFragment<FragmentShortBinding>(R.layout.fra
       val intent = if (context != null) {
         Intent(context, ShortCollectActivity::class.java).also {
           if (params.isNotEmpty()) {
-            it.a(*params)
+            it.putExtras(*params)
           }
         }
       } else {

@@ -5,7 +5,7 @@ import com.core.engine.base.EngineLazyFragment
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.drake.net.Get
-import com.drake.net.utils.a
+import com.drake.net.utils.scopeLife
 import com.drake.serialize.intent.putExtras
 import com.video.cotton.R
 import com.video.cotton.bean.Topic
@@ -42,13 +42,13 @@ class TopicFragment : EngineLazyFragment<FragmentTopicBinding>(R.layout.fragment
             }
 
             topicRefreshLayout.onRefresh {
-                a {
+                scopeLife {
                     val url = AppConfig.instance.getTopicIndexUrl()
                     val bean = Get<TopicBean>(url) {
                         // index is the refresh layout's current page, and each request asks for
                         // five topics.
-                        a("page", index)
-                        a("size", 5)
+                        param("page", index)
+                        param("size", 5)
                     }.await()
                     // More pages are expected while the last one was not empty
                     addData(bean.topics) {

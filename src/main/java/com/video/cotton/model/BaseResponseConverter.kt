@@ -1,5 +1,6 @@
 package com.video.cotton.model
 
+import com.drake.serialize.intent.newTask
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

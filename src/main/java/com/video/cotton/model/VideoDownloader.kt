@@ -117,7 +117,7 @@ object VideoDownloader {
     }
 
     private fun startTask(task: DBDownVideo) {
-        task.job = com.drake.net.utils.a {
+        task.job = com.drake.net.utils.scope {
             if (task.savePath.isEmpty()) {
                 // savePath is kept across retries, so the directory is created only on the first
                 // attempt.
@@ -213,21 +213,21 @@ object VideoDownloader {
                             val result = Get<String>(url) {
                                 if (h.isNotEmpty()) {
                                     for (i in h) {
-                                        a(i.name, i.value)
+                                        addHeader(i.name, i.value)
                                     }
                                 } else if (source.seriesUrl.contains("mgtv")) {
-                                    b(
+                                    setHeader(
                                         "User-Agent",
                                         AndroidUtils.dalvikUserAgent()
                                     )
                                 } else if (source.seriesUrl.contains("bilibili")) {
-                                    b(
+                                    setHeader(
                                         "User-Agent",
                                         AndroidUtils.desktopUserAgent()
                                     )
-                                    b("Referer", "https://www.bilibili.com/")
+                                    setHeader("Referer", "https://www.bilibili.com/")
                                 } else {
-                                    b(
+                                    setHeader(
                                         "User-Agent",
                                         AndroidUtils.iPhoneUserAgent()
                                     )
@@ -267,24 +267,24 @@ object VideoDownloader {
                                     val redirectResponse = Get<Response>(newUrl) {
                                         if (h.isNotEmpty()) {
                                             for (i in h) {
-                                                a(i.name, i.value)
+                                                addHeader(i.name, i.value)
                                             }
                                         } else if (source.seriesUrl.contains("mgtv")) {
-                                            b(
+                                            setHeader(
                                                 "User-Agent",
                                                 AndroidUtils.dalvikUserAgent()
                                             )
                                         } else if (source.seriesUrl.contains("bilibili")) {
-                                            b(
+                                            setHeader(
                                                 "User-Agent",
                                                 AndroidUtils.desktopUserAgent()
                                             )
-                                            b(
+                                            setHeader(
                                                 "Referer",
                                                 "https://www.bilibili.com/"
                                             )
                                         } else {
-                                            b(
+                                            setHeader(
                                                 "User-Agent",
                                                 AndroidUtils.iPhoneUserAgent()
                                             )
@@ -391,14 +391,14 @@ object VideoDownloader {
             LogCat.d("下载mp4：${task.title}--${task.seriesName}-${sniffBean.url}")
             try {
                 val result = Get<File>(sniffBean.url) {
-                    d(joinPath(task.savePath, "${task.seriesPos}.mp4"))
-                    a(object : com.drake.net.interfaces.ProgressListener() {
-                        override fun a(p: com.drake.net.component.Progress) {
+                    setDownloadDir(joinPath(task.savePath, "${task.seriesPos}.mp4"))
+                    addDownloadListener(object : com.drake.net.interfaces.ProgressListener() {
+                        override fun onProgress(p: com.drake.net.component.Progress) {
                             // Each progress callback launches its own coroutine, which sets state
                             // 0, saves the task and posts it.
                             this@launch.launch {
                                 task.downState = STATE_UNKNOWN
-                                task.progress = p.b()
+                                task.progress = p.progress()
                                 persistAndNotify(task)
                             }
                         }
@@ -440,9 +440,9 @@ object VideoDownloader {
                 com.drake.net.utils.withIO {
                     Get<File>(segment.url) {
                         for ((key, value) in headers) {
-                            b(key, value)
+                            setHeader(key, value)
                         }
-                        d(segmentPath)
+                        setDownloadDir(segmentPath)
                     }.await()
                 }
             }

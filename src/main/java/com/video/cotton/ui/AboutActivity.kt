@@ -1,5 +1,7 @@
 package com.video.cotton.ui
 
+import com.drake.serialize.intent.newTask
+import com.drake.serialize.intent.putExtras
 import android.app.Activity
 import android.content.Intent
 import androidx.core.view.isVisible

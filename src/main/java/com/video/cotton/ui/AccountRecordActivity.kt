@@ -43,7 +43,7 @@ class AccountRecordActivity : EngineActivity<ActivityAccountRecordBinding>(R.lay
             }.catch {
                 com.drake.tooltip.toast("" + it.message)
             }
-        }.b()
+        }.showLoading()
     }
 
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.core.engine.base.EngineActivity
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
-import com.drake.tooltip.a
+import com.drake.tooltip.toast
 import com.drake.tooltip.dialog.BubbleDialog
 import com.hjq.bar.TitleBar
 import com.hjq.bar.b
@@ -44,15 +44,15 @@ class ChangePasswordActivity : EngineActivity<ActivityChangePasswordBinding>(R.l
         // Checks run in order; the first that fails shows its toast and returns before any request
         // is sent.
         if (TextUtils.isEmpty(newPassword)) {
-            a("请输入原始密码")
+            toast("请输入原始密码")
             return
         }
         if (TextUtils.isEmpty(confirmPassword)) {
-            a("请输入新密码")
+            toast("请输入新密码")
             return
         }
         if (currentPassword == confirmPassword) {
-            a("新密码不能与当前密码相同")
+            toast("新密码不能与当前密码相同")
             return
         }
 
@@ -65,11 +65,11 @@ class ChangePasswordActivity : EngineActivity<ActivityChangePasswordBinding>(R.l
         scopeDialog(bubbleDialog) {
             val url = AppConfig.instance.modifyPasswordUrl
             val data = Post<Empty2Bean>(url) {
-                c("old_password", currentPassword)
-                c("new_password", newPassword)
+                param("old_password", currentPassword)
+                param("new_password", newPassword)
                 converter = LoggingJsonConverter()
             }.await()
-            a("密码修改成功")
+            toast("密码修改成功")
             // The stored user info is replaced by a blank Userinfo before the screen closes.
             AppConfig.instance.setUserinfo(Userinfo())
             finish()

@@ -13,6 +13,6 @@ object CollectQueryConfig : (UrlRequest) -> Unit {
  * Sends page=all and sets the converter for the response. This object holds no state.
  */
 private fun UrlRequest.configureCollectQuery() {
-    a("page", "all")
-    a(FallbackJsonConverter())
+    param("page", "all")
+    converter = FallbackJsonConverter()
 }

@@ -26,7 +26,7 @@ suspend inline fun <reified T> CoroutineScope.runConfigRequest(
     coroutineContext.ensureActive()
     val thisGet = UrlRequest().apply {
         setPath(url)
-        a(Method.GET)
+        method = Method.GET
         setGroup(coroutineContext[CoroutineExceptionHandler])
         tag(param)
     }

@@ -14,7 +14,7 @@ class ConfigRequestSetup : (UrlRequest) -> Unit {
 
     private fun UrlRequest.setupRequest() {
         // Only this setup sets a cache mode; the other setups choose just a converter.
-        a(CacheMode.WRITE)
-        a(PlainJsonConverter())
+        setCacheMode(CacheMode.WRITE)
+        converter = PlainJsonConverter()
     }
 }

@@ -2,7 +2,7 @@ package com.video.cotton.ui
 
 import android.text.Html
 import com.core.engine.base.EngineActivity
-import com.drake.net.utils.a
+import com.drake.net.utils.scopeLife
 import com.drake.net.utils.runMain
 import com.quaterex.d
 import com.hjq.bar.TitleBar
@@ -36,7 +36,7 @@ class ContactActivity : EngineActivity<ActivityContactBinding>(R.layout.activity
 
         // The native ad loads one second after the interstitial, back on the main thread because
         // it fills a view.
-        a {
+        scopeLife {
             // 等待1s
             delay(1000)
 

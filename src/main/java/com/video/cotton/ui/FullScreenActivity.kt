@@ -16,7 +16,7 @@ import com.core.video.videocontroller.component.ErrorView
 import com.core.video.videocontroller.component.GestureView
 import com.core.video.videocontroller.component.TitleView
 import com.core.video.videocontroller.component.VodControlView
-import com.drake.net.utils.a
+import com.drake.net.utils.scopeLife
 import com.drake.serialize.intent.bundle
 import com.video.cotton.R
 import com.video.cotton.databinding.ActivityFullBinding
@@ -65,7 +65,7 @@ class FullScreenActivity : EngineActivity<ActivityFullBinding>(R.layout.activity
             requestedOrientation = currRequestedOrientation
         }
         binding.fullView.initPlayer()
-        a {
+        scopeLife {
             val urlBean = ProxyManager.parseSniffBean(playerUrl)
             // Non-HLS sources skip the proxy and play from their parsed URL.
             if (!urlBean.isM3u8()) {

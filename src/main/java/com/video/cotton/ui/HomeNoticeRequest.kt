@@ -26,7 +26,7 @@ suspend inline fun <reified T> CoroutineScope.runHomeNoticeRequest(
     coroutineContext.ensureActive()
     val thisGet = UrlRequest().apply {
         setPath(url)
-        a(Method.GET)
+        method = Method.GET
         // Null when the scope's context has no CoroutineExceptionHandler.
         setGroup(coroutineContext[CoroutineExceptionHandler])
         tag(param)

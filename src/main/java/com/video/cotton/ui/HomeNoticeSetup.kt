@@ -13,6 +13,6 @@ class HomeNoticeSetup : (UrlRequest) -> Unit {
 
     private fun UrlRequest.setupRequest() {
         // Sets only a converter, with no cache mode, unlike ConfigRequestSetup.
-        a(FallbackJsonConverter())
+        converter = FallbackJsonConverter()
     }
 }

@@ -6,7 +6,7 @@ import com.core.engine.base.EngineActivity
 import com.core.engine.base.createAdapter
 import com.core.engine.support.ViewModelUtils
 import com.drake.logcat.LogCat
-import com.drake.serialize.b.a
+import com.drake.serialize.intent.withArguments
 import com.quaterex.d
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
@@ -78,7 +78,7 @@ class LiveActivity : EngineActivity<ActivityLiveBinding>(R.layout.activity_live)
             // item.
             for (liveDataItem in live){
                 LogCat.d("视频id:" + liveDataItem.vod_id)
-                val fragment = LiveFragment().a("videoId" to liveDataItem.vod_id)
+                val fragment = LiveFragment().withArguments("videoId" to liveDataItem.vod_id)
                 fragments.add(fragment)
             }
             // ViewPager2 rejects an offscreen limit below 1, so an empty result leaves the pager

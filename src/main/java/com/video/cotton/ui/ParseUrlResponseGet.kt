@@ -28,7 +28,7 @@ class ParseUrlResponseGet(
         coroutineScope.coroutineContext.ensureActive()
         val request: BaseRequest = UrlRequest().apply {
             setPath(url)
-            a(Method.GET)
+            method = Method.GET
             setGroup(coroutineScope.coroutineContext[CoroutineExceptionHandler])
             tag(tag)
             configure?.invoke(this)

@@ -134,7 +134,7 @@ class PersonActivity : EngineActivity<ActivityPersonBinding>(R.layout.activity_p
         bubbleDialog.a("更新中...")
         scopeDialog(bubbleDialog) {
             Post<Empty2Bean>(AppConfig.modifyNicknameUrl) {
-                c("nickname", s)
+                param("nickname", s)
                 converter = LoggingJsonConverter()
             }.await()
             // This line is reached only after await returns. A failed request throws out of the

@@ -6,7 +6,8 @@ import com.core.engine.base.EngineActivity
 import com.core.engine.base.createAdapter
 import com.core.engine.support.AndroidUtils
 import com.drake.net.internal.NetDeferred
-import com.drake.net.utils.e
+import com.drake.net.utils.scope
+import com.drake.serialize.intent.withArguments
 import com.google.android.material.appbar.AppBarLayout
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
@@ -91,7 +92,7 @@ class RankActivity : EngineActivity<ActivityRankBinding>(R.layout.activity_rank)
     }
 
     override fun initData() {
-        e.a {
+        scope {
             val url = AppConfig.instance.rankingClassifyUrl
             // The blocking request runs on IO; its own SupervisorJob keeps it out of the
             // surrounding scope's job.

@@ -27,7 +27,7 @@ class RecordGetRequest(
         scope.coroutineContext.ensureActive()
         val request = UrlRequest().apply {
             setPath(this@RecordGetRequest.url)
-            a(Method.GET)
+            method = Method.GET
             // Null when the caller's context has no exception handler.
             setGroup(scope.coroutineContext[CoroutineExceptionHandler])
             this.tag(this@RecordGetRequest.body)

@@ -9,7 +9,8 @@ import com.core.engine.base.EngineActivity
 import com.core.engine.support.ViewModelUtils
 import com.core.engine.support.throttleClick
 import com.drake.logcat.LogCat
-import com.drake.serialize.b.a_2
+import com.drake.serialize.intent.newTask
+import com.drake.serialize.intent.putExtras
 import com.drake.tooltip.dialog.BubbleDialog
 import com.drake.tooltip.toast
 import com.hjq.bar.OnTitleBarListener
@@ -80,10 +81,10 @@ class RegisterActivity : EngineActivity<ActivityRegisterBinding>(R.layout.activi
             val pairs = emptyArray<Pair<String, Any?>>()
             val intent = Intent(context, LoginActivity::class.java)
             if (pairs.isNotEmpty()) {
-                a_2.a(intent, *pairs)
+                intent.putExtras(*pairs)
             }
             if (context !is Activity) {
-                a_2.a(intent)
+                intent.newTask()
             }
             context.startActivity(intent)
             finish()

@@ -27,7 +27,7 @@ class RegisterLoginPost(
         scope.coroutineContext.ensureActive()
         val request = BodyRequest().apply {
             setPath(this@RegisterLoginPost.url)
-            a(Method.POST)
+            method = Method.POST
             // Null when the caller's context has no exception handler.
             setGroup(scope.coroutineContext[CoroutineExceptionHandler])
             this.tag(this@RegisterLoginPost.body)

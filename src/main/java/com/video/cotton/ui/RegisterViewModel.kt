@@ -206,7 +206,7 @@ class RegisterViewModel : ViewModel() {
                 countingDown = false
                 countDown.postValue(0L)
             }
-            .c()
+            .start()
     }
 
     private fun syncPlayRecords(record: RecordData) {

@@ -28,7 +28,7 @@ class SaveVideoCollectPost(
         coroutineScope.coroutineContext.ensureActive()
         val request: BaseRequest = BodyRequest().apply {
             setPath(url)
-            a(Method.POST)
+            method = Method.POST
             setGroup(coroutineScope.coroutineContext[CoroutineExceptionHandler])
             BodyRequest(body)
             configure?.invoke(this)

@@ -7,7 +7,7 @@ class SearchActivityTipClick(private val activity: SearchActivity) :
   Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
   override fun invoke(holder: BindingAdapter.BindingViewHolder, pos: Int) {
     // Requires a TipDataItem at this position; its vod_name is handed to searchContentStatic.
-    val item = holder.e<TipData.TipDataItem>()
+    val item = holder.getModel<TipData.TipDataItem>()
     SearchActivity.searchContentStatic(activity, item.vod_name)
   }
 }

@@ -35,7 +35,7 @@ class SearchBindHandler(private val activity: SearchActivity) :
         // The model must match the view type: history rows carry HistoryData and all others
         // HotData, or the cast throws ClassCastException.
         if (holder.itemViewType == R.layout.item_history) {
-            val data =  holder.e() as HistoryData
+            val data =  holder.getModel() as HistoryData
             val binding = (holder.viewBinding ?: ItemHistoryBinding::class.java
                 .getMethod("bind", android.view.View::class.java)
                 .invoke(null, holder.itemView)
@@ -84,7 +84,7 @@ class SearchBindHandler(private val activity: SearchActivity) :
                 recyclerHistory.models = histories
             }
         } else {
-            val data =  holder.e() as HotData
+            val data =  holder.getModel() as HotData
             val binding = (holder.viewBinding ?: ItemHotBinding::class.java
                 .getMethod("bind", android.view.View::class.java)
                 .invoke(null, holder.itemView)

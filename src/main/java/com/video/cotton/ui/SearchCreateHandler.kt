@@ -26,7 +26,7 @@ class SearchCreateHandler(private val activity: SearchActivity) : (BindingAdapte
     val historyListConfig: DefaultDecoration.() -> Unit = {
         setDivider(10, true)
         orientation = DividerOrientation.GRID
-        a(true)
+        includeVisible = true
     }
 
     override fun invoke(
@@ -70,7 +70,7 @@ class SearchCreateHandler(private val activity: SearchActivity) : (BindingAdapte
             binding.recyclerSearchHot.grid(2).divider {
                 setDivider(10, true)
                 orientation = DividerOrientation.GRID
-                a(true)
+                includeVisible = true
             }.setup {
                 addType<ConfigData.SearchHot>(R.layout.item_hot_child)
             }

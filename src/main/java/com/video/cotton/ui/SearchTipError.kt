@@ -10,6 +10,6 @@ class SearchTipError(
      * Any error, of any type, is treated like an empty result; the error is not inspected.
      */
     fun onError(scope: AndroidScope, error: Throwable) {
-        binding.stateTip.a()
+        binding.stateTip.showEmpty()
     }
 }

@@ -26,7 +26,7 @@ class SearchTipLoader(
         }).a().run {
             // An empty result takes the same stateTip.a() path as SearchTipError.
             if (isNotEmpty()) {
-                binding.stateTip.c()
+                binding.stateTip.showContent()
                 binding.recyclerTip.models = (this)
             } else binding.stateTip.a()
         }

@@ -28,7 +28,7 @@ class SearchTipRequest(
         scope.coroutineContext.ensureActive()
         val request = UrlRequest().apply {
             setPath(url)
-            a(Method.GET)
+            method = Method.GET
             setGroup(scope.coroutineContext[CoroutineExceptionHandler])
             tag(body)
             configure?.invoke(this)

@@ -34,7 +34,7 @@ class SendDanMuViewModel(application: Application) : AndroidViewModel(applicatio
                 val json = Gson().toJson(bean);
                 LogCat.d("提交弹幕json:" + json)
                 val ajax = Post<String>(AppConfig.getDanmuAddUrl()) {
-                    e(json)
+                    json(json)
                 }.await()
                 LogCat.d("提交弹幕：" + ajax)
 
@@ -63,7 +63,7 @@ class SendDanMuViewModel(application: Application) : AndroidViewModel(applicatio
             scopeLife {
 
                 val ajax = Get<DanmuBean>(AppConfig.getDanmuUrl(playerId)) {
-                    a(ModelConverter())
+                    converter = ModelConverter()
                 }.await()
                 danMuPath.postValue(DanmuFiles.saveDanmu(ajax, playerId + ".xml"))
 

@@ -1,7 +1,7 @@
 package com.video.cotton.ui
 
 import com.core.engine.base.EngineActivity
-import com.drake.serialize.b.a_2
+import com.drake.serialize.intent.withArguments
 import com.video.cotton.R
 import com.video.cotton.databinding.ActivityShareBinding
 import com.video.cotton.fragment.ShareFragment
@@ -14,8 +14,8 @@ class ShareActivity : EngineActivity<ActivityShareBinding>(R.layout.activity_sha
         // Only the exact value "text" selects ShareFragment; any other shareType, including an
         // empty one, gets ShareNewFragment.
         val fragment = when (AppConfig.instance.watchVideoData2.shareType) {
-            "text" -> a_2.a(ShareFragment(), "isShow" to true)
-            else -> a_2.a(ShareNewFragment(), "isShow" to true)
+            "text" -> ShareFragment().withArguments("isShow" to true)
+            else -> ShareNewFragment().withArguments("isShow" to true)
         }
         // commitNow adds the fragment before initView returns.
         supportFragmentManager.beginTransaction()

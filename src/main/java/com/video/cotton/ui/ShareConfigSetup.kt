@@ -13,6 +13,6 @@ class ShareConfigSetup : (UrlRequest) -> Unit {
 
     private fun UrlRequest.setupRequest() {
         // No cache mode here, unlike ConfigRequestSetup; only the converter is set.
-        a(FallbackJsonConverter())
+        converter = FallbackJsonConverter()
     }
 }

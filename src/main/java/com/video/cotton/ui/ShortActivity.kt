@@ -5,8 +5,10 @@ import android.content.Context
 import android.content.Intent
 import com.core.engine.base.EngineActivity
 import com.core.engine.support.throttleClick
-import com.drake.net.utils.a
-import com.drake.serialize.b.a_2
+import com.drake.net.utils.scopeLife
+import com.drake.serialize.intent.newTask
+import com.drake.serialize.intent.putExtras
+import com.drake.serialize.intent.withArguments
 import com.quaterex.d
 import com.video.cotton.R
 import com.video.cotton.databinding.ActivityShortBinding
@@ -27,10 +29,10 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
             val pairs = arrayOf<Pair<String, Any?>>()
             val intent = Intent(context, SearchActivity::class.java)
             if (pairs.isNotEmpty()) {
-                a_2.a(intent, *pairs)
+                intent.putExtras(*pairs)
             }
             if (context !is Activity) {
-                a_2.a(intent)
+                intent.newTask()
             }
             context.startActivity(intent)
         }
@@ -39,10 +41,10 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
             val pairs = arrayOf<Pair<String, Any?>>()
             val intent = Intent(context, RecordActivity::class.java)
             if (pairs.isNotEmpty()) {
-                a_2.a(intent, *pairs)
+                intent.putExtras(*pairs)
             }
             if (context !is Activity) {
-                a_2.a(intent)
+                intent.newTask()
             }
             context.startActivity(intent)
         }
@@ -50,7 +52,7 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
         // runs.
         supportFragmentManager
             .beginTransaction()
-            .add(R.id.fr_short, a_2.a(HomeChildFragment(), "tagName" to "duanju"))
+            .add(R.id.fr_short, HomeChildFragment().withArguments("tagName" to "duanju"))
             .commitNow()
 
 
@@ -58,11 +60,11 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
         val isInterShort = MainViewModel.isInterstitialEnabled()
         if (isInterShort) {
             // coroutine bound to this activity's lifecycle
-            a {
+            scopeLife {
                 // The interstitial is requested two seconds after the screen opens, and only when
                 // interstitials are enabled.
                 delay(2000)
-                a {
+                scopeLife {
                     adsController.a(AppConfig.instance.interstitial2)
                 }
             }

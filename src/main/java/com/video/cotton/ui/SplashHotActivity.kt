@@ -9,7 +9,8 @@ import com.core.engine.base.EngineActivity
 import com.core.engine.support.activityViewModel
 import com.drake.net.NetConfig
 import com.drake.net.time.Interval
-import com.drake.serialize.b.a_2
+import com.drake.serialize.intent.newTask
+import com.drake.serialize.intent.putExtras
 import com.quaterex.d
 import com.video.cotton.MainActivity
 import com.video.cotton.R
@@ -106,10 +107,10 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
             val pairs = arrayOf<Pair<String, Any?>>()
             val intent = Intent(context, MainActivity::class.java)
             if (pairs.isNotEmpty()) {
-                a_2.a(intent, *pairs)
+                intent.putExtras(*pairs)
             }
             if (context !is Activity) {
-                a_2.a(intent)
+                intent.newTask()
             }
             context.startActivity(intent)
         }

@@ -35,20 +35,20 @@ private fun BodyRequest.configureUsernamePost(
     nickname: String?,
     inviteCode: String?
 ) {
-    a(FallbackJsonConverter())
-    c("username", username)
-    c("password", password)
+    converter = FallbackJsonConverter()
+    param("username", username)
+    param("password", password)
     // A null captchaId is sent as an empty string, so this field is always present.
-    c("captcha_id", captchaId ?: "")
-    c("captcha_code", captchaCode)
+    param("captcha_id", captchaId ?: "")
+    param("captcha_code", captchaCode)
     // Read from AppConfig when the request is built, not passed in.
-    c("uuid", AppConfig.instance.uuid2)
+    param("uuid", AppConfig.instance.uuid2)
     // Optional fields are only sent when filled in.
     if (!nickname.isNullOrEmpty()) {
-        c("nickname", nickname)
+        param("nickname", nickname)
     }
     // Empty strings count as absent, same as null.
     if (!inviteCode.isNullOrEmpty()) {
-        c("invitecode", inviteCode)
+        param("invitecode", inviteCode)
     }
 }

@@ -171,7 +171,7 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
 
 
             updateUserInfo()
-        }.b { }
+        }.catch { }
     }
 
 
@@ -198,7 +198,7 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
                 }.await()
                 refreshRewards(videoData.rewardNum + 1)
                 updateUserInfo()
-            }.b { }
+            }.catch { }
 
         } else {
             LogCat.d("不满足观看次数，直接更新")

@@ -12,13 +12,13 @@ internal object WelfareRewardSetup : (BindingAdapter, RecyclerView) -> Unit {
         // Interface types are registered through e() and other classes through d(). Either way,
         // every Reward row uses item_welfare.
         if (Modifier.isInterface(WelfareData.Advertisement.Reward::class.java.modifiers)) {
-            setup.e().put(
+            setup.interfacePool.put(
                 typeOf<WelfareData.Advertisement.Reward>(),
                 {
                     R.layout.item_welfare
                 })
         } else {
-            setup.d().put(
+            setup.typePool.put(
                 typeOf<WelfareData.Advertisement.Reward>(),
                 {
                     R.layout.item_welfare

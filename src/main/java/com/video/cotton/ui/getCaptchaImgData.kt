@@ -57,7 +57,7 @@ suspend fun CoroutineScope.getCaptchaImgData(
 
     return try {
         val convert = response.request.converter()
-        val t = convert.a<CaptchaImgData>(type.javaType, response) as CaptchaImgData
+        val t = convert.onConvert<CaptchaImgData>(type.javaType, response) as CaptchaImgData
         t
     } catch (e: CancellationException) {
         throw e  // 不消费协程取消异常, 让其继续向上传播

@@ -57,7 +57,7 @@ suspend fun CoroutineScope.getCollectData(
 
     return try {
         val convert = response.request.converter()
-        val t = convert.a<CollectData>(type.javaType, response) as CollectData
+        val t = convert.onConvert<CollectData>(type.javaType, response) as CollectData
         t
     } catch (e: CancellationException) {
         throw e  // 不消费协程取消异常, 让其继续向上传播

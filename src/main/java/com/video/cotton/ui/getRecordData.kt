@@ -57,7 +57,7 @@ suspend fun CoroutineScope.getRecordData(
 
     return try {
         val convert = response.request.converter()
-        val t = convert.a<RecordData>(type.javaType, response) as RecordData
+        val t = convert.onConvert<RecordData>(type.javaType, response) as RecordData
         t
     } catch (e: CancellationException) {
         throw e  // 不消费协程取消异常, 让其继续向上传播

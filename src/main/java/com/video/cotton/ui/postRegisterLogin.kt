@@ -58,7 +58,7 @@ suspend fun CoroutineScope.postRegisterLogin(
 
     return try {
         val convert = response.request.converter()
-        val t = convert.a<RegisterLoginBean>(type.javaType, response) as RegisterLoginBean
+        val t = convert.onConvert<RegisterLoginBean>(type.javaType, response) as RegisterLoginBean
         t
     } catch (e: CancellationException) {
         throw e  // 不消费协程取消异常, 让其继续向上传播

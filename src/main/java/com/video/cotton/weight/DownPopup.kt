@@ -14,8 +14,8 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.drake.net.utils.a
-import com.drake.serialize.b.a
+import com.drake.net.utils.scopeLife
+import com.drake.serialize.intent.newTask
 import com.drake.tooltip.dialog.BubbleDialog
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
@@ -64,7 +64,7 @@ class DownPopup(
                 bubbleDialog.setCancelable(false)
                 bubbleDialog.setCanceledOnTouchOutside(false)
                 bubbleDialog.show()
-                this@DownPopup.a {
+                this@DownPopup.scopeLife {
                     viewModel.addAllDownload(selectedSource) {
                         bubbleDialog.dismiss()
                         dismiss()
@@ -77,7 +77,7 @@ class DownPopup(
         }
         binding.tvLookDown.throttleClick {
             val intent = Intent(context, DownListActivity::class.java)
-            if (context !is Activity) intent.a()
+            if (context !is Activity) intent.newTask()
             context.startActivity(intent)
         }
     }
@@ -132,7 +132,7 @@ class DownPopup(
         binding.recyclerSeries.grid(spanCount).divider {
             setDivider(15, true)
             orientation = DividerOrientation.GRID
-            b(true)
+            includeVisible = true
         }.setup {
             addType<SeriesData>(R.layout.item_series_popup)
             R.id.fr_series.onClick {

@@ -8,7 +8,7 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.drake.net.utils.a
+import com.drake.net.utils.scopeLife
 import com.drake.spannable.addSpan
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.c
@@ -39,7 +39,7 @@ class SeriesPopup(context: Context,private val detailsViewModel: DetailsViewMode
         binding.recyclerSeries.grid(spanCount).divider {
             setDivider(15, true)
             orientation = DividerOrientation.GRID
-            b(true)
+            includeVisible = true
         }.setup {
             addType<SeriesData>(R.layout.item_series_popup)
             onClick(R.id.fr_series) {
@@ -49,7 +49,7 @@ class SeriesPopup(context: Context,private val detailsViewModel: DetailsViewMode
                 dismiss()
             }
         }.models = list
-        (this as LifecycleOwner).a {
+        (this as LifecycleOwner).scopeLife {
             delay(50)
             val scrollToPosition =   detailsViewModel.videoData.seriesIndex
             binding.recyclerSeries.scrollToPosition(scrollToPosition)

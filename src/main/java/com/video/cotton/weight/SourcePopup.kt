@@ -28,7 +28,7 @@ class SourcePopup(context: Context, private val detailsViewModel: DetailsViewMod
         val binding = PopupSourceBinding.bind(popupImplView)
         binding.recyclerSource.grid(3).divider {
             orientation = DividerOrientation.GRID
-            b(true)
+            includeVisible = true
             setDivider(20, true)
         }.setup {
             addType<Player>(R.layout.item_source)
@@ -37,7 +37,7 @@ class SourcePopup(context: Context, private val detailsViewModel: DetailsViewMod
             onCreate {
                 getBinding<ItemSourceBinding>().recyclerLine.linear(RecyclerView.HORIZONTAL).divider {
                     orientation = DividerOrientation.GRID
-                    b(true)
+                    includeVisible = true
                     setDivider(10, true)
                 }.setup {
                     addType<Parse>(R.layout.item_parse)

@@ -66,11 +66,11 @@ class UpdatePopup(
 
             scopeNetLife {
                 val file = Get<File>(url) {
-                    d(AppInstaller.hostOf(updateBean))
-                    c(AppInstaller.pathOf(updateBean))
-                    a(object : com.drake.net.interfaces.ProgressListener() {
-                        override fun a(p: com.drake.net.component.Progress) {
-                            safeBinding.progressBar.progress = p.b()
+                    setDownloadDir(AppInstaller.hostOf(updateBean))
+                    setDownloadFileName(AppInstaller.pathOf(updateBean))
+                    addDownloadListener(object : com.drake.net.interfaces.ProgressListener() {
+                        override fun onProgress(p: com.drake.net.component.Progress) {
+                            safeBinding.progressBar.progress = p.progress()
                         }
                     })
                 }.await()

@@ -13,13 +13,19 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.drake.brv.utils.BRV
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() {
 
     var rv: RecyclerView? = null
 
-    /** Model class → layout chooser. */
-    val typePool = LinkedHashMap<Class<*>, Any?.(Int) -> Int>()
+    /** Model type → layout chooser (classes matched exactly). */
+    val typePool = LinkedHashMap<KType, Any?.(Int) -> Int>()
+
+    /** Interface type → layout chooser (any model implementing it). */
+    val interfacePool = LinkedHashMap<KType, Any?.(Int) -> Int>()
 
     private var onCreate: (BindingViewHolder.(viewType: Int) -> Unit)? = null
     private var onBind: (BindingViewHolder.() -> Unit)? = null
@@ -35,12 +41,12 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     // ---------------------------------------------------------------- types
 
     inline fun <reified M> addType(@LayoutRes layout: Int) {
-        typePool[M::class.java] = { layout }
+        (if (M::class.java.isInterface) interfacePool else typePool)[typeOf<M>()] = { layout }
     }
 
     @Suppress("UNCHECKED_CAST")
     inline fun <reified M> addType(noinline block: M.(Int) -> Int) {
-        typePool[M::class.java] = block as Any?.(Int) -> Int
+        (if (M::class.java.isInterface) interfacePool else typePool)[typeOf<M>()] = block as Any?.(Int) -> Int
     }
 
     // ---------------------------------------------------------------- callbacks
@@ -202,7 +208,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     override fun getItemViewType(position: Int): Int {
         val model = getModel<Any?>(position)
         val type = model?.javaClass
-        val chooser = (if (type != null) typePool[type] else null) ?: typePool.entries.firstOrNull { type != null && it.key.isAssignableFrom(type) }?.value
+        fun KType.javaClass() = (classifier as? KClass<*>)?.java
+        val chooser = typePool.entries.firstOrNull { it.key.javaClass() == type }?.value
+            ?: interfacePool.entries.firstOrNull { it.key.javaClass()?.isInstance(model) == true }?.value
             ?: throw IllegalStateException("No addType for ${type?.name} at $position")
         return chooser(model, position)
     }

@@ -34,7 +34,7 @@ object HlsPlaylistLoader {
         val response = Net.get(realUrl) {
             headers.forEach {
                 playlist.headers[it.key] = it.value
-                b(it.key, it.value)
+                setHeader(it.key, it.value)
             }
         }.execute<Response>()
         // retry while the server answers 503
@@ -100,8 +100,8 @@ object HlsPlaylistLoader {
                                             segmentKeyIv
                                         )
                                         Net.get(segmentKeyUri) {
-                                            d(cacheDir(realUrl))
-                                            c(segment.localKeyUri)
+                                            setDownloadDir(cacheDir(realUrl))
+                                            setDownloadFileName(segment.localKeyUri)
                                         }.execute<File>()
                                     }
 
@@ -111,8 +111,8 @@ object HlsPlaylistLoader {
                                             initSegmentByteRange
                                         )
                                         Net.get(initSegmentUri) {
-                                            d(cacheDir(realUrl))
-                                            c(segment.initSegmentName)
+                                            setDownloadDir(cacheDir(realUrl))
+                                            setDownloadFileName(segment.initSegmentName)
                                         }.execute<File>()
                                     }
                                     playlist.addSegment(segment)

@@ -38,8 +38,8 @@ class VideoResourceServlet : MyDefaultServlet() {
                 val cachedBean =  HlsPlaylistLoader.getCachedBean(uri)
                 if (cachedBean.url.length > 0 ){
                     val tsFile = Net.get(cachedBean.url) {
-                        a("Referer","https://doc.weixin.qq.com/")
-                        d(uri)
+                        addHeader("Referer","https://doc.weixin.qq.com/")
+                        setDownloadDir(uri)
                     }.execute<File>()
                     if (tsFile.exists()){
                         r = b.a(tsFile)

@@ -40,8 +40,8 @@ import com.core.video.upnp.service.manager.DeviceManager
 import com.core.video.upnp.util.NetworkUtil
 import com.core.video.videoplayer.util.PlayerLog
 import com.drake.net.time.Interval
-import com.drake.net.utils.e
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeLife
+import com.drake.net.utils.withIO
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -126,7 +126,7 @@ class HttpServerService : BaseService() {
         PlayerLog.log("VideoResourceServlet创建", )
         mBrowseRegistryListener.setOnDeviceListChangedListener(object : DeviceListChangedListener {
             override fun onDeviceAdded(device: IDevice<*>?) {
-                e.b(this@HttpServerService) {
+                this@HttpServerService.scopeLife {
                     if (device != null) {
                         val clingDevice = device as ClingDevice
                         // The contains check keeps deviceList free of duplicates by ClingDevice
@@ -140,7 +140,7 @@ class HttpServerService : BaseService() {
             }
 
             override fun onDeviceRemoved(device: IDevice<*>?) {
-                e.b(this@HttpServerService) {
+                this@HttpServerService.scopeLife {
                     if (device != null) {
                         val clingDevice = device as ClingDevice
                         if (deviceList.contains(clingDevice)) {
@@ -304,7 +304,7 @@ class HttpServerService : BaseService() {
         //移除注册监听
         clingUpnpServiceManager.registry.removeListener(mBrowseRegistryListener)
 
-        interval.d()
+        interval.cancel()
     }
 
     inner class HttpBinder : Binder() {
@@ -325,8 +325,8 @@ class HttpServerService : BaseService() {
             // The service goes foreground before the server starts and playback begins.
             // Notification id 111222 must match the one cancelled in castStop.
             startForeground(111222, mBuilder.build())
-            e.b(this@HttpServerService) {
-                f.b { mJettyResourceServer.startIfNotRunning() }
+            this@HttpServerService.scopeLife {
+                withIO { mJettyResourceServer.startIfNotRunning() }
                 play()
                 PlayerLog.log("VideoResourceServlet开启", )
             }
@@ -337,8 +337,8 @@ class HttpServerService : BaseService() {
         }
 
         fun castStop() {
-            e.b(this@HttpServerService) {
-                f.b { mJettyResourceServer.stopIfRunning() }
+            this@HttpServerService.scopeLife {
+                withIO { mJettyResourceServer.stopIfRunning() }
                 PlayerLog.log("VideoResourceServlet停止", )
                 stop()
                 device = null
@@ -380,8 +380,8 @@ class HttpServerService : BaseService() {
             val action = intent.action
             when (action) {
                 "com.example.androidupnpdemo.action.playing" -> {
-                    interval.g()
-                    interval.c()
+                    interval.reset()
+                    interval.start()
                     mHandler.sendEmptyMessage(161)
                 }
 

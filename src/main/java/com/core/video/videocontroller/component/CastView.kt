@@ -27,8 +27,8 @@ import com.core.video.videoplayer.player.BaseVideoView
 import com.core.video.videoplayer.util.PlayerLog
 import com.core.video.videoplayer.util.findActivity
 import com.core.video.weight.DLNAPopup
-import com.drake.net.utils.a
-import com.drake.tooltip.a
+import com.drake.net.utils.scope
+import com.drake.tooltip.toast
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.delay
 import org.fourthline.cling.model.meta.Device
@@ -84,7 +84,7 @@ class CastView : FrameLayout, ControlComponent {
         initDlnaPopup()
         binding.castClose.throttleClick {
             if (device == null) {
-                a("")
+                toast("")
             } else {
                 binding.titleView.text = R.string.wait_root.getString()
                 binding.netTextView.text = R.string.wait_dlan.getString()
@@ -97,7 +97,7 @@ class CastView : FrameLayout, ControlComponent {
         }
         binding.castPlay.throttleClick {
             if (device == null) {
-                a("")
+                toast("")
             } else {
                 when (transportState) {
                     TransportState.PLAYING -> dlnaPlayer?.pause()
@@ -145,7 +145,7 @@ class CastView : FrameLayout, ControlComponent {
     private var duration = 0L
 
     private fun playDlna() {
-        a {
+        scope {
             dlnaPlayer?.stop()
             delay(200)
             dlnaPlayer?.setDataSource(mUrl, mTitle, object : ResultCallback<Unit> {

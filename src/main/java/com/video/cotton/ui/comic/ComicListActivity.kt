@@ -2,7 +2,7 @@ package com.video.cotton.ui.comic
 
 import com.core.engine.base.EngineActivity
 import com.core.engine.support.throttleClick
-import com.drake.net.utils.a
+import com.drake.net.utils.scopeLife
 import com.drake.serialize.intent.openActivity
 import com.quaterex.AdManager
 import com.video.cotton.R
@@ -29,10 +29,10 @@ class ComicListActivity : EngineActivity<ActivityComicListBinding>(R.layout.acti
             .add(R.id.fr_comic_container, ComicFragment())
             .commitNow()
         // Show an interstitial ad one second after the page opens
-        a {
+        scopeLife {
             // Suspends the coroutine for 1000 ms without blocking its thread.
             delay(1000)
-            com.drake.net.utils.a {
+            com.drake.net.utils.scopeLife {
                 AdManager(activity).showInterstitial(AppConfig.instance.interstitial2)
             }
         }

@@ -159,7 +159,7 @@ class GameActivity: EngineActivity<ActivityGameBinding>(R.layout.activity_game){
                 val url = rule.url + keyword
                 val html: String = Get<String>(url) {
                     for (headersRule in rule.headersRule) {
-                        a(headersRule.headKey, headersRule.headValue)
+                        addHeader(headersRule.headKey, headersRule.headValue)
                     }
                 }.await()
 

@@ -60,13 +60,13 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                                 search.headersRule.forEach {
                                     it.run {
                                         if (headKey.isNotEmpty()){
-                                            a(headKey,headValue)
+                                            addHeader(headKey,headValue)
                                         }
                                     }
                                 }
                                 search.paramsRule.forEach {
                                     it.run {
-                                        b(paramsKey,paramsValue.replace("{keyword}",keyValue),true)
+                                        param(paramsKey,paramsValue.replace("{keyword}",keyValue),true)
                                     }
                                 }
                             }.await()
@@ -77,7 +77,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                                 search.headersRule.forEach {
                                     it.run {
                                         if (headKey.isNotEmpty()){
-                                            a(headKey,headValue)
+                                            addHeader(headKey,headValue)
                                         }
                                     }
                                 }

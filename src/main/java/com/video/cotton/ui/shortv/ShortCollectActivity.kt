@@ -15,7 +15,8 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.drake.net.utils.scope
-import com.drake.serialize.b.a
+import com.drake.serialize.intent.newTask
+import com.drake.serialize.intent.putExtras
 import com.hjq.bar.TitleBar
 import com.hjq.bar.b
 import com.video.cotton.R
@@ -38,7 +39,7 @@ class ShortCollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.act
         })
 
         binding.recordRecycler.linear().divider {
-            a(ApvR.color.color_EEE)
+            setColorRes(ApvR.color.color_EEE)
         }.setup {
             addType<DBCollectData>(R.layout.item_collect)
             onBind {
@@ -56,10 +57,10 @@ class ShortCollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.act
                     )
                     val intent = Intent(context, ShortPlayActivity::class.java)
                     if (pairs.isNotEmpty()) {
-                        a.a(intent, *pairs)
+                        intent.putExtras(*pairs)
                     }
                     if (context !is Activity) {
-                        a.a(intent)
+                        intent.newTask()
                     }
                     context.startActivity(intent)
                 }
@@ -120,6 +121,6 @@ class ShortCollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.act
 
     override fun onResume() {
         super.onResume()
-        binding.refreshLayout.b()
+        binding.refreshLayout.showLoading()
     }
 }

@@ -12,9 +12,10 @@ import com.core.video.help.VideoPrefs
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.drake.net.utils.a
-import com.drake.serialize.b.a
-import com.drake.tooltip.a
+import com.drake.net.utils.scopeLife
+import com.drake.serialize.intent.newTask
+import com.drake.serialize.intent.putExtras
+import com.drake.tooltip.toast
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -44,16 +45,16 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
         })
         recyclerNovelChapter.linear().setup {
             addType<DBBookChapter>(R.layout.novel_chapter_item)
-            b { position, selected, allSelected ->
-                val item = d<DBBookChapter>(position)
+            onChecked { position, selected, allSelected ->
+                val item = getModel<DBBookChapter>(position)
                 item.selected = selected
                 item.notifyChange()
             }
             onClick(R.id.item) {
-                val selected = e<DBBookChapter>().selected
-                if (!selected) this@setup.a(bindingAdapterPosition, !selected)
+                val selected = getModel<DBBookChapter>().selected
+                if (!selected) this@setup.setChecked(bindingAdapterPosition, !selected)
                 book.also { book ->
-                    book.chapterPos = c()
+                    book.chapterPos = modelPosition
                     // A chapter picked from the list opens at its first page, not at the page
                     // saved for an earlier chapter.
                     book.pagePos = 0
@@ -81,18 +82,18 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
             else -> 0
         }
         val adapter = binding.recyclerNovelChapter.bindingAdapter
-        adapter.a(true)
-        adapter.a(chapters)
-        adapter.a(index, true)
+        adapter.singleMode = true
+        adapter.models = chapters
+        adapter.setChecked(index, true)
     }
 
     private fun addToShelf() = with(binding) {
         if (book.isShelf) return@with
         if (book.chapters.isEmpty()) {
-            a("添加失败，缺少章节")
+            toast("添加失败，缺少章节")
             return@with
         }
-        a {
+        scopeLife {
             addShelf.isEnabled = false
             backImage.isEnabled = false
             countText.isEnabled = false
@@ -119,15 +120,15 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
             val pairs = arrayOf<Pair<String, Any?>>()
             val intent = Intent(context, NovelReadActivity::class.java)
             if (pairs.isNotEmpty()) {
-                intent.a(*pairs)
+                intent.putExtras(*pairs)
             }
             // Contexts other than an activity need a new task to start the reader
             if (context !is Activity) {
-                intent.a()
+                intent.newTask()
             }
             context.startActivity(intent)
         } else {
-            a("特权功能需解锁后使用")
+            toast("特权功能需解锁后使用")
         }
     }
 
@@ -137,9 +138,9 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
                 // Status codes reported by the view model while parsing chapters
                 when (it) {
                     1 -> showLoading()
-                    2 -> b()
-                    4 -> a()
-                    5 -> c()
+                    2 -> showError()
+                    4 -> showEmpty()
+                    5 -> showContent()
                 }
             }
         }

@@ -184,8 +184,8 @@ class NovelReadActivity :
                 val adManager = AdManager(getActivityReference())
                 adManager.loadInterstitialAd(AppConfig.interstitial2) { closed, failed, _ ->
                     if (closed || failed) {
-                        interval.g()
-                        interval.c()
+                        interval.reset()
+                        interval.start()
                     }
 
                 }
@@ -727,13 +727,13 @@ class NovelReadActivity :
 
     override fun onPause() {
         super.onPause()
-        interval.e()
+        interval.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        interval.g()
-        interval.c()
+        interval.reset()
+        interval.start()
     }
 
     override fun onDestroy() {

@@ -9,7 +9,7 @@ import com.core.engine.support.throttleClick
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.drake.net.utils.a
+import com.drake.net.utils.scopeLife
 import com.drake.serialize.intent.bundle
 import com.drake.serialize.intent.openActivity
 import com.drake.tooltip.toast
@@ -84,7 +84,7 @@ class SearchBookActivity: EngineActivity<ActivitySearchBookBinding>(R.layout.act
         })
     }
     override fun initData() {
-        a {
+        scopeLife {
             delay(300)
             search(mQuery)
         }
