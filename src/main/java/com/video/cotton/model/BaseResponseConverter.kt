@@ -28,17 +28,17 @@ abstract class BaseResponseConverter(
     private val success: String, // 成功值如"0","1"
     private val code: String, // code字段如"code"
     private val message: String // 消息字段如"message","msg"
-) : b {
+) : NetConverter {
     @Throws(IOException::class)
-    override fun <R> a(succeed: Type, response: Response): R? {
+    override fun <R> onConvert(succeed: Type, response: Response): R? {
         return try {
             // The default conversion runs first; only when it throws ConvertException does this
             // class read the body itself.
-            b.a.a<R>(succeed, response)
+            NetConverter.DEFAULT.onConvert<R>(succeed, response)
         } catch (e: ConvertException) {
-            val code = response.code()
+            val code = response.code
             // The body string is kept and parsed again below; a missing body returns null.
-            val body = response.body()?.string() ?: return null
+            val body = response.body?.string() ?: return null
             try {
                 val jsonObject = JSONObject(body)
                 val result: String = jsonObject.optString(this.code) // 数值

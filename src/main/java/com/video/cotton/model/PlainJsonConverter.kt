@@ -6,11 +6,11 @@ import com.video.cotton.App
 import java.lang.reflect.Type
 import org.json.JSONObject
 
-class PlainJsonConverter : a_2("1", "code", "msg") {
+class PlainJsonConverter : JSONConvert("1", "code", "msg") {
 
     private val gson = GsonBuilder().serializeNulls().create()
 
-    override fun <R> String.a(succeed: Type): R {
+    override fun <R> String.parseBody(succeed: Type): R {
         var json = this
         try {
             val jsonObject = JSONObject(json)
