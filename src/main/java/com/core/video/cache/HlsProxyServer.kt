@@ -15,8 +15,8 @@ import com.drake.net.Get
 import com.drake.net.Net
 import com.drake.net.scope.AndroidScope
 import com.drake.net.time.Interval
-import com.drake.net.utils.a
-import com.drake.net.utils.b
+import com.drake.net.utils.scope
+import com.drake.net.utils.withIO
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -133,7 +133,7 @@ class HlsProxyServer : CoroutineScope {
                 synchronized(listLock) {
                     indexList.clear()
                 }
-                LogCat.b("开始下载")
+                LogCat.d("开始下载")
                 val segments = playlist.getSegments()
                 segments.asSequence()
                     .filter { it.index > index }
@@ -172,9 +172,9 @@ class HlsProxyServer : CoroutineScope {
                             // On normal completion, progress is reported once more with tsTotal as
                             // the index.
                             trackProgress(tsTotal)
-                            LogCat.b("缓存完成")
+                            LogCat.d("缓存完成")
                         } else {
-                            LogCat.b("缓存出错$cause")
+                            LogCat.d("缓存出错$cause")
                         }
                     }
                     .collect()
@@ -188,13 +188,13 @@ class HlsProxyServer : CoroutineScope {
     private suspend fun downloadSegment(segment: TsSegment) {
         // Segments already on disk are not fetched again.
         if (!File(cacheDir + "/" + segment.indexName).exists()) {
-            b {
+            withIO {
                 Get<File>(segment.url) {
                     for (header in playlist.headers) {
-                        b(header.key, header.value)
+                        setHeader(header.key, header.value)
                     }
-                    d(cacheDir)
-                    c(segment.indexName)
+                    setDownloadDir(cacheDir)
+                    setDownloadFileName(segment.indexName)
                 }.await()
             }
         }
@@ -216,7 +216,7 @@ class HlsProxyServer : CoroutineScope {
     private fun trackProgress(index: Int) {
         // Each call cancels the previous scope, so only the latest pending update is sure to run.
         downloadScope?.cancel()
-        downloadScope = a {
+        downloadScope = scope {
             synchronized(listLock) {
                 if (!indexList.contains(index)) {
                     indexList.add(index)
@@ -244,7 +244,7 @@ class HlsProxyServer : CoroutineScope {
         synchronized(listLock) {
             indexList.clear()
         }
-        interval.d()
+        interval.cancel()
         stopDownload()
         // After this, coroutines launched in this object's own scope are cancelled. Downloads use
         // the separate scope declared above.
@@ -265,7 +265,7 @@ class HlsProxyServer : CoroutineScope {
         cacheDir = getSegmentDir(mainUrl)
         val playlistPath = getPlaylistPath(mainUrl)
         val key = mainUrl.md5
-        b {
+        withIO {
             CacheChecker.check(FileUtils.getCacheDirectory(), key)
         }
         downloading = true
@@ -420,23 +420,23 @@ class HlsProxyServer : CoroutineScope {
             if (!file.exists()) {
                 file = Net.get(bean.url) {
                     for (header in playlist.headers) {
-                        b(header.key, header.value)
+                        setHeader(header.key, header.value)
                     }
-                    d(cacheDir)
-                    c(bean.indexName)
+                    setDownloadDir(cacheDir)
+                    setDownloadFileName(bean.indexName)
                 }.execute<File>()
             }
             // A segment the player asked for becomes the new resume point. The background pass is
             // stopped so that it can restart after this segment.
             completedCount = bean.index
             stopDownload()
-            interval.d()
+            interval.cancel()
             synchronized(listLock) {
                 indexList.add(bean.index)
             }
             trackProgress(bean.index)
             if (downloading) {
-                interval.c()
+                interval.start()
             }
             return file.readBytes()
         }
@@ -449,7 +449,7 @@ class HlsProxyServer : CoroutineScope {
     private var maxConcurrent = 10
 
     private suspend fun startServer() {
-        b {
+        withIO {
             try {
                 // The server is stopped and its handlers are rebuilt on every prepare or
                 // getProxyUrl call.

@@ -4,15 +4,15 @@ import com.core.video.bean.SniffBean
 import com.core.video.cache.hls.HlsPlaylistLoader
 import com.core.video.videoplayer.log.PlayerLog
 import com.drake.logcat.LogCat
-import com.drake.net.scope.a_2
-import com.drake.net.utils.a
-import com.drake.net.utils.b
+import com.drake.net.scope.AndroidScope
+import com.drake.net.utils.scope
+import com.drake.net.utils.withIO
 
 object ProxyManager {
 
     @JvmStatic
     var proxy: HlsProxyServer? = null
-    private var job: a_2? = null
+    private var job: AndroidScope? = null
     var progress: Int = 0
     /**
      * Order matters: the first matching type wins, so m3u8 is tested before mp4.
@@ -56,7 +56,7 @@ object ProxyManager {
         proxyCallback: Function1<String, Unit>,
         percentCallback: Function1<List<Int>, Unit>
     ) {
-        job = a {
+        job = scope {
 
             // Reset on each start; afterwards it holds the playlist's segment count.
             progress = 0
@@ -64,12 +64,12 @@ object ProxyManager {
             if (sniffBean.url.startsWith("http") && sniffBean.isM3u8) {
                 proxy = HlsProxyServer.create()
                 proxy?.setServing(!sniffBean.url.contains("hxm3u8"))
-                LogCat.b("播放地址2：" + sniffBean)
-                val playList = b {
+                LogCat.d("播放地址2：" + sniffBean)
+                val playList = withIO {
                     HlsPlaylistLoader.parsePlaylist(sniffBean, 0, sniffBean.header)
                 }
                 progress = playList.segmentCount
-                LogCat.b(progress.toString())
+                LogCat.d(progress.toString())
                 var uri = sniffBean.url
                 // Zero segments leaves nothing to proxy, so the source URL is played directly.
                 if (progress != 0) {
@@ -94,27 +94,27 @@ object ProxyManager {
                 PlayerLog.log("播放地址1：" + sniffBean)
                 proxyCallback.invoke(uri)
             }
-        }.b {
+        }.catch {
             // On failure the caller still gets the original URL, so playback can proceed.
-            LogCat.b("代理地址失败：" + it.toString())
+            LogCat.d("代理地址失败：" + it.toString())
             proxyCallback.invoke(sniffBean.url)
 
         }
     }
 
     fun release() {
-        LogCat.b("关闭代理")
+        LogCat.d("关闭代理")
         // Exceptions here are only logged, so release does not propagate them.
         try {
             // Cancel the running proxy job
-            job?.a()
+            job?.cancel()
             job = null
 
             proxy?.clearCallback()
             proxy?.stop2()
             proxy = null
         } catch (e: Exception) {
-            LogCat.b("Error during proxy release: ${e.message}")
+            LogCat.d("Error during proxy release: ${e.message}")
         }
     }
 }

@@ -1,11 +1,12 @@
 package com.video.cotton.model
 
+import com.drake.serialize.intent.newTask
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.czwhhg.apv.R
-import com.drake.net.b.b
-import com.drake.net.b_2
+import com.drake.net.convert.NetConverter
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.RequestParamsException
 import com.drake.net.exception.ResponseException
@@ -27,17 +28,17 @@ abstract class BaseResponseConverter(
     private val success: String, // 成功值如"0","1"
     private val code: String, // code字段如"code"
     private val message: String // 消息字段如"message","msg"
-) : b {
+) : NetConverter {
     @Throws(IOException::class)
-    override fun <R> a(succeed: Type, response: Response): R? {
+    override fun <R> onConvert(succeed: Type, response: Response): R? {
         return try {
             // The default conversion runs first; only when it throws ConvertException does this
             // class read the body itself.
-            b.a.a<R>(succeed, response)
+            NetConverter.DEFAULT.onConvert<R>(succeed, response)
         } catch (e: ConvertException) {
-            val code = response.code()
+            val code = response.code
             // The body string is kept and parsed again below; a missing body returns null.
-            val body = response.body()?.string() ?: return null
+            val body = response.body?.string() ?: return null
             try {
                 val jsonObject = JSONObject(body)
                 val result: String = jsonObject.optString(this.code) // 数值
@@ -49,7 +50,7 @@ abstract class BaseResponseConverter(
                         val intent = Intent(context, LoginActivity::class.java)
                         // 非 Activity 的 Context 启动页面前需先处理 Intent
                         if (context !is Activity) {
-                            com.drake.serialize.b.a_2.a(intent)
+                            intent.newTask()
                         }
                         context.startActivity(intent)
                         throw ResponseException(response, "登录失效", null, result)
@@ -67,7 +68,7 @@ abstract class BaseResponseConverter(
                         } else {
                             // 业务异常：网络请求成功，但返回码不等于预期成功码
                             val message: String = jsonObject.optString(
-                                this.message, b_2.a.a().getString(R.string.no_error_message)
+                                this.message, NetConfig.app.getString(R.string.no_error_message)
                             )
                             throw ResponseException(response, message, null, result)
                         }

@@ -1,16 +1,16 @@
 package com.video.cotton.model
 
-import com.drake.net.b.a_2
+import com.drake.net.convert.JSONConvert
 import com.google.gson.GsonBuilder
 import com.video.cotton.App
 import java.lang.reflect.Type
 import org.json.JSONObject
 
-class PlainJsonConverter : a_2("1", "code", "msg") {
+class PlainJsonConverter : JSONConvert("1", "code", "msg") {
 
     private val gson = GsonBuilder().serializeNulls().create()
 
-    override fun <R> String.a(succeed: Type): R {
+    override fun <R> String.parseBody(succeed: Type): R {
         var json = this
         try {
             val jsonObject = JSONObject(json)

@@ -9,7 +9,8 @@ import com.core.engine.base.EngineActivity
 import com.core.engine.support.ViewModelUtils
 import com.core.engine.support.throttleClick
 import com.drake.logcat.LogCat
-import com.drake.serialize.b.a_2
+import com.drake.serialize.intent.newTask
+import com.drake.serialize.intent.putExtras
 import com.drake.tooltip.dialog.BubbleDialog
 import com.drake.tooltip.toast
 import com.hjq.bar.OnTitleBarListener
@@ -80,10 +81,10 @@ class RegisterActivity : EngineActivity<ActivityRegisterBinding>(R.layout.activi
             val pairs = emptyArray<Pair<String, Any?>>()
             val intent = Intent(context, LoginActivity::class.java)
             if (pairs.isNotEmpty()) {
-                a_2.a(intent, *pairs)
+                intent.putExtras(*pairs)
             }
             if (context !is Activity) {
-                a_2.a(intent)
+                intent.newTask()
             }
             context.startActivity(intent)
             finish()
@@ -114,7 +115,7 @@ class RegisterActivity : EngineActivity<ActivityRegisterBinding>(R.layout.activi
         }
 
         registerViewModel.captchaImage.observe(this) { base64Image ->
-            LogCat.b("图片：$base64Image")
+            LogCat.d("图片：$base64Image")
             // An empty value leaves the current captcha image in place.
             if (base64Image.isNotEmpty()) {
                 Glide.with(this).load(base64Image).into(binding.ivCaptcha)

@@ -7,9 +7,10 @@ import androidx.activity.OnBackPressedCallback
 import com.core.engine.base.ActivityStack
 import com.core.engine.base.EngineActivity
 import com.core.engine.support.activityViewModel
-import com.drake.net.b_2
+import com.drake.net.NetConfig
 import com.drake.net.time.Interval
-import com.drake.serialize.b.a_2
+import com.drake.serialize.intent.newTask
+import com.drake.serialize.intent.putExtras
 import com.quaterex.AdManager
 import com.video.cotton.MainActivity
 import com.video.cotton.R
@@ -40,7 +41,7 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
     private fun decideNextStep() {
         val isDataValid = AppConfig.instance.jKey2.isNotEmpty()
                 && AppConfig.instance.hostList2.isNotEmpty()
-                && b_2.a.b().isNotEmpty()
+                && NetConfig.host.isNotEmpty()
 
         // If any of the three values is empty, base data is refetched and the configData observer
         // makes the splash-or-main choice instead.
@@ -106,10 +107,10 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
             val pairs = arrayOf<Pair<String, Any?>>()
             val intent = Intent(context, MainActivity::class.java)
             if (pairs.isNotEmpty()) {
-                a_2.a(intent, *pairs)
+                intent.putExtras(*pairs)
             }
             if (context !is Activity) {
-                a_2.a(intent)
+                intent.newTask()
             }
             context.startActivity(intent)
         }
