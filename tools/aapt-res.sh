@@ -12,6 +12,8 @@ LIBS=build/aars/libs.txt
 [ -f "$LIBS" ] || { echo "run tools/prepare-aars.sh first" >&2; exit 1; }
 # the manifest package's R is made by aapt; these packages keep their first-commit R.java
 APP_PKGS="com.video.cotton com.core.engine com.core.video com.lanrorex.novel com.belrenor.sdk"
+# stand-ins in stubs/ whose attributes live in src/main/res get an R class of their own, as a library would
+STUB_PKGS="com.hjq.bar com.hjq.shape"
 rm -rf "$T" target/generated-sources/aapt-r
 mkdir -p "$T/r" target/generated-sources/aapt-r
 args=(-S src/main/res)
@@ -20,7 +22,7 @@ while read -r pkg dir; do
   [ -d "$dir/res" ] && args+=(-S "$dir/res")
   [ -s "$dir/R.txt" ] && extra+=("$pkg")
 done < "$LIBS"
-extra+=($APP_PKGS)
+extra+=($APP_PKGS $STUB_PKGS)
 [ -d src/main/assets ] && args+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${args[@]}" \
   -I "$FRAMEWORK" -J "$T/r" -F "$T/swapped.ap_" --extra-packages "$(IFS=:; echo "${extra[*]}")" >"$T/aapt.log" 2>&1 \
