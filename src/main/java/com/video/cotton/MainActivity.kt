@@ -113,8 +113,8 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
         mainViewModel.updateData.observe(this) { data ->
             this.updateData = data
             XPopup.Builder(this)
-                .a(false)
-                .b(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(UpdatePopup(this, data))
                 .show()
             update()
@@ -169,9 +169,9 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
             // list and "重新加载" restarts the base request.
             if (it.errorMsg.isNotEmpty()) {
                 XPopup.Builder(getAppCompatActivity())
-                    .a(false)
-                    .b(false)
-                    .c(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .autoOpenSoftInput(false)
                     .asConfirm(
                         "温馨提示",
                         "失败详情=》" + it.errorMsg,

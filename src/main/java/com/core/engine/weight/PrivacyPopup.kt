@@ -9,7 +9,7 @@ import com.core.engine.support.toResString
 import com.drake.spannable.a
 import com.drake.spannable.span.a_2
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.c
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * Description: 隐私协议弹窗
@@ -63,7 +63,7 @@ class PrivacyPopup(
 
     override fun getMaxHeight(): Int {
         // Caps height at 40% of c.c(context), truncated; 2000 gives 800.
-        return (c.c(context) * 0.4).toInt()
+        return (XPopupUtils.getAppHeight(context) * 0.4).toInt()
     }
 
     /**

@@ -10,7 +10,7 @@ import com.core.video.videoplayer.controller.BarrageController
 import com.drake.logcat.LogCat
 import com.lxj.xpopup.core.DrawerPopupView
 import com.lxj.xpopup.util.KeyboardUtils
-import com.lxj.xpopup.util.c
+import com.lxj.xpopup.util.XPopupUtils
 
 class BarragePopup(
     context: Context,
@@ -197,7 +197,7 @@ class BarragePopup(
             // Focus moves to the root layout so the edit text gives it up before the limit
             // changes.
             currentBinding.rootLayout.requestFocus()
-            KeyboardUtils.b(currentBinding.inputEditText)
+            KeyboardUtils.hideSoftInput(currentBinding.inputEditText)
             VideoPrefs.DanmuConfig.instance.setMaxNum(0)
             updateNumberLimit()
             controller?.updateMaxNum()
@@ -205,7 +205,7 @@ class BarragePopup(
 
         currentBinding.numberAutoLimitTv.throttleClick {
             currentBinding.rootLayout.requestFocus()
-            KeyboardUtils.b(currentBinding.inputEditText)
+            KeyboardUtils.hideSoftInput(currentBinding.inputEditText)
             VideoPrefs.DanmuConfig.instance.setMaxNum(-1)
             updateNumberLimit()
             controller?.updateMaxNum()
@@ -215,7 +215,7 @@ class BarragePopup(
             // 6 is the IME "done" action
             if (actionId == 6) {
                 currentBinding.rootLayout.requestFocus()
-                KeyboardUtils.b(currentBinding.inputEditText)
+                KeyboardUtils.hideSoftInput(currentBinding.inputEditText)
                 // Empty or non-numeric text becomes 0, which means no limit. An entry of "-1"
                 // parses to -1, which means the automatic limit.
                 val maxNum = currentBinding.inputEditText.text.toString().toIntOrNull() ?: 0
@@ -242,6 +242,6 @@ class BarragePopup(
 
     override fun getPopupWidth(): Int {
         // The width is 60% of c.d(context), truncated toward zero; a value of 1080 gives 648.
-        return (c.d(context) * 0.6).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.6).toInt()
     }
 }

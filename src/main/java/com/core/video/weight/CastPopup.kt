@@ -14,7 +14,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.c
+import com.lxj.xpopup.util.XPopupUtils
 
 class CastPopup protected constructor() : BottomPopupView(null) {
   private lateinit var onDeviceSelected: (device: ClingDevice) -> Unit
@@ -60,7 +60,7 @@ class CastPopup protected constructor() : BottomPopupView(null) {
   }
 
   override fun getMaxHeight(): Int {
-    return (c.c(context) * 0.7).toInt()
+    return (XPopupUtils.getAppHeight(context) * 0.7).toInt()
   }
 
   override fun onShow() {

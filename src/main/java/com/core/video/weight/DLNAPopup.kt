@@ -105,5 +105,5 @@ class DLNAPopup(context: Context, private val callback: () -> Unit) : BottomPopu
     /**
      * Caps the height at 70% of XPopupUtils.c(context); for example, 2000 gives 1400.
      */
-    override fun getMaxHeight() = (XPopupUtils.c(context) * .7).toInt()
+    override fun getMaxHeight() = (XPopupUtils.getAppHeight(context) * .7).toInt()
 }

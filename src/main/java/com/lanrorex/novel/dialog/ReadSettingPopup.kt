@@ -9,7 +9,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.c
+import com.lxj.xpopup.util.XPopupUtils
 import com.lanrorex.novel.R
 import com.lanrorex.novel.bean.ReadColorBean
 import com.lanrorex.novel.databinding.ItemReadBgBinding
@@ -428,6 +428,6 @@ class ReadSettingPopup(
 
     override fun getMaxHeight(): Int {
         // Height is capped at 0.4 times c.c(context), truncated to an int.
-        return (c.c(context) * 0.4).toInt()
+        return (XPopupUtils.getAppHeight(context) * 0.4).toInt()
     }
 }

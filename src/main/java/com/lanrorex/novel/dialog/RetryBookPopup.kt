@@ -3,7 +3,7 @@ package com.lanrorex.novel.dialog
 import android.content.Context
 import com.core.engine.support.throttleClick
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.c
+import com.lxj.xpopup.util.XPopupUtils
 import com.lanrorex.novel.R
 import com.lanrorex.novel.databinding.PopupRetryBookBinding
 import com.lanrorex.novel.local.ReadSettingManager
@@ -42,6 +42,6 @@ class RetryBookPopup(context: Context, val callback: (Int) -> Unit) : CenterPopu
 
     override fun getMaxWidth(): Int {
         // The result is truncated by toInt; for example, if c.d returns 1080 the width cap is 864.
-        return (c.d(context) * 0.8).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.8).toInt()
     }
 }

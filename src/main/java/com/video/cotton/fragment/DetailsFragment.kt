@@ -72,7 +72,7 @@ class DetailsFragment :
 
         binding.llComment.throttleClick {
             XPopup.Builder(requireContext())
-                .c(true)
+                .autoOpenSoftInput(true)
                 .asCustom(
                     EditCommentPopup(
                         requireContext(), videoId
@@ -123,8 +123,8 @@ class DetailsFragment :
         })
         model.controllerRef?.get()?.setVodControlListener(object : VideoControlListener {
             override fun onStart() {
-                XPopup.Builder(requireContext()).a(false)
-                    .b(false).d(false)
+                XPopup.Builder(requireContext()).dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false).hasShadowBg(false)
                     .popupPosition(PopupPosition.Right) //右边
                     .asCustom(SeriesRightPopup(requireContext(), model, false)).show()
             }

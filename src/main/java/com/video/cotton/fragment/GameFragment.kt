@@ -20,9 +20,9 @@ import com.video.cotton.databinding.FragmentGameBinding
 import com.video.cotton.model.AppConfig
 import com.video.cotton.ui.game.GameWebActivity
 import com.video.cotton.weight.AdTipPopup
-import github.xuqk.kdtablayout.TabContentAdapter
+import github.xuqk.kdtablayout.KDTabAdapter
 import github.xuqk.kdtablayout.widget.KDTab
-import github.xuqk.kdtablayout.widget.TabIndicator
+import github.xuqk.kdtablayout.widget.KDTabIndicator
 import github.xuqk.kdtablayout.widget.tab.KDColorMorphingTextTab
 import org.seimicrawler.xpath.JXDocument
 import org.seimicrawler.xpath.JXNode
@@ -64,16 +64,16 @@ class GameFragment : EngineLazyFragment<FragmentGameBinding>(R.layout.fragment_g
         }
 
 
-        binding.tabChildGame.setContentAdapter(object : TabContentAdapter {
-            override fun getCount(): Int {
+        binding.tabChildGame.setContentAdapter(object : KDTabAdapter() {
+            override fun getTabCount(): Int {
                 return tagList.size
             }
 
-            override fun getIndicator(): TabIndicator? {
+            override fun createIndicator(): KDTabIndicator? {
                 return null
             }
 
-            override fun getTab(position: Int): KDTab {
+            override fun createTab(position: Int): KDTab {
                 val tagBean = tagList[position]
                 return KDColorMorphingTextTab(requireContext(), tagBean.tag).apply {
                     setHorizontalPadding(6f)
@@ -125,7 +125,7 @@ class GameFragment : EngineLazyFragment<FragmentGameBinding>(R.layout.fragment_g
                     }
                     // The adapter reads tagList on each draw, so the tabs are redrawn after the
                     // list grows.
-                    binding.tabChildGame.drawTab()
+                    binding.tabChildGame.init()
                 }
 
 

@@ -29,7 +29,7 @@ import com.video.cotton.ui.comic.ComicRecordActivity
 import com.video.cotton.ui.comic.SearchComicActivity
 import com.video.cotton.ui.novel.NovelActivity
 import com.video.cotton.ui.novel.search.SearchBookActivity
-import github.xuqk.kdtablayout.c
+import github.xuqk.kdtablayout.KDTabAdapter
 import github.xuqk.kdtablayout.widget.KDTab
 import github.xuqk.kdtablayout.widget.tab.KDColorMorphingTextTab
 
@@ -86,8 +86,8 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
                 })
             }
             tabLayout.apply {
-                setContentAdapter(object : c() {
-                    override fun a(i: Int): KDTab {
+                setContentAdapter(object : KDTabAdapter() {
+                    override fun createTab(i: Int): KDTab {
                         return KDColorMorphingTextTab(requireContext(), items[i].name).apply {
                             setHorizontalPadding(10f)
                             setSelectedBold(true)
@@ -113,13 +113,13 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
                         }
                     }
 
-                    override fun b(): Int {
+                    override fun getTabCount(): Int {
                         // The tab count comes from items, which matches the number of fragments
                         // added per item in initData.
                         return items.size
                     }
 
-                    override fun a(): github.xuqk.kdtablayout.widget.b? {
+                    override fun createIndicator(): github.xuqk.kdtablayout.widget.KDTabIndicator? {
                         return null
                     }
 
@@ -225,7 +225,7 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
                     // Setting the limit to the page count keeps every page alive. With 5 pages,
                     // all 5 stay created while switching tabs.
                     homePager.offscreenPageLimit = fragments.size
-                    tabLayout.a()
+                    tabLayout.init()
                     homeState.c()
                 } else {
                     homeState.b()

@@ -17,7 +17,7 @@ import com.drake.net.utils.scopeNetLife
 import com.drake.serialize.intent.bundle
 import com.drake.tooltip.dialog.BubbleDialog
 import com.hjq.bar.TitleBar
-import com.hjq.bar.b
+import com.hjq.bar.OnTitleBarListener
 import com.lxj.xpopup.XPopup
 import com.video.cotton.R
 import com.video.cotton.bean.ShareData
@@ -65,8 +65,8 @@ class ShareNewFragment : EngineLazyFragment<FragmentNewShareBinding>(R.layout.fr
         if (isShow) {
             setTitleBar(binding.titleBar)
             binding.titleBar.setVisibility(View.VISIBLE)
-            binding.titleBar.a(object : b {
-                override fun a(v: TitleBar) {
+            binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(v: TitleBar) {
                     activity?.finish()
                 }
             })
@@ -171,7 +171,7 @@ class ShareNewFragment : EngineLazyFragment<FragmentNewShareBinding>(R.layout.fr
                     .point_name
             )
 
-            binding.titleBar.a(memberRecommend.title)
+            binding.titleBar.setTitle(memberRecommend.title)
 
 
             binding.memberRecommend = memberRecommend

@@ -159,8 +159,8 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
         setupEmailBindingListener()
         mainViewModel.updateData.observe(this) { packageData ->
             XPopup.Builder(this)
-                .a(false)
-                .b(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(UpdatePopup(this, packageData))
                 .show()
         }

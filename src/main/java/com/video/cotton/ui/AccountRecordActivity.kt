@@ -6,7 +6,7 @@ import com.drake.brv.utils.setup
 import com.drake.net.Get
 import com.drake.net.utils.scope
 import com.hjq.bar.TitleBar
-import com.hjq.bar.b
+import com.hjq.bar.OnTitleBarListener
 import com.video.cotton.R
 import com.video.cotton.bean.MemberAccountData
 import com.video.cotton.databinding.ActivityAccountRecordBinding
@@ -17,8 +17,8 @@ class AccountRecordActivity : EngineActivity<ActivityAccountRecordBinding>(R.lay
 
     override fun initView() {
         this.setTitleBar(binding.titleBar)
-        binding.titleBar.a(object : b {
-            override fun a(bar: TitleBar?) {
+        binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(bar: TitleBar?) {
                 finish()
             }
         })

@@ -7,7 +7,7 @@ import com.drake.net.utils.scopeDialog
 import com.drake.tooltip.a
 import com.drake.tooltip.dialog.BubbleDialog
 import com.hjq.bar.TitleBar
-import com.hjq.bar.b
+import com.hjq.bar.OnTitleBarListener
 import com.lanrorex.novel.utils.clickNoRepeat
 import com.video.cotton.R
 import com.video.cotton.bean.Empty2Bean
@@ -25,8 +25,8 @@ class ChangePasswordActivity : EngineActivity<ActivityChangePasswordBinding>(R.l
 
     override fun initView() {
         setTitleBar(binding.titleBar)
-        binding.titleBar.a(object : b {
-            override fun a(titleBar: TitleBar) {
+        binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })

@@ -57,7 +57,7 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
     override fun initView() {
         binding.titleBar.setTitleBar()
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun a(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })

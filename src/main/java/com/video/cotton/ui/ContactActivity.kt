@@ -6,7 +6,7 @@ import com.drake.net.utils.a
 import com.drake.net.utils.runMain
 import com.quaterex.d
 import com.hjq.bar.TitleBar
-import com.hjq.bar.b
+import com.hjq.bar.OnTitleBarListener
 import com.video.cotton.R
 import com.video.cotton.databinding.ActivityContactBinding
 import com.video.cotton.model.AppConfig
@@ -20,8 +20,8 @@ class ContactActivity : EngineActivity<ActivityContactBinding>(R.layout.activity
 
     override fun initView() {
         setTitleBar(binding.titleBar)
-        binding.titleBar.a(object : b {
-            override fun a(titleBar: TitleBar) {
+        binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })

@@ -33,7 +33,7 @@ class DisclaimersActivity: EngineActivity<ActivityDisclaimerBinding>(R.layout.ac
         binding.let { binding ->
             setTitleBar(binding.titleBar)
             binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-                override fun a(titleBar: TitleBar) {
+                override fun onLeftClick(titleBar: TitleBar) {
                     finish()
                 }
             })

@@ -11,7 +11,7 @@ import com.hjq.bar.TitleBar
 import com.video.cotton.R
 import com.video.cotton.databinding.ActivityInviteListBinding
 import com.video.cotton.fragment.InviteListFragment
-import github.xuqk.kdtablayout.c
+import github.xuqk.kdtablayout.KDTabAdapter
 import github.xuqk.kdtablayout.widget.KDTab
 import github.xuqk.kdtablayout.widget.tab.KDColorMorphingTextTab
 
@@ -33,16 +33,16 @@ class InviteListActivity :
         binding.apply {
             titleBar.setTitleBar()
             titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-                override fun a(titleBar: TitleBar) {
+                override fun onLeftClick(titleBar: TitleBar) {
                     finish()
                 }
             })
             // 自定义tab标题
-            tabInvite.setContentAdapter(object : c {
-                override fun a(): github.xuqk.kdtablayout.widget.b? = null
-                override fun b(): Int = titles.size
+            tabInvite.setContentAdapter(object : KDTabAdapter() {
+                override fun createIndicator(): github.xuqk.kdtablayout.widget.KDTabIndicator? = null
+                override fun getTabCount(): Int = titles.size
                 // position indexes titles, so it must stay below titles.size.
-                override fun a(position: Int): KDTab {
+                override fun createTab(position: Int): KDTab {
                     return KDColorMorphingTextTab(
                         appCompatActivity,
                         titles[position]
@@ -87,7 +87,7 @@ class InviteListActivity :
             // Linked only after the adapter is set, so the tabs bind to a pager that already holds
             // every page.
             tabInvite.setViewPager2(pagerInvite)
-            tabInvite.a()
+            tabInvite.init()
         }
     }
 }

@@ -21,7 +21,7 @@ class LiuYanActivity : EngineActivity<ActivityLiuyanBinding>(R.layout.activity_l
         binding.apply {
             titleBar.setTitleBar()
             titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-                override fun a(titleBar: TitleBar) {
+                override fun onLeftClick(titleBar: TitleBar) {
                     finish()
                 }
             })

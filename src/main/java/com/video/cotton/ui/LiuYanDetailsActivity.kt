@@ -4,7 +4,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.hjq.bar.b
+import com.hjq.bar.OnTitleBarListener
 import com.core.engine.base.EngineActivity
 import com.core.engine.support.throttleClick
 import com.drake.brv.utils.bindingAdapter
@@ -33,10 +33,10 @@ class LiuYanDetailsActivity : EngineActivity<ActivityLiuyanBinding>(R.layout.act
 
     override fun initView() {
         setTitleBar(binding.titleBar)
-        binding.titleBar.a("留言详情")
+        binding.titleBar.setTitle("留言详情")
 
-        binding.titleBar.a(object : b {
-            override fun a(p0: com.hjq.bar.TitleBar?) = finish()
+        binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(p0: com.hjq.bar.TitleBar?) = finish()
         })
 
         binding.recyclerLy.linear().setup {

@@ -14,7 +14,7 @@ import com.video.cotton.R
 import com.video.cotton.bean.LiveBean
 import com.video.cotton.databinding.ActivityLiveBinding
 import com.video.cotton.fragment.LiveFragment
-import github.xuqk.kdtablayout.c
+import github.xuqk.kdtablayout.KDTabAdapter
 import github.xuqk.kdtablayout.widget.tab.KDColorMorphingTextTab
 import github.xuqk.kdtablayout.widget.KDTab
 
@@ -32,12 +32,12 @@ class LiveActivity : EngineActivity<ActivityLiveBinding>(R.layout.activity_live)
     override fun initView() {
         setTitleBar(binding.titleBar)
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun a(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })
-        binding.tabLive.setContentAdapter(object : c {
-            override fun a(index: Int): KDTab {
+        binding.tabLive.setContentAdapter(object : KDTabAdapter() {
+            override fun createTab(index: Int): KDTab {
                 val tab = KDColorMorphingTextTab(appCompatActivity, liveList[index].name)
                 tab.horizontalPadding = 10f       //tab水平padding
                 tab.selectedBold = true                 //选中bold
@@ -53,11 +53,11 @@ class LiveActivity : EngineActivity<ActivityLiveBinding>(R.layout.activity_live)
                 return tab
             }
 
-            override fun a(): github.xuqk.kdtablayout.widget.b? {
+            override fun createIndicator(): github.xuqk.kdtablayout.widget.KDTabIndicator? {
                 return null
             }
 
-            override fun b(): Int {
+            override fun getTabCount(): Int {
                 return liveList.size
             }
 
@@ -87,7 +87,7 @@ class LiveActivity : EngineActivity<ActivityLiveBinding>(R.layout.activity_live)
                 // With the limit equal to the page count, every page stays loaded. For example, 5
                 // items keep all 5 fragments alive.
                 binding.pagerLive.offscreenPageLimit = fragments.size
-                binding.tabLive.a()
+                binding.tabLive.init()
             }
         }
     }

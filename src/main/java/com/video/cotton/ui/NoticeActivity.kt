@@ -12,7 +12,7 @@ class NoticeActivity : EngineActivity<ActivityNoticeBinding>(R.layout.activity_n
     override fun initView() {
         setTitleBar(binding.titleBar)
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun a(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })

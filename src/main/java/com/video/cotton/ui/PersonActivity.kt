@@ -38,7 +38,7 @@ class PersonActivity : EngineActivity<ActivityPersonBinding>(R.layout.activity_p
     override fun initView() {
         setTitleBar(binding.titleBar)
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun a(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })

@@ -16,9 +16,9 @@ import com.video.cotton.bean.RankClassify
 import com.video.cotton.databinding.ActivityRankBinding
 import com.video.cotton.fragment.RankFragment
 import com.video.cotton.model.AppConfig
-import github.xuqk.kdtablayout.c
+import github.xuqk.kdtablayout.KDTabAdapter
 import github.xuqk.kdtablayout.widget.KDTab
-import github.xuqk.kdtablayout.widget.b
+import github.xuqk.kdtablayout.widget.KDTabIndicator
 import github.xuqk.kdtablayout.widget.tab.KDColorMorphingTextTab
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -33,7 +33,7 @@ class RankActivity : EngineActivity<ActivityRankBinding>(R.layout.activity_rank)
     override fun initView() {
         setTitleBar(binding.titleBar)
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun a(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })
@@ -55,13 +55,13 @@ class RankActivity : EngineActivity<ActivityRankBinding>(R.layout.activity_rank)
             }
         })
 
-        binding.kdRank.setContentAdapter(object : c {
-            override fun b(): Int {
+        binding.kdRank.setContentAdapter(object : KDTabAdapter() {
+            override fun getTabCount(): Int {
                 // Empty until initData fills results, so no tabs show before the request finishes.
                 return results.size
             }
 
-            override fun a(position: Int): KDTab {
+            override fun createTab(position: Int): KDTab {
                 return KDColorMorphingTextTab(appCompatActivity, results[position].type_name).apply {
                     horizontalPadding = 20f
                     setSelectedBold(true)
@@ -76,7 +76,7 @@ class RankActivity : EngineActivity<ActivityRankBinding>(R.layout.activity_rank)
                 }
             }
 
-            override fun a(): b? {
+            override fun createIndicator(): KDTabIndicator? {
                 return null
             }
 
@@ -106,7 +106,7 @@ class RankActivity : EngineActivity<ActivityRankBinding>(R.layout.activity_rank)
             }
             // Keeps every ranking page alive once created, one per category.
             binding.pagerRank.offscreenPageLimit = fragments.size
-            binding.kdRank.a()
+            binding.kdRank.init()
 
         }
     }

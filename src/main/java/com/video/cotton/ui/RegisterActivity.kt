@@ -34,7 +34,7 @@ class RegisterActivity : EngineActivity<ActivityRegisterBinding>(R.layout.activi
     override fun initView() {
         setTitleBar(binding.titleBar)
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun a(quitTitleBar: TitleBar) {
+            override fun onLeftClick(quitTitleBar: TitleBar) {
                 finish()
             }
         })

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.core.engine.html.HtmlRenderer
 import com.core.engine.base.EngineActivity
 import com.hjq.bar.TitleBar
-import com.hjq.bar.b
+import com.hjq.bar.OnTitleBarListener
 import com.video.cotton.R
 import com.video.cotton.databinding.ActivityRichTextBinding
 
@@ -22,10 +22,10 @@ class RichTextActivity : EngineActivity<ActivityRichTextBinding>(R.layout.activi
      */
     override fun initView() {
         // 设置标题栏
-        binding.titleBar.a(object : b {
+        binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             // The nullable titleBar argument is never read, so this callback behaves the same when
             // it is passed null.
-            override fun a(titleBar: TitleBar?) {
+            override fun onLeftClick(titleBar: TitleBar?) {
                 // finish() closes this screen directly and saves no state first. Anything rendered
                 // into the three TextViews is discarded with the activity.
                 finish()

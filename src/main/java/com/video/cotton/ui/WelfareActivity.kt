@@ -19,7 +19,7 @@ import com.drake.tooltip.toast
 import com.quaterex.d
 import com.google.gson.Gson
 import com.hjq.bar.TitleBar
-import com.hjq.bar.b
+import com.hjq.bar.OnTitleBarListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
 import com.video.cotton.R
@@ -40,8 +40,8 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
     override fun initView() {
         binding.titleBar.apply {
             setTitleBar(this)
-            a(object : b {
-                override fun a(titleBar: TitleBar?) {
+            setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(titleBar: TitleBar?) {
                     finish()
                 }
             })
@@ -132,7 +132,7 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
     private fun showWithdraw() {
         binding.welfare?.let {
             XPopup.Builder(appCompatActivity)
-                .c(false)
+                .autoOpenSoftInput(false)
                 .asCustom(
                     WithdrawPopup(
                         appCompatActivity,

@@ -12,7 +12,7 @@ import com.drake.net.utils.scopeNetLife
 import com.drake.tooltip.dialog.BubbleDialog
 import com.drake.tooltip.toast
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.c
+import com.lxj.xpopup.util.XPopupUtils
 import com.video.cotton.R
 import com.video.cotton.bean.AvatarBean
 import com.video.cotton.bean.Empty2Bean
@@ -83,6 +83,6 @@ class AvatarPopup(context: Context, private val callback: (String) -> Unit) :
     }
 
     override fun getPopupHeight(): Int {
-        return (c.c(context) * .6).toInt()
+        return (XPopupUtils.getAppHeight(context) * .6).toInt()
     }
 }

@@ -24,7 +24,7 @@ class ChangePasswordPopup(context: Context, private val successCallback: () -> U
     }
 
     override fun getMaxHeight(): Int {
-        return (XPopupUtils.c(context) * .7).toInt()
+        return (XPopupUtils.getAppHeight(context) * .7).toInt()
     }
 
     override fun onCreate() {

@@ -7,7 +7,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.core.DrawerPopupView
-import com.lxj.xpopup.util.c
+import com.lxj.xpopup.util.XPopupUtils
 import com.video.cotton.R
 import com.video.cotton.bean.SearchRuleChapterData
 import com.video.cotton.bean.SearchRuleData
@@ -59,6 +59,6 @@ class ChapterPopup(context: Context, private val data: SearchRuleData,private va
 
     override fun getPopupWidth(): Int {
         // 80% of c.d, e.g. 1080 gives 864.
-        return (c.d(context) * .8).toInt()
+        return (XPopupUtils.getAppWidth(context) * .8).toInt()
     }
 }

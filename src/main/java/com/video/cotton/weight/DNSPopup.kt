@@ -9,7 +9,7 @@ import com.core.engine.config.AppSettings
 import com.core.engine.support.throttleClick
 import com.drake.tooltip.toast
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.c
+import com.lxj.xpopup.util.XPopupUtils
 import com.video.cotton.R
 import com.video.cotton.bean.ConfigData
 import com.video.cotton.databinding.DnsPopupBinding
@@ -56,7 +56,7 @@ class DNSPopup(context: Context, private val mainViewModel: MainViewModel) :
 
         // Landscape uses 46% of c.d, e.g. 1920 gives 883 after truncation.
         return if (isLandscape(activity))  {
-            (c.d(activity) * .46).toInt()
+            (XPopupUtils.getAppWidth(activity) * .46).toInt()
         } else {
             super.getPopupWidth()
         }

@@ -20,7 +20,7 @@ import com.drake.tooltip.dialog.BubbleDialog
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.c
+import com.lxj.xpopup.util.XPopupUtils
 import com.video.cotton.R
 import com.video.cotton.bean.Player
 import com.video.cotton.bean.SeriesData
@@ -48,7 +48,7 @@ class DownPopup(
         val binding = DownPopupBinding.bind(popupImplView)
 
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun c(titleBar: TitleBar?) = dismiss()
+            override fun onRightClick(titleBar: TitleBar?) = dismiss()
         })
 
         initSourceList(binding)
@@ -84,7 +84,7 @@ class DownPopup(
 
     override fun getImplLayoutId() = R.layout.down_popup
 
-    override fun getMaxHeight() = (c.c(context) * 0.6).toInt()
+    override fun getMaxHeight() = (XPopupUtils.getAppHeight(context) * 0.6).toInt()
 
     // ==================== Source Tab List (RecyclerView) ====================
 

@@ -11,7 +11,7 @@ import com.drake.brv.utils.setup
 import com.drake.net.utils.a
 import com.drake.spannable.addSpan
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.c
+import com.lxj.xpopup.util.XPopupUtils
 import com.video.cotton.R
 import com.video.cotton.bean.SeriesData
 import com.video.cotton.databinding.SeriesPopupBinding
@@ -25,7 +25,7 @@ class SeriesPopup(context: Context,private val detailsViewModel: DetailsViewMode
     }
     private var isPos = true
     override fun getMaxHeight(): Int {
-        return (c.c(context) * .6).toInt()
+        return (XPopupUtils.getAppHeight(context) * .6).toInt()
     }
 
     override fun onCreate() {

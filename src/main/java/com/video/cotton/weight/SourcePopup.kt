@@ -10,7 +10,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.c
+import com.lxj.xpopup.util.XPopupUtils
 import com.video.cotton.R
 import com.video.cotton.bean.Parse
 import com.video.cotton.bean.Player
@@ -68,6 +68,6 @@ class SourcePopup(context: Context, private val detailsViewModel: DetailsViewMod
         binding.recyclerSource.models = detailsViewModel.detail.players
     }
 
-    override fun getPopupHeight(): Int = (c.c(context) * .4).toInt()
+    override fun getPopupHeight(): Int = (XPopupUtils.getAppHeight(context) * .4).toInt()
     override fun getImplLayoutId(): Int = R.layout.popup_source
 }

@@ -6,7 +6,7 @@ import android.view.Surface
 import com.core.engine.utils.throttleClick
 import com.core.video.help.VideoPrefs
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.c
+import com.lxj.xpopup.util.XPopupUtils
 import com.video.cotton.R
 import com.video.cotton.databinding.ChangeSourcePopupBinding
 import com.video.cotton.ui.DetailsViewModel
@@ -55,7 +55,7 @@ class SourceTipPopup(
 
     override fun getPopupWidth(): Int {
         return if (isLandscape(activity)) {
-            (c.d(activity) * 0.46).toInt()
+            (XPopupUtils.getAppWidth(activity) * 0.46).toInt()
         } else {
             super.getPopupWidth()
         }

@@ -122,8 +122,8 @@ public class TitleView extends FrameLayout implements ControlComponent {
             public void onClick(View view) {
                 // Opens a ScreenPopup on the right, and the integer it reports is passed unchanged
                 // to setScreenScaleType.
-                new XPopup.Builder(getContext()).d(false)
-                        .b(false).a(false).popupPosition(PopupPosition.Right)
+                new XPopup.Builder(getContext()).hasShadowBg(false)
+                        .dismissOnTouchOutside(false).dismissOnBackPressed(false).popupPosition(PopupPosition.Right)
                         .asCustom(new ScreenPopup(getContext(), new Function1<Integer, Unit>() {
                             @Override
                             public Unit invoke(Integer integer) {
@@ -194,8 +194,8 @@ public class TitleView extends FrameLayout implements ControlComponent {
         findViewById(R.id.ll_more).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                new XPopup.Builder(getContext()).d(false)
-                        .b(false).a(false).popupPosition(PopupPosition.Right)
+                new XPopup.Builder(getContext()).hasShadowBg(false)
+                        .dismissOnTouchOutside(false).dismissOnBackPressed(false).popupPosition(PopupPosition.Right)
                         .asCustom(new ScreenPopup(getContext(), new Function1<Integer, Unit>() {
                             @Override
                             public Unit invoke(Integer integer) {
@@ -263,8 +263,8 @@ public class TitleView extends FrameLayout implements ControlComponent {
         findViewById(R.id.ll_more).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                new XPopup.Builder(getContext()).d(false)
-                        .b(false).a(false).popupPosition(PopupPosition.Right)
+                new XPopup.Builder(getContext()).hasShadowBg(false)
+                        .dismissOnTouchOutside(false).dismissOnBackPressed(false).popupPosition(PopupPosition.Right)
                         .asCustom(new ScreenPopup(getContext(), new Function1<Integer, Unit>() {
                             @Override
                             public Unit invoke(Integer integer) {

@@ -514,9 +514,9 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
                 l.onBarrageTextClick();
         } else if (i == R.id.iv_dm_setting) {
             new XPopup.Builder(getContext())
-                    .d(false)
-                    .b(false)
-                    .a(false)
+                    .hasShadowBg(false)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
                     .popupPosition(PopupPosition.Right)
                     .asCustom(new BarragePopup(getContext(), barrageController))
                     .show();
@@ -524,9 +524,9 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
             // The current label is passed to the popup as the selected speed.
             String speed = speedView.getText().toString().trim();
             new XPopup.Builder(getContext())
-                    .d(false)
-                    .b(false)
-                    .a(false)
+                    .hasShadowBg(false)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
                     .popupPosition(PopupPosition.Right)
                     .asCustom(new SpeedPopup(getContext(), speed, speedStr -> {
                         // speedStr must parse as a float. The label changes first, then the speed
@@ -542,9 +542,9 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
                 l.onSelectWorks();
         } else if (i == R.id.sel_pt) {
             new XPopup.Builder(getContext())
-                    .d(false)
-                    .b(false)
-                    .a(false)
+                    .hasShadowBg(false)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
                     .popupPosition(PopupPosition.Right)
                     .asCustom(new SkipPtPopup(getContext()))
                     .show();

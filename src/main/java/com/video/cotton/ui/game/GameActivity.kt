@@ -71,7 +71,7 @@ class GameActivity: EngineActivity<ActivityGameBinding>(R.layout.activity_game){
                     toast("")
                     return@throttleClick
                 }
-                KeyboardUtils.b(editSearch)
+                KeyboardUtils.hideSoftInput(editSearch)
                 searchJob?.cancel()
                 searchData(query)
             }

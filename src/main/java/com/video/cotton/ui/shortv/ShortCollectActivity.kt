@@ -17,7 +17,7 @@ import com.drake.brv.utils.setup
 import com.drake.net.utils.scope
 import com.drake.serialize.b.a
 import com.hjq.bar.TitleBar
-import com.hjq.bar.b
+import com.hjq.bar.OnTitleBarListener
 import com.video.cotton.R
 import com.video.cotton.bean.DBCollectData
 import com.video.cotton.databinding.ActivityCollectBinding
@@ -31,8 +31,8 @@ class ShortCollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.act
     override fun initView() {
         setTitleBar(binding.titleBar)
         binding.titleBar.rightView.visibility = View.GONE
-        binding.titleBar.setOnTitleBarListener(object : b {
-            override fun a(titleBar: TitleBar) {
+        binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })

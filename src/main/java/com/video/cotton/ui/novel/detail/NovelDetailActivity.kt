@@ -40,7 +40,7 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
         unPeek = DBBook()
         title = "开始阅读"
         titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun a(bar: TitleBar) = finish()
+            override fun onLeftClick(bar: TitleBar) = finish()
         })
         recyclerNovelChapter.linear().setup {
             addType<DBBookChapter>(R.layout.novel_chapter_item)

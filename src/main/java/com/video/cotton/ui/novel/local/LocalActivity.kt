@@ -36,7 +36,7 @@ class LocalActivity : EngineActivity<ActivityLocalBinding>(
     override fun initView() {
         immersive(binding.titleBar)
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun a(bar: TitleBar) {
+            override fun onLeftClick(bar: TitleBar) {
                 finish()
             }
         })

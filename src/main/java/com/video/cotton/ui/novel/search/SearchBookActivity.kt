@@ -188,7 +188,7 @@ class SearchBookActivity: EngineActivity<ActivitySearchBookBinding>(R.layout.act
     private fun focusAndShowKeyboard() {
         binding.root.requestFocus()
         binding.root.isFocusableInTouchMode = true
-        KeyboardUtils.b(binding.editQuery)
+        KeyboardUtils.hideSoftInput(binding.editQuery)
     }
 
     override fun onDestroy() {

@@ -108,22 +108,22 @@ class ChangeNovelPopup(
             }
         }
         binding.tabNovel.tabMode = 0
-        binding.tabNovel.contentAdapter = object : github.xuqk.kdtablayout.c() {
-            override fun b() = tabList.size
+        binding.tabNovel.contentAdapter = object : github.xuqk.kdtablayout.KDTabAdapter() {
+            override fun getTabCount() = tabList.size
 
-            override fun a(): github.xuqk.kdtablayout.widget.b {
-                val indicator = github.xuqk.kdtablayout.widget.a.a(binding.tabNovel)
-                indicator.a(2f)
-                indicator.b(getColor(titleColor))
-                indicator.b(2f)
-                indicator.a(1)
-                indicator.c(10f)
-                indicator.a(AccelerateInterpolator())
-                indicator.b(DecelerateInterpolator(2f))
+            override fun createIndicator(): github.xuqk.kdtablayout.widget.KDTabIndicator {
+                val indicator = github.xuqk.kdtablayout.widget.indicator.KDRecIndicator(binding.tabNovel)
+                indicator.indicatorHeight = 2f
+                indicator.color = getColor(titleColor)
+                indicator.cornerRadius = 2f
+                indicator.mode = 1
+                indicator.indicatorWidth = 10f
+                indicator.startInterpolator = AccelerateInterpolator()
+                indicator.endInterpolator = DecelerateInterpolator(2f)
                 return indicator
             }
 
-            override fun a(index: Int): KDTab {
+            override fun createTab(index: Int): KDTab {
                 return KDColorMorphingTextTab(context, tabList[index])
                     .apply {
                         horizontalPadding = 16f
@@ -232,11 +232,11 @@ class ChangeNovelPopup(
     }
 
     override fun getMaxHeight(): Int {
-        return (com.lxj.xpopup.util.c.c(context) * 0.8).toInt()
+        return (com.lxj.xpopup.util.XPopupUtils.getAppHeight(context) * 0.8).toInt()
     }
 
     override fun getMaxWidth(): Int {
-        return (com.lxj.xpopup.util.c.d(context) * 0.8).toInt()
+        return (com.lxj.xpopup.util.XPopupUtils.getAppWidth(context) * 0.8).toInt()
     }
 
     override fun getImplLayoutId(): Int {
