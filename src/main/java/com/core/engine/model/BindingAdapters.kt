@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.core.engine.R
-import com.core.engine.model.glide.GlideLoader
+import com.bumptech.glide.Glide
 import com.core.engine.support.AndroidUtils
 import com.core.engine.weight.CircleBorderTransformation
 
@@ -106,7 +106,7 @@ object BindingAdapters {
         if (link == null && holder == null) {
             setImageDrawable(null)
         }
-        GlideLoader.with(context)
+        Glide.with(context)
             .load(link)
             .circleCrop()
             .placeholder(holder)
@@ -126,7 +126,7 @@ object BindingAdapters {
         if (link == null) {
             setImageDrawable(null)
         }
-        var load = GlideLoader.with(context)
+        var load = Glide.with(context)
             .load(link)
             .placeholder(holder)
             .error(R.mipmap.img_cover)

@@ -39,9 +39,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import org.eclipse.jetty.a.b.g
-import org.eclipse.jetty.a.m
-import org.eclipse.jetty.a.s
+import org.eclipse.jetty.server.handler.HandlerCollection
+import org.eclipse.jetty.server.Handler
+import org.eclipse.jetty.server.Request
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -63,8 +63,8 @@ class HlsProxyServer : CoroutineScope {
     private val portEnd = 0xFFFF
 
     //服务
-    private val server by lazy { org.eclipse.jetty.a.v() }
-    private val contextHandler by lazy { org.eclipse.jetty.a.c.c() }
+    private val server by lazy { org.eclipse.jetty.server.Server() }
+    private val contextHandler by lazy { org.eclipse.jetty.server.nio.SelectChannelConnector() }
 
     private var playlist = HlsPlaylist()
 
@@ -347,24 +347,24 @@ class HlsProxyServer : CoroutineScope {
      * 代理视频转发：
      * 优先查询本地是否存在：没有的请求下载放入本地。
      */
-    inner class ProxyHandler: org.eclipse.jetty.a.b.a_2(){
+    inner class ProxyHandler: org.eclipse.jetty.server.handler.AbstractHandler(){
         @Throws(IOException::class)
-        override fun a(targetUrl: String, baseRequest: s, request: javax.servlet.http.a_2, response: javax.servlet.http.c) {
+        override fun handle(targetUrl: String, baseRequest: Request, request: javax.servlet.http.HttpServletRequest, response: javax.servlet.http.HttpServletResponse) {
             // When reading fails, the result is null and no body is written.
             val v = readSegmentBytes(request)
             writeResponse(v,response)
-            response.f()
+            response.flushBuffer()
         }
 
-        private fun readSegmentBytes(request: javax.servlet.http.a_2): ByteArray? {
+        private fun readSegmentBytes(request: javax.servlet.http.HttpServletRequest): ByteArray? {
             var vb: ByteArray? = null
             try {
                 // The local playlist lists segments by absolute file path, so the request path is
                 // used directly as a path on disk. Any query string is kept on it.
-                val uri = if (request.r() != null) {
-                    request.t() + "?" + request.r()
+                val uri = if (request.queryString != null) {
+                    request.requestURI + "?" + request.queryString
                 } else {
-                    request.t()
+                    request.requestURI
                 }
                 //m3u8播放列表和密钥直接读取本地文件
                 if (uri.endsWith(".m3u8") || uri.endsWith(".key")) {
@@ -405,10 +405,10 @@ class HlsProxyServer : CoroutineScope {
             return target.path.startsWith(base.path + File.separator)
         }
 
-        private fun writeResponse(v: ByteArray?, response: javax.servlet.http.c) {
+        private fun writeResponse(v: ByteArray?, response: javax.servlet.http.HttpServletResponse) {
             if (null != v) {
                 try {
-                    response.c().use { it.write(v) }
+                    response.outputStream.use { it.write(v) }
                 } catch (e: Exception) {
                     PlayerLog.error("本地播放发送视频流失败：$e")
                 }
@@ -455,30 +455,30 @@ class HlsProxyServer : CoroutineScope {
                 // getProxyUrl call.
                 server.stop()
                 contextHandler.stop()
-                server.a(1000)
+                server.gracefulShutdown = 1000
 
                 val proxyHandler = ProxyHandler()
-                val tsH = org.eclipse.jetty.a.b.c()
-                tsH.e("/")
-                tsH.a(proxyHandler)
+                val tsH = org.eclipse.jetty.server.handler.ContextHandler()
+                tsH.setContextPath("/")
+                tsH.handler = proxyHandler
 
-                val tsL = org.eclipse.jetty.a.b.d()
-                tsL.a(arrayOf<m>(tsH))
+                val tsL = org.eclipse.jetty.server.handler.HandlerList()
+                tsL.handlers = arrayOf<Handler>(tsH)
 
-                val tsL2 = g()
-                tsL2.a(arrayOf<m>(tsL, org.eclipse.jetty.a.b.e()))
+                val tsL2 = HandlerCollection()
+                tsL2.handlers = arrayOf<Handler>(tsL, org.eclipse.jetty.server.handler.DefaultHandler())
 
-                server.a(tsL2)
-                contextHandler.b(30000)
-                contextHandler.a(org.eclipse.jetty.util.f.b(5))
+                server.handler = tsL2
+                contextHandler.maxIdleTime = 30000
+                contextHandler.threadPool = org.eclipse.jetty.util.thread.QueuedThreadPool(5)
                 // The last port found is tried first. The first search starts at portStart.
                 port = findFreePort(if (port == 0) portStart else port) // 查找可用的端口
-                contextHandler.a(port)
-                contextHandler.a("127.0.0.1")
+                contextHandler.port = port
+                contextHandler.host = "127.0.0.1"
 
                 // start is called only when the server is not already running.
                 if (!server.isStarted){
-                    server.a(contextHandler)
+                    server.addConnector(contextHandler)
                     server.start()
                 }
             } catch (e: BindException) {

@@ -16,12 +16,12 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.a.c
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
-import org.jsoup.nodes.n
+import org.jsoup.nodes.TextNode
 
 /**
  * Renders HTML with special handling for p, br, div, a and img; other tags contribute only their
@@ -51,7 +51,7 @@ class RichTextView @JvmOverloads constructor(
         // text.
         imageTasks.clear()
 
-        val doc = Jsoup.a(html)
+        val doc = Jsoup.parse(html)
         val spanned = SpannableStringBuilder()
         val body = doc.body()
 
@@ -62,8 +62,8 @@ class RichTextView @JvmOverloads constructor(
     }
 
     private fun appendNode(node: Node, builder: SpannableStringBuilder, linkUrl: String?) {
-        if (node is n) {
-            builder.append(node.b())
+        if (node is TextNode) {
+            builder.append(node.text())
             return
         }
         if (node is Element) {
@@ -86,7 +86,7 @@ class RichTextView @JvmOverloads constructor(
                     if (builder.length > start) builder.append("\n")
                 }
                 "a" -> {
-                    val href = node.c("href")
+                    val href = node.attr("href")
                     val start = builder.length
                     // Children inherit href as linkUrl, which is how a nested img receives its own
                     // link span.
@@ -94,13 +94,13 @@ class RichTextView @JvmOverloads constructor(
                     val end = builder.length
 
                     // Links wrapping an image are attached to the image span instead
-                    val hasChildImg = node.h("img") != null
+                    val hasChildImg = node.selectFirst("img") != null
                     if (!hasChildImg && href.isNotEmpty()) {
                         builder.setSpan(createLinkSpan(href), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
                 "img" -> {
-                    val src = node.c("src")
+                    val src = node.attr("src")
                     if (src.isNotEmpty()) {
                         val start = builder.length
                         // U+FFFC occupies exactly one character as the image slot; the task
@@ -150,10 +150,10 @@ class RichTextView @JvmOverloads constructor(
         imageTasks.forEach { task ->
             Glide.with(this)
                 .load(task.url)
-                .a(ColorDrawable(Color.LTGRAY))
-                .b(ColorDrawable(Color.RED))
-                .into(object : c<Drawable>() {
-                    override fun a(resource: Drawable, transition: Transition<in Drawable>?) {
+                .placeholder(ColorDrawable(Color.LTGRAY))
+                .error(ColorDrawable(Color.RED))
+                .into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         // Wide images are scaled down to the content width, keeping their aspect
                         // ratio; for example, a 600 px width and a 1200x800 image give 600x400.
                         // Narrower images keep their intrinsic size.
@@ -172,7 +172,8 @@ class RichTextView @JvmOverloads constructor(
                         this@RichTextView.text = currentText
                     }
 
-                    override fun a(errorDrawable: Drawable?) {
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         if (errorDrawable != null) {
                             val imageSpan = ImageSpan(errorDrawable, ImageSpan.ALIGN_BASELINE)
                             currentText.setSpan(imageSpan, task.start, task.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.core.engine.model.glide.GlideLoader
+import com.bumptech.glide.Glide
 import com.quaterex.QuateRexController
 import com.video.cotton.R
 import com.video.cotton.bean.Banner
@@ -37,7 +37,7 @@ class HomeBannerAdapter(val activity: FragmentActivity, list: MutableList<Banner
                 imageHolder?.let {
                     data?.let {
                         imageHolder.tvTitle.text = data.title
-                        GlideLoader.with(activity).load(data.picUrl).into(imageHolder.ivBanner)
+                        Glide.with(activity).load(data.picUrl).into(imageHolder.ivBanner)
                     }
                 }
             }

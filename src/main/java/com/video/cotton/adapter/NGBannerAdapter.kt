@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.core.engine.model.glide.GlideLoader
+import com.bumptech.glide.Glide
 import com.quaterex.QuateRexController
 import com.video.cotton.R
 import com.video.cotton.bean.NGBean
@@ -40,7 +40,7 @@ class NGBannerAdapter(val activity: FragmentActivity, list: MutableList<NGBean.B
                 val imageHolder = holder as ImageHolder?
                 imageHolder?.let {
                     data?.let {
-                        GlideLoader.with(activity).load(data.pic).into(imageHolder.ivBanner)
+                        Glide.with(activity).load(data.pic).into(imageHolder.ivBanner)
                     }
                 }
             }

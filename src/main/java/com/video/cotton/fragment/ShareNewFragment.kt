@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.core.engine.base.EngineLazyFragment
-import com.core.engine.model.glide.GlideLoader
+import com.bumptech.glide.Glide
 import com.core.engine.support.fragmentViewModel
 import com.core.engine.support.throttleClick
 import com.core.engine.weight.SharePopup
@@ -141,7 +141,7 @@ class ShareNewFragment : EngineLazyFragment<FragmentNewShareBinding>(R.layout.fr
 
 
 
-                GlideLoader.with(requireActivity()).load(shareData.path).apply(apply)
+                Glide.with(requireActivity()).load(shareData.path).apply(apply)
                     .into(binding.ivCode)
 
             }

@@ -10,10 +10,10 @@ import com.drake.net.request.e
 import com.drake.net.request.f
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
-import kotlin.reflect.m
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.bq
+import kotlinx.coroutines.ensureActive
 
 /** 以 GET 方式请求分享视频数据，并将响应转换为 [T] */
 internal suspend inline fun <reified T : Any> requestShareVideo(
@@ -21,7 +21,7 @@ internal suspend inline fun <reified T : Any> requestShareVideo(
     param: Any?,
     noinline config: (f.() -> Unit)? = null
 ): T {
-    bq.a(coroutineContext)
+    coroutineContext.ensureActive()
     val request = f()
     request.a(url)
     request.a(Method.GET)
@@ -38,8 +38,8 @@ internal suspend inline fun <reified T : Any> requestShareVideo(
     // execute() is synchronous and blocks the calling thread until the response arrives.
     val response = httpClient.newCall(newCall).execute()
     return try {
-        val convertRequest = e.h(response.request())
-        convertRequest.a(m.a(typeOf<T>()), response) as T
+        val convertRequest = e.h(response.request)
+        convertRequest.a(typeOf<T>().javaType, response) as T
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -35,9 +35,9 @@ abstract class BaseResponseConverter(
             // class read the body itself.
             b.a.a<R>(succeed, response)
         } catch (e: ConvertException) {
-            val code = response.code()
+            val code = response.code
             // The body string is kept and parsed again below; a missing body returns null.
-            val body = response.body()?.string() ?: return null
+            val body = response.body?.string() ?: return null
             try {
                 val jsonObject = JSONObject(body)
                 val result: String = jsonObject.optString(this.code) // 数值

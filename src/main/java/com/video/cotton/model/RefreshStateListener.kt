@@ -1,6 +1,6 @@
 package com.video.cotton.model
 
-import com.scwang.smart.refresh.layout.a.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /**
@@ -15,7 +15,7 @@ open class RefreshStateListener : com.drake.brv.listener.f() {
     private var refreshing = false
 
     override fun a(
-        refreshLayout: f,
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
@@ -37,21 +37,21 @@ open class RefreshStateListener : com.drake.brv.listener.f() {
         }
     }
 
-    override fun b(refreshLayout: f) {
+    override fun b(refreshLayout: RefreshLayout) {
 
     }
 
     /**
      * 未经下拉直接进入刷新状态时回调
      */
-    open fun onRefreshStarted(refreshLayout: f) {
+    open fun onRefreshStarted(refreshLayout: RefreshLayout) {
 
     }
 
     /**
      * 下拉释放后进入刷新状态时回调
      */
-    open fun onLoadingStarted(refreshLayout: f) {
+    open fun onLoadingStarted(refreshLayout: RefreshLayout) {
 
     }
 

@@ -292,8 +292,8 @@ object VideoDownloader {
                                     }.await()
                                     // Only a 302 status replaces the URL with the Location header.
                                     // Any other status keeps the resolved URL.
-                                    if (redirectResponse.code() == 302) {
-                                        redirectResponse.headers()["location"]?.let {
+                                    if (redirectResponse.code == 302) {
+                                        redirectResponse.headers["location"]?.let {
                                             urlBean.url = it
                                         }
                                     }

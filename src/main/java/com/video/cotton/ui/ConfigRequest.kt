@@ -8,11 +8,11 @@ import com.drake.net.request.d
 import com.drake.net.request.e
 import com.drake.net.request.f
 import java.util.concurrent.CancellationException
-import kotlin.reflect.m
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bq
+import kotlinx.coroutines.ensureActive
 import okhttp3.Request
 import okhttp3.Response
 import com.drake.net.interceptor.c
@@ -23,7 +23,7 @@ suspend inline fun <reified T> CoroutineScope.runConfigRequest(
     param: Any?,
     noinline block: (f.() -> Unit)?
 ): T {
-    bq.a(coroutineContext)
+    coroutineContext.ensureActive()
     val thisGet = f().apply {
         a(url)
         a(Method.GET)
@@ -49,7 +49,7 @@ internal suspend inline fun <reified T> CoroutineScope.runConfigRequestInternal(
     // Failures of this blocking call happen outside the try and are never wrapped.
     val response: Response = thisGet.e().newCall(request).execute()
     return try {
-        e.h(response.request).a(m.a(typeOf<T>()), response) as T
+        e.h(response.request).a(typeOf<T>().javaType, response) as T
     } catch (e1: CancellationException) {
         throw e1
     } catch (e1: NetException) {

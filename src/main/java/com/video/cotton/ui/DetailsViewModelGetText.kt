@@ -42,7 +42,7 @@ public suspend inline fun CoroutineScope.getText(
     // OkHttp execute() is synchronous and blocks this thread until the response arrives.
     val response = okCall.execute()
     try {
-        return e.h(response.request()).a(typeOf<String>().javaType, response) as String
+        return e.h(response.request).a(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

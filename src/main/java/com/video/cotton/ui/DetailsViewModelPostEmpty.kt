@@ -46,7 +46,7 @@ import kotlinx.coroutines.ensureActive
     // OkHttp execute() is synchronous and blocks the calling thread until the response arrives.
     val response = okCall.execute()
     try {
-        return e.h(response.request()).a(typeOf<Empty2Bean>().javaType, response) as Empty2Bean
+        return e.h(response.request).a(typeOf<Empty2Bean>().javaType, response) as Empty2Bean
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -9,11 +9,11 @@ import com.drake.net.request.d
 import com.drake.net.request.e
 import com.drake.net.request.f
 import kotlin.coroutines.cancellation.CancellationException
-import kotlin.reflect.m
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bq
+import kotlinx.coroutines.ensureActive
 
 /**
  * Configure runs last, so it can override the URL, method or body set above.
@@ -25,7 +25,7 @@ class SearchTipRequest(
 ) {
     // Builds the GET request, runs it synchronously and converts the response to T
     suspend inline fun <reified T> runSuspend(scope: CoroutineScope): T {
-        bq.a(scope.coroutineContext)
+        scope.coroutineContext.ensureActive()
         val request = f().apply {
             a(url)
             a(Method.GET)
@@ -40,7 +40,7 @@ class SearchTipRequest(
         // Cancellation and network exceptions are rethrown as is, so callers can tell them apart;
         // any other converter failure is wrapped in ConvertException with the response.
         try {
-            return e.h(response.request).a(m.a(typeOf<T>()), response) as T
+            return e.h(response.request).a(typeOf<T>().javaType, response) as T
         } catch (error: CancellationException) {
             throw error
         } catch (error: NetException) {

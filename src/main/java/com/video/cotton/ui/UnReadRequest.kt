@@ -8,11 +8,11 @@ import com.drake.net.request.d
 import com.drake.net.request.e
 import com.drake.net.request.f
 import java.util.concurrent.CancellationException
-import kotlin.reflect.m
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bq
+import kotlinx.coroutines.ensureActive
 import okhttp3.Request
 import okhttp3.Response
 import com.drake.net.interceptor.c
@@ -23,7 +23,7 @@ suspend inline fun <reified T> CoroutineScope.runUnReadRequest(
     param: Any?,
     noinline block: (f.() -> Unit)?
 ): T {
-    bq.a(coroutineContext)
+    coroutineContext.ensureActive()
     val thisGet = f().apply {
         a(url)
         a(Method.GET)
@@ -47,7 +47,7 @@ internal suspend inline fun <reified T> CoroutineScope.runUnReadRequestInternal(
     val response: Response = thisGet.e().newCall(request).execute()
     // Only the conversion is guarded; cancellation and NetException are rethrown unchanged.
     return try {
-        e.h(response.request).a(m.a(typeOf<T>()), response) as T
+        e.h(response.request).a(typeOf<T>().javaType, response) as T
     } catch (e1: CancellationException) {
         throw e1
     } catch (e1: NetException) {

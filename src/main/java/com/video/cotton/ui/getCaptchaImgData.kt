@@ -56,7 +56,7 @@ suspend fun CoroutineScope.getCaptchaImgData(
     val response = realRequest.e().newCall(finalRequest).execute()
 
     return try {
-        val convert = e.h(response.request())
+        val convert = e.h(response.request)
         val t = convert.a<CaptchaImgData>(type.javaType, response) as CaptchaImgData
         t
     } catch (e: CancellationException) {

@@ -56,7 +56,7 @@ suspend fun CoroutineScope.getCollectData(
     val response = realRequest.e().newCall(finalRequest).execute()
 
     return try {
-        val convert = e.h(response.request())
+        val convert = e.h(response.request)
         val t = convert.a<CollectData>(type.javaType, response) as CollectData
         t
     } catch (e: CancellationException) {

@@ -56,7 +56,7 @@ suspend fun CoroutineScope.getRecordData(
     val response = realRequest.e().newCall(finalRequest).execute()
 
     return try {
-        val convert = e.h(response.request())
+        val convert = e.h(response.request)
         val t = convert.a<RecordData>(type.javaType, response) as RecordData
         t
     } catch (e: CancellationException) {

@@ -57,7 +57,7 @@ suspend fun CoroutineScope.postRegisterLogin(
     val response = realRequest.e().newCall(finalRequest).execute()
 
     return try {
-        val convert = e.h(response.request())
+        val convert = e.h(response.request)
         val t = convert.a<RegisterLoginBean>(type.javaType, response) as RegisterLoginBean
         t
     } catch (e: CancellationException) {

@@ -2,8 +2,8 @@ package com.core.engine.model.glide
 
 import android.content.Context
 import com.bumptech.glide.Registry
-import com.bumptech.glide.c_2
-import com.bumptech.glide.load.a.h
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
 import com.core.engine.model.TlsSocketFactoryHolder
 import okhttp3.OkHttpClient
 import java.io.InputStream
@@ -14,9 +14,10 @@ import java.util.concurrent.TimeUnit
  * Plugs a dedicated OkHttp client into Glide's registry, so image requests use these timeouts,
  * headers and TLS settings, not Glide's defaults.
  */
-class OkHttpGlideModule : com.bumptech.glide.c.a_2() {
+@com.bumptech.glide.annotation.GlideModule
+class OkHttpGlideModule : com.bumptech.glide.module.AppGlideModule() {
 
-    override fun a(context: Context, glide: c_2, registry: Registry) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val params = TlsSocketFactoryHolder.getSslParams()
         val client = OkHttpClient.Builder()
             .readTimeout(30, TimeUnit.SECONDS)
@@ -28,6 +29,6 @@ class OkHttpGlideModule : com.bumptech.glide.c.a_2() {
             .build()
         // Builds the client once, here; later changes to the TLS parameters do not reach this
         // client.
-        registry.b(h::class.java, InputStream::class.java, com.bumptech.glide.integration.okhttp3.c.a_2(client))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(client))
     }
 }

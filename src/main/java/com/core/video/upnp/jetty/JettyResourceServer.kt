@@ -2,7 +2,7 @@ package com.core.video.upnp.jetty
 
 import java.util.logging.Logger
 import org.eclipse.jetty.server.Server
-import org.eclipse.jetty.servlet.c
+import org.eclipse.jetty.servlet.ServletContextHandler
 
 class JettyResourceServer {
 
@@ -11,7 +11,7 @@ class JettyResourceServer {
     }
 
     init {
-        mServer.a(1000)
+        mServer.gracefulShutdown = 1000
     }
 
     @Synchronized
@@ -20,13 +20,13 @@ class JettyResourceServer {
             log.info("Starting JettyResourceServer")
 
             // Create the handler
-            val servCtxtHandler = c()
-            servCtxtHandler.e("/")
-            servCtxtHandler.a("org.eclipse.jetty.servlet.Default.gzip", "false")
-            mServer.a(servCtxtHandler)
+            val servCtxtHandler = ServletContextHandler()
+            servCtxtHandler.setContextPath("/")
+            servCtxtHandler.setInitParameter("org.eclipse.jetty.servlet.Default.gzip", "false")
+            mServer.handler = servCtxtHandler
 
             // Add the servlet
-            servCtxtHandler.a(VideoResourceServlet::class.java, "/*")
+            servCtxtHandler.addServlet(VideoResourceServlet::class.java, "/*")
 
             try {
                 mServer.start()

@@ -11,14 +11,13 @@ import java.util.Enumeration
 import javax.servlet.ServletException
 import javax.servlet.http.HttpServletRequest
 import javax.servlet.http.HttpServletResponse
-import org.eclipse.jetty.http.f
-import org.eclipse.jetty.util.c.b
-import org.eclipse.jetty.util.c.e
-import org.eclipse.jetty.util.r
+import org.eclipse.jetty.http.HttpContent
+import org.eclipse.jetty.util.resource.Resource
+import org.eclipse.jetty.util.URIUtil
 
 class VideoResourceServlet : MyDefaultServlet() {
 
-    override fun getResource(pathInContext: String): e? {
+    override fun getResource(pathInContext: String): Resource? {
 
         PlayerLog.log("投屏：$pathInContext")
 
@@ -28,11 +27,11 @@ class VideoResourceServlet : MyDefaultServlet() {
             uri = uri.substring(0, uri.indexOf("&sign_hx"))
         }
 
-        var r: e? = null
+        var r: Resource? = null
         try {
             val file = File(uri)
             if (file.exists()) {
-                r = b.a(file)
+                r = Resource.newResource(file)
             }else {
                 // Not a local file: download it from the url of the cached playlist entry
                 val cachedBean =  HlsPlaylistLoader.getCachedBean(uri)
@@ -42,7 +41,7 @@ class VideoResourceServlet : MyDefaultServlet() {
                         d(uri)
                     }.execute<File>()
                     if (tsFile.exists()){
-                        r = b.a(tsFile)
+                        r = Resource.newResource(tsFile)
                     }
                 }
             }
@@ -57,8 +56,8 @@ class VideoResourceServlet : MyDefaultServlet() {
         val cache = _cache
 
         // Find the resource and content
-        var resource: e? = null
-        var content: f? = null
+        var resource: Resource? = null
+        var content: HttpContent? = null
         var reqRanges: Enumeration<String>? = null
 
         // Find the Resource from request
@@ -82,7 +81,7 @@ class VideoResourceServlet : MyDefaultServlet() {
             if (!hasDefinedRange(reqRanges)) reqRanges = null
         }
 
-        var pathInContext = r.a(servletPath, pathInfo)
+        var pathInContext = URIUtil.addPaths(servletPath, pathInfo)
         val endsWithSlash = (pathInfo ?: request.servletPath).endsWith("/")
 
         // Look for a gzip resource
@@ -94,15 +93,15 @@ class VideoResourceServlet : MyDefaultServlet() {
                 if (cache == null) {
                     resource = getResource(gzipped)
                 } else {
-                    content = cache.a(gzipped)
-                    resource = if (content == null) null else content.f()
+                    content = cache.lookup(gzipped)
+                    resource = if (content == null) null else content.resource
                 }
 
                 // Does a gzip version exist?
-                if (resource != null && resource.a() && !resource.c()) {
+                if (resource != null && resource.exists() && !resource.isDirectory) {
                     // Tell caches that response may vary by accept-encoding
-                    response.a("Vary", "Accept-Encoding")
-                    val accept = request.e("Accept-Encoding")
+                    response.setHeader("Vary", "Accept-Encoding")
+                    val accept = request.getHeader("Accept-Encoding")
                     if (accept != null && accept.contains("gzip")) gzippedResponse = true
                 }
             }
@@ -110,49 +109,49 @@ class VideoResourceServlet : MyDefaultServlet() {
             // find resource
             if (!gzippedResponse) {
                 if (cache == null) {
-                    if (request.r() != null) {
-                        resource = getResource(pathInContext + "?" + request.r())
+                    if (request.queryString != null) {
+                        resource = getResource(pathInContext + "?" + request.queryString)
                     } else
                         resource = getResource(pathInContext)
                 } else {
-                    content = cache.a(pathInContext)
-                    resource = if (content == null) null else content.f()
+                    content = cache.lookup(pathInContext)
+                    resource = if (content == null) null else content.resource
                 }
             }
 
             // Handle resource
-            if (resource == null || !resource.a()) {
+            if (resource == null || !resource.exists()) {
                 if (included)
                     throw FileNotFoundException("!$pathInContext")
-                response.b(HttpServletResponse.SC_NOT_FOUND)
-            } else if (resource.c()) {
+                response.sendError(HttpServletResponse.SC_NOT_FOUND)
+            } else if (resource.isDirectory) {
                 if (endsWithSlash && (pathInContext.length != 1 || request.getAttribute("org.eclipse.jetty.server.nullPathInfo") == null)) {
                     var welcome = getWelcomeFile(pathInContext)
                     if (welcome != null) {
-                        LOG.c("welcome={}", welcome)
+                        LOG.debug("welcome={}", welcome)
                         if (_redirectWelcome) {
                             // Redirect to the index
-                            response.a(0)
-                            var q = request.r()
-                            welcome = r.a(_servletContext.a(), welcome)
+                            response.setContentLength(0)
+                            var q = request.queryString
+                            welcome = URIUtil.addPaths(_servletContext.contextPath, welcome)
                             if (q != null && q.isNotEmpty())
-                                response.d(response.c("$welcome?$q"))
+                                response.sendRedirect(response.encodeRedirectURL("$welcome?$q"))
                             else
-                                response.d(response.c(welcome))
+                                response.sendRedirect(response.encodeRedirectURL(welcome))
                         } else {
                             // Forward to the index
                             val dispatcher = request.getRequestDispatcher(welcome)
                             if (dispatcher != null) {
                                 if (included)
-                                    dispatcher.b(request, response)
+                                    dispatcher.include(request, response)
                                 else {
                                     request.setAttribute("org.eclipse.jetty.server.welcome", welcome)
-                                    dispatcher.a(request, response)
+                                    dispatcher.forward(request, response)
                                 }
                             }
                         }
                     } else {
-                        content = f.a_2(resource, _mimeTypes.a(resource.toString()), _etags)
+                        content = HttpContent.ResourceAsHttpContent(resource, _mimeTypes.getMimeByExtension(resource.toString()), _etags)
                         if (included || passConditionalHeaders(request, response, resource, content)) {
                             sendDirectory(request, response, resource, pathInContext)
                         }
@@ -166,55 +165,55 @@ class VideoResourceServlet : MyDefaultServlet() {
                             buf.append('/')
                         else
                             buf.insert(param, '/')
-                        val q = request.r()
+                        val q = request.queryString
                         if (q != null && q.isNotEmpty()) {
                             buf.append('?')
                             buf.append(q)
                         }
-                        response.a(0)
-                        response.d(response.c(buf.toString()))
+                        response.setContentLength(0)
+                        response.sendRedirect(response.encodeRedirectURL(buf.toString()))
                     }
                 }
             } else {
                 // Redirect a path with a trailing slash to the path without it
-                if (endsWithSlash && _contextHandler.p() && pathInContext.length > 1) {
-                    var q = request.r()
+                if (endsWithSlash && _contextHandler.isAliases && pathInContext.length > 1) {
+                    var q = request.queryString
                     var resUri = pathInContext.substring(0, pathInContext.length - 1)
                     resUri = if (q != null && q.isNotEmpty()) "$resUri?$q" else resUri
-                    response.d(
-                        response.c(r.a(_servletContext.a(), resUri))
+                    response.sendRedirect(
+                        response.encodeRedirectURL(URIUtil.addPaths(_servletContext.contextPath, resUri))
                     )
                     return
                 }
 
                 // Create HttpContent if not already existing
                 if (content == null)
-                    content = f.a_2(
-                        resource, _mimeTypes.a(resource.toString()),
-                        response.e(), _etags
+                    content = HttpContent.ResourceAsHttpContent(
+                        resource, _mimeTypes.getMimeByExtension(resource.toString()),
+                        response.bufferSize, _etags
                     )
 
                 // handle request conditions
                 if (included || passConditionalHeaders(request, response, resource, content)) {
                     if (gzippedResponse) {
-                        response.a("Content-Encoding", "gzip")
-                        val mt = _servletContext.a(pathInContext)
+                        response.setHeader("Content-Encoding", "gzip")
+                        val mt = _servletContext.getMimeType(pathInContext)
                         if (mt != null) {
-                            response.a(mt)
+                            response.setContentType(mt)
                         }
                     }
                     sendData(request, response, included, resource, content, reqRanges)
                 }
             }
         } catch (e: IllegalArgumentException) {
-            LOG.a("EXCEPTION ", e)
+            LOG.warn("EXCEPTION ", e)
             if (!response.isCommitted)
-                response.a(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.message)
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.message)
         } finally {
             if (content != null)
-                content.i()
+                content.release()
             else if (resource != null)
-                resource.ak_()
+                resource.release()
         }
 
     }

@@ -11,7 +11,7 @@ import com.core.engine.support.activityViewModel
 import com.core.engine.support.dpToPx
 import com.core.engine.support.throttleClick
 import com.core.engine.model.glide.GlideHeaders
-import com.core.engine.model.glide.GlideLoader
+import com.bumptech.glide.Glide
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -111,11 +111,11 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
                         }
                     }
 
-                    val requestBuilder = GlideLoader.with(requireActivity())
+                    val requestBuilder = Glide.with(requireActivity())
                         .load(searchRuleData.img)
                         .placeholder(com.czwhhg.apv.R.mipmap.img_cover)
                         .error(R.mipmap.img_error)
-                    requestBuilder.transform(com.bumptech.glide.load.resource.bitmap.i(), RoundedCorners(6.dpToPx()))
+                    requestBuilder.transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(6.dpToPx()))
                         .into(bind.ivHeader)
                 }
                 R.id.comic_item.onClick {

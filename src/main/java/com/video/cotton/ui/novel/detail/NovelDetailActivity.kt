@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.bumptech.glide.request.RequestOptions
 import com.core.engine.base.EngineActivity
-import com.core.engine.model.glide.GlideLoader
+import com.bumptech.glide.Glide
 import com.core.engine.support.activityViewModel
 import com.core.engine.support.throttleClick
 import com.core.video.help.VideoPrefs
@@ -29,7 +29,7 @@ import com.video.cotton.ui.novel.read.NovelReadActivity
 
 class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.activity_novel_detail) {
     private val novelViewModel by lazy { activityViewModel(this, NovelViewModel::class.java) }
-    private val requestOptions by lazy { RequestOptions.bitmapTransform(BlurTransformation(this)).a(R.drawable.shape_bg_orange_to_light_top) }
+    private val requestOptions by lazy { RequestOptions.bitmapTransform(BlurTransformation(this)).placeholder(R.drawable.shape_bg_orange_to_light_top) }
 
     private var book: DBBook = DBBook()
     private var chapters: List<DBBookChapter> = ArrayList()
@@ -168,7 +168,7 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
         // Either position counts as progress: chapterPos 0 with pagePos 3 gives max 3 > 0, so the
         // button reads "continue reading".
         title = if (book.chapterPos.coerceAtLeast(book.pagePos) > 0) "继续阅读" else "开始阅读"
-        GlideLoader.with(this@NovelDetailActivity)
+        Glide.with(this@NovelDetailActivity)
             .load(book.img)
             .skipMemoryCache(true)
             .apply(requestOptions)
