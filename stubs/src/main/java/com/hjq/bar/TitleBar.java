@@ -1,6 +1,6 @@
 // Stand-in for the TitleBar library (com.hjq.bar, not served here): a bar with a left view (icon and text), a
 // centred title and a right view, set from the layout's attributes (res/values/attrs_titlebar.xml) or in code;
-// clicks go to the OnTitleBarListener.
+// clicks go to the OnTitleBarListener. Without a leftIcon it shows a back arrow.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -13,6 +13,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class TitleBar extends FrameLayout {
     private final TextView leftView;
@@ -48,7 +50,9 @@ public class TitleBar extends FrameLayout {
         setTitle(a.getText(R.styleable.TitleBar_title));
         setLeftTitle(a.getText(R.styleable.TitleBar_leftTitle));
         setRightTitle(a.getText(R.styleable.TitleBar_rightTitle));
-        setLeftIcon(a.getDrawable(R.styleable.TitleBar_leftIcon));
+        // without a leftIcon the bar shows a back arrow, as the library does
+        setLeftIcon(a.hasValue(R.styleable.TitleBar_leftIcon) ? a.getDrawable(R.styleable.TitleBar_leftIcon)
+                : AppCompatResources.getDrawable(context, androidx.appcompat.R.drawable.abc_ic_ab_back_material));
         setRightIcon(a.getDrawable(R.styleable.TitleBar_rightIcon));
         if (a.hasValue(R.styleable.TitleBar_titleColor)) titleView.setTextColor(a.getColor(R.styleable.TitleBar_titleColor, 0));
         if (a.hasValue(R.styleable.TitleBar_leftTitleColor)) leftView.setTextColor(a.getColor(R.styleable.TitleBar_leftTitleColor, 0));
