@@ -18,7 +18,7 @@ import com.drake.net.utils.scope
 import com.drake.serialize.intent.newTask
 import com.drake.serialize.intent.putExtras
 import com.hjq.bar.TitleBar
-import com.hjq.bar.b
+import com.hjq.bar.OnTitleBarListener
 import com.video.cotton.R
 import com.video.cotton.bean.DBCollectData
 import com.video.cotton.databinding.ActivityCollectBinding
@@ -32,8 +32,8 @@ class ShortCollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.act
     override fun initView() {
         setTitleBar(binding.titleBar)
         binding.titleBar.rightView.visibility = View.GONE
-        binding.titleBar.setOnTitleBarListener(object : b {
-            override fun a(titleBar: TitleBar) {
+        binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })
