@@ -13,10 +13,10 @@ import com.core.engine.base.AppUtils
 import com.core.engine.base.EngineActivity
 import com.core.engine.base.createAdapter
 import com.core.engine.bean.UpdateBean
-import com.core.engine.model.UpdateChecker
+import com.core.engine.model.ApkUpdateHelper
 import com.core.engine.support.CryptoUtils
 import com.core.engine.support.throttleClick
-import com.core.engine.support.viewModelsActivity
+import com.core.engine.support.activityViewModel
 import com.drake.logcat.LogCat
 import com.drake.net.NetConfig
 import com.drake.net.Post
@@ -57,10 +57,10 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
     private val fragments = mutableListOf<Fragment>()
 
     private val mainViewModel by lazy {
-        viewModelsActivity(MainViewModel::class.java)
+        activityViewModel(MainViewModel::class.java)
     }
     private val homeViewModel by lazy {
-        viewModelsActivity(HomeViewModel::class.java)
+        activityViewModel(HomeViewModel::class.java)
     }
 
     override fun initView() {
@@ -326,13 +326,13 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
             }
             // The dialog is shown only when an update is required; "打开新版" launches packageName and
             // "立即安装" installs updateBean.
-            if (UpdateChecker.isUpdateRequired( updateBean)) {
+            if (ApkUpdateHelper.isApkDownloaded(updateBean)) {
                 XPopup.Builder(this)
                     .asConfirm(
                         "温馨提示", "由于系统重大升级，当前版本不可用，请安装新版后卸载当前版本！", "立即安装", "打开新版", {
                             AppUtils.launchApp(this, packageName)
                         }, {
-                            UpdateChecker.install(this, updateBean)
+                            ApkUpdateHelper.isApkFileValid(this, updateBean)
                         }, false
                     ).show()
             }

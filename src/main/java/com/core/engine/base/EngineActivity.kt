@@ -1,6 +1,7 @@
 package com.core.engine.base
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
@@ -54,6 +55,15 @@ abstract class EngineActivity<B : ViewDataBinding>(
         // never null.
         return appCompatActivityRef?.get() ?: this
     }
+
+    /** [getAppCompatActivity], [getActivityReference] and [binding] under the names callers use. */
+    val appCompatActivity: AppCompatActivity
+        @JvmName("appCompatActivity") get() = getAppCompatActivity()
+    val activityReference: SoftReference<Activity>
+        @JvmName("activityReference") get() = getActivityReference()
+    protected val mContext: Context get() = this
+    @JvmName("bindingOf")
+    fun getBinding(): B = binding
 
     /**
      * Activity'ye güvenli referans döner.

@@ -53,6 +53,10 @@ abstract class EngineLazyFragment<B : ViewDataBinding>(
         }
     }
 
+    /** [getActivityReference] under the name callers use. */
+    val activityReference: SoftReference<Activity>
+        @JvmName("activityReference") get() = getActivityReference()
+
     /**
      * Activity'ye güvenli referans döner.
      */

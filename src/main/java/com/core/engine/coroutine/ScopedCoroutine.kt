@@ -18,7 +18,7 @@ import kotlinx.coroutines.withTimeout
 /**
  * 作用域挂起函数
  */
-internal class ScopedCoroutine<T>(
+class ScopedCoroutine<T>(
     val scope: CoroutineScope,
     context: CoroutineContext,
     block: suspend CoroutineScope.() -> T,
@@ -46,6 +46,29 @@ internal class ScopedCoroutine<T>(
             context = context,
             block = block,
         )
+
+        /** The default scope, under the name callers use. */
+        val scope: CoroutineScope
+            get() = defaultScope
+
+        /** [ScopedCoroutine] under the names callers use. */
+        fun <T> create(
+            scope: CoroutineScope = defaultScope,
+            context: CoroutineContext = Dispatchers.IO,
+            block: suspend CoroutineScope.() -> T,
+        ): ScopedCoroutine<T> = ScopedCoroutine(scope, context, block)
+
+        fun <T> launch(
+            scope: CoroutineScope = defaultScope,
+            context: CoroutineContext = Dispatchers.IO,
+            block: suspend CoroutineScope.() -> T,
+        ): ScopedCoroutine<T> = ScopedCoroutine(scope, context, block)
+
+        fun <T> async(
+            scope: CoroutineScope = defaultScope,
+            context: CoroutineContext = Dispatchers.IO,
+            block: suspend CoroutineScope.() -> T,
+        ): ScopedCoroutine<T> = ScopedCoroutine(scope, context, block)
     }
 
     private var startBlock: BlockTask? = null

@@ -146,4 +146,101 @@ object BindingAdapters {
         }
         load.into(this)
     }
+
+    // The names below are the ones the generated bindings call; each does what the adapter of
+    // the same kind above does.
+
+    @JvmStatic
+    fun bindText(view: TextView, text: String?) {
+        view.text = text ?: ""
+    }
+
+    @JvmStatic
+    fun setTextValue(view: TextView, text: String?) {
+        view.text = text ?: ""
+    }
+
+    @JvmStatic
+    fun bind(view: TextView, text: String?) {
+        view.text = text ?: ""
+    }
+
+    /** A number shown as its digits. */
+    @JvmStatic
+    fun bind(view: TextView, number: Int) {
+        view.text = number.toString()
+    }
+
+    /** Visible when true, gone when false. */
+    @JvmStatic
+    fun bind(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Image from [link] as loadRoundedImage does; a non-zero [circle] crops it round with a border. */
+    @JvmStatic
+    fun bind(view: ImageView, link: Any?, holder: Drawable?, corner: Int?, circle: Int?) {
+        view.loadRoundedImage(link, holder, corner, circle?.let { it != 0 })
+    }
+
+    @JvmStatic
+    fun bindImage(view: ImageView, link: Any?, holder: Drawable?, corner: Int?, circle: Int?) {
+        view.loadRoundedImage(link, holder, corner, circle?.let { it != 0 })
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun loadImage(view: ImageView, link: Any?, holder: Drawable?, corner: Int? = null, circle: Int? = null) {
+        view.loadRoundedImage(link, holder, corner, circle?.let { it != 0 })
+    }
+
+    @JvmStatic
+    fun setImageUrl(view: ImageView, link: Any?, holder: Drawable?, corner: Int?, circle: Int?) {
+        view.loadRoundedImage(link, holder, corner, circle?.let { it != 0 })
+    }
+
+    @JvmStatic
+    fun bindImageRes(view: ImageView, @DrawableRes res: Int) {
+        view.setImageRes(res)
+    }
+
+    @JvmStatic
+    fun setDrawable(view: ImageView, @DrawableRes res: Int) {
+        view.setImageRes(res)
+    }
+
+    /** Shows the image [res]; with no image (-1 or 0) the view is hidden. */
+    @JvmStatic
+    fun setVisibility(view: ImageView, @DrawableRes res: Int) {
+        view.setImageRes(res)
+        view.visibility = if (res > 0) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun bindVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The unread mark: shown while [read] is true. */
+    @JvmStatic
+    fun bindRead(view: View, read: Boolean) {
+        view.visibility = if (read) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun setEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+    }
+
+    /** Tints an image (or another view's background) with [color]; null removes the tint. */
+    @JvmStatic
+    fun setTint(view: View, color: Int?) {
+        val tint = color?.let { ColorStateList.valueOf(it) }
+        if (view is ImageView) view.imageTintList = tint else view.backgroundTintList = tint
+    }
 }

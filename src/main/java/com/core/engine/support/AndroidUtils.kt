@@ -33,3 +33,49 @@ fun iPhoneUserAgent(): String = "Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like 
 fun Throwable.ignore() {
     // Intentionally swallows the throwable.
 }
+
+fun Int.toColor(): Int = getColor()
+
+fun Int.toResString(): String = getString2()
+
+fun Int.getString(): String = getString2()
+
+/**
+ * The helpers above under the object form that callers use.
+ */
+object AndroidUtils {
+    @JvmStatic
+    fun dpToPx(value: Int): Int = value.dpToPx()
+
+    @JvmStatic
+    fun readAssetText(name: String): String = name.readAssetText()
+
+    @JvmStatic
+    fun getColor(id: Int): Int = id.getColor()
+
+    @JvmStatic
+    fun getString(id: Int): String = id.getString2()
+
+    @JvmStatic
+    fun getString2(id: Int): String = id.getString2()
+
+    @JvmStatic
+    fun brandUserAgent(context: Context): String = context.brandUserAgent()
+
+    @JvmStatic
+    fun dalvikUserAgent(): String = com.core.engine.support.dalvikUserAgent()
+
+    @JvmStatic
+    fun desktopUserAgent(): String = com.core.engine.support.desktopUserAgent()
+
+    @JvmStatic
+    fun iPhoneUserAgent(): String = com.core.engine.support.iPhoneUserAgent()
+
+    @JvmStatic
+    fun ignore(e: Throwable) = e.ignore()
+
+    @JvmStatic
+    fun logError(e: Throwable) {
+        android.util.Log.e("AndroidUtils", e.message ?: e.toString(), e)
+    }
+}

@@ -89,3 +89,14 @@ fun String.aesEncrypt(mKey: String): String {
     val encryptedBytes = cipher.doFinal(this.toByteArray(charset("utf-8")))
     return Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
 }
+
+/**
+ * The digests above under the object form that callers use.
+ */
+object CryptoUtils {
+    @JvmStatic
+    fun md5(text: String): String = text.md5()
+
+    @JvmStatic
+    fun md5Short(text: String): String = text.md5Short()
+}

@@ -24,3 +24,14 @@ class DebouncedClickListener(
     }
 
 }
+
+/**
+ * Sets a click listener that ignores further clicks within [interval] of the last handled one.
+ */
+fun View.throttleClick(
+    interval: Long = 500,
+    unit: TimeUnit = TimeUnit.MILLISECONDS,
+    block: View.() -> Unit
+) {
+    setOnClickListener(DebouncedClickListener(interval, unit, block))
+}

@@ -22,3 +22,28 @@ fun <T : ViewModel> Fragment.requireActivityViewModel(
 ): T {
     return ViewModelProvider(requireActivity()).get(clazz)
 }
+
+/**
+ * The lookups above under the object form that callers use.
+ */
+object ViewModelUtils {
+    @JvmStatic
+    fun <T : ViewModel> activityViewModel(activity: AppCompatActivity, clazz: Class<T>): T =
+        activity.activityViewModel(clazz)
+
+    @JvmStatic
+    fun <T : ViewModel> activityViewModels(activity: AppCompatActivity, clazz: Class<T>): T =
+        activity.activityViewModel(clazz)
+
+    @JvmStatic
+    fun <T : ViewModel> getViewModel(activity: AppCompatActivity, clazz: Class<T>): T =
+        activity.activityViewModel(clazz)
+
+    @JvmStatic
+    fun <T : ViewModel> getViewModel(fragment: Fragment, clazz: Class<T>): T =
+        fragment.requireActivityViewModel(clazz)
+
+    @JvmStatic
+    fun <T : ViewModel> requireActivityViewModel(fragment: Fragment, clazz: Class<T>): T =
+        fragment.requireActivityViewModel(clazz)
+}

@@ -76,7 +76,7 @@ data class DBDownVideo(
                 4 -> str = "已暂停"
 
                 // Network availability is checked once, when state 5 is set.
-                5 -> str = if (NetworkUtils.isNetworkAvailable(AppHolder.context())) "下载错误,点击重新下载" else "网络出错,点击重新下载"
+                5 -> str = if (NetworkUtils.isNetworkAvailable(AppHolder.context)) "下载错误,点击重新下载" else "网络出错,点击重新下载"
 
                 7 -> str = "下载完成"
             }

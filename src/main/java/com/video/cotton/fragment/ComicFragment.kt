@@ -2,7 +2,7 @@ package com.video.cotton.fragment
 
 import androidx.recyclerview.widget.GridLayoutManager
 import com.core.engine.base.BaseFragment
-import com.core.engine.support.viewModel
+import com.core.engine.support.requireActivityViewModel
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
@@ -21,7 +21,7 @@ import com.video.cotton.model.AppConfig
 
 class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic) {
 
-    private val homeViewModel by lazy { viewModel(HomeViewModel::class.java) }
+    private val homeViewModel by lazy { requireActivityViewModel(HomeViewModel::class.java) }
     private val banners = mutableListOf<NGBean.Banner>()
 
     override fun initView() {

@@ -9,9 +9,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.core.engine.base.EngineLazyFragment
-import com.core.engine.ext.getViewModel
-import com.core.engine.ext.throttleClick
-import com.core.engine.utils.ContentUtils
+import com.core.engine.support.requireActivityViewModel
+import com.core.engine.support.throttleClick
+import com.core.engine.html.HtmlRenderer
 import com.core.video.videoplayer.manager.VideoViewManager
 import com.core.video.videoplayer.player.BaseVideoView
 import com.drake.brv.utils.bindingAdapter
@@ -69,8 +69,8 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
      */
     private val banners: MutableList<Banner> = ArrayList()
 
-    private val homeViewModel by lazy { getViewModel(HomeViewModel::class.java) }
-    private val mainViewModel by lazy { getViewModel(MainViewModel::class.java) }
+    private val homeViewModel by lazy { requireActivityViewModel(HomeViewModel::class.java) }
+    private val mainViewModel by lazy { requireActivityViewModel(MainViewModel::class.java) }
 
     private var noticeContent = ""
     private var state = ""
@@ -168,7 +168,7 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
 
                     R.layout.item_init_ad -> {
                         val b = getBinding<ItemInitAdBinding>()
-                        ContentUtils.setContent(
+                        HtmlRenderer.renderHtml(
                             requireActivity(),
                             AppConfig.selfads2.adsflow_content,
                             b.tvInitData

@@ -6,8 +6,8 @@ import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.core.engine.base.EngineActivity
-import com.core.engine.utils.md5
-import com.core.engine.utils.throttleClick
+import com.core.engine.support.md5
+import com.core.engine.support.throttleClick
 import com.core.video.videoplayer.manager.VideoViewManager
 import com.core.video.videoplayer.player.BaseVideoView
 import com.drake.brv.annotaion.DividerOrientation

@@ -68,7 +68,7 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
                 .asCustom(
                     PrivacyPopup(
                         appCompatActivity,
-                        object : PrivacyPopup.PrivacyCallback() {
+                        object : PrivacyPopup.PrivacyCallback {
                             override fun onAgree() {
                                 finish()
                             }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageView
 import com.core.engine.base.EngineActivity
-import com.core.engine.utils.throttleClick
+import com.core.engine.support.throttleClick
 import com.core.video.cache.HlsProxyServer
 import com.core.video.cache.ProxyManager
 import com.core.video.videocontroller.StandardVideoController

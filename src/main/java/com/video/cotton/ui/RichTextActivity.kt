@@ -34,7 +34,7 @@ class RichTextActivity : EngineActivity<ActivityRichTextBinding>(R.layout.activi
         
         // 方式1：基础富文本（通过 binding 获取 TextView）
         HtmlRenderer.renderHtml(
-            requireActivity() as FragmentActivity,
+            this,
             html = """
                 <h3>欢迎使用富文本功能</h3>
                 <p>这是一个<b>加粗的文字</b>，这是<i>斜体文字</i>，这是<u>下划线文字</u>。</p>
@@ -52,7 +52,7 @@ class RichTextActivity : EngineActivity<ActivityRichTextBinding>(R.layout.activi
         
         // 方式2：包含图片的富文本（超链接图片）
         HtmlRenderer.renderHtml(
-            requireActivity() as FragmentActivity,
+            this,
             html = """
                 <p>下面是一张带超链接的图片（点击跳转到百度）：</p>
                 <a href="https://www.baidu.com">
@@ -70,7 +70,7 @@ class RichTextActivity : EngineActivity<ActivityRichTextBinding>(R.layout.activi
         
         // 方式3：长文本图文混排
         HtmlRenderer.renderHtml(
-            requireActivity() as FragmentActivity,
+            this,
             html = sampleArticleHtml(),
             textView = binding.tvRichText
         )

@@ -3,7 +3,7 @@ package com.video.cotton.ui
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.core.engine.base.EngineActivity
-import com.core.engine.utils.throttleClick
+import com.core.engine.support.throttleClick
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear

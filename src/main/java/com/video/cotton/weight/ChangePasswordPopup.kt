@@ -3,7 +3,7 @@ package com.video.cotton.weight
 import android.content.Context
 import android.widget.EditText
 import android.widget.TextView
-import com.core.engine.support.ClickUtils
+import com.core.engine.support.throttleClick
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.drake.tooltip.dialog.BubbleDialog
@@ -33,7 +33,7 @@ class ChangePasswordPopup(context: Context, private val successCallback: () -> U
         val etNewPassword = popupImplView.findViewById<EditText>(R.id.et_new_password)
         val btnConfirm = popupImplView.findViewById<TextView>(R.id.btn_confirm_change)
 
-        ClickUtils.throttleClick(btnConfirm) {
+        btnConfirm.throttleClick {
             // Both fields are trimmed, so whitespace-only input counts as empty and outer spaces
             // are never sent.
             val oldPwd = etOldPassword.text.toString().trim()

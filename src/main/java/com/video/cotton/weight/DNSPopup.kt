@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.Surface
 import android.widget.CompoundButton
-import com.core.engine.config.AppSettings
+import com.core.engine.AppSettings
 import com.core.engine.support.throttleClick
 import com.drake.tooltip.toast
 import com.lxj.xpopup.core.CenterPopupView

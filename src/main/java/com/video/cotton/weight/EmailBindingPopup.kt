@@ -6,7 +6,7 @@ import android.util.Patterns
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.core.engine.support.ClickUtils
+import com.core.engine.support.throttleClick
 import com.drake.tooltip.dialog.BubbleDialog
 import com.drake.tooltip.toast
 import com.lxj.xpopup.core.BottomPopupView
@@ -48,13 +48,13 @@ class EmailBindingPopup(
 
 
         // 获取验证码按钮（发送邮箱验证码）
-        ClickUtils.throttleClick(btnGetVerifyCode) {
+        btnGetVerifyCode.throttleClick {
             emailBindingViewModel.email.value = etEmail.text.toString()
             emailBindingViewModel.sendVerifyCode()
         }
 
         // 确认按钮（校验邮箱/验证码后触发“修改邮箱”或“绑定邮箱”）
-        ClickUtils.throttleClick(btnConfirm) {
+        btnConfirm.throttleClick {
             val emailStr = etEmail.text.toString()
             val emailCodeStr = etVerifyCode.text.toString()
             when {

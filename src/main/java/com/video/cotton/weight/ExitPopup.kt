@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.FrameLayout
 import com.core.engine.base.ActivityStack
-import com.core.engine.support.ClickUtils
+import com.core.engine.support.throttleClick
 import com.quaterex.AdManager
 import com.lxj.xpopup.core.CenterPopupView
 import com.video.cotton.R
@@ -26,10 +26,10 @@ class ExitPopup(context: Context) : CenterPopupView(context) {
         binding = PopupExitBinding.bind(popupImplView)
         binding?.apply {
             title = context.resources.getString(R.string.app_name)
-            ClickUtils.throttleClick(tvExit) {
+            tvExit.throttleClick {
                 ActivityStack.exitApp(activity)
             }
-            ClickUtils.throttleClick(tvCancel) {
+            tvCancel.throttleClick {
                 dismiss()
             }
             attachAd(frContainer)

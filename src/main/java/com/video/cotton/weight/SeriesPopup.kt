@@ -2,7 +2,7 @@ package com.video.cotton.weight
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import com.core.engine.utils.throttleClick
+import com.core.engine.support.throttleClick
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid

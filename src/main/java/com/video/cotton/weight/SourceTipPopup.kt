@@ -3,7 +3,7 @@ package com.video.cotton.weight
 import android.app.Activity
 import android.content.Context
 import android.view.Surface
-import com.core.engine.utils.throttleClick
+import com.core.engine.support.throttleClick
 import com.core.video.help.VideoPrefs
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.c

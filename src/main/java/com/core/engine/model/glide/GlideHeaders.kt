@@ -5,7 +5,8 @@ object GlideHeaders {
     /**
      * LinkedHashMap keeps insertion order, and headers go out in that order.
      */
-    private val headers: MutableMap<String, String> = LinkedHashMap()
+    val headers: MutableMap<String, String> = LinkedHashMap()
+    @JvmName("headerMap")
     fun getHeaders(): Map<String, String> {
         // Returns the live map, not a copy.
         return headers

@@ -2,8 +2,8 @@ package com.video.cotton.ui.comic
 
 import androidx.recyclerview.widget.RecyclerView
 import com.core.engine.base.EngineActivity
-import com.core.engine.utils.getViewModel
-import com.core.engine.utils.throttleClick
+import com.core.engine.support.activityViewModel
+import com.core.engine.support.throttleClick
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
@@ -28,7 +28,7 @@ import com.video.cotton.weight.ChapterPopup
 
 class ComicDetailsActivity : EngineActivity<ActivityComicDetailsBinding>(R.layout.activity_comic_details) {
     private val data: SearchRuleData by bundle()
-    private val ruleViewModel by lazy { getViewModel(SearchRuleViewModel::class.java) }
+    private val ruleViewModel by lazy { activityViewModel(SearchRuleViewModel::class.java) }
     private var chapters: List<SearchRuleChapterData> = mutableListOf()
     override fun initView() {
         binding.apply {

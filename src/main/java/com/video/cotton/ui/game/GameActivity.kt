@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.core.engine.base.EngineActivity
 import com.core.engine.base.createAdapter
-import com.core.engine.utils.throttleClick
+import com.core.engine.support.throttleClick
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup

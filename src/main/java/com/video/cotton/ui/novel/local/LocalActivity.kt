@@ -34,7 +34,7 @@ class LocalActivity : EngineActivity<ActivityLocalBinding>(
     private val systemFragment by lazy { SystemFragment() }
 
     override fun initView() {
-        immersive(binding.titleBar)
+        setTitleBar(binding.titleBar)
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun a(bar: TitleBar) {
                 finish()

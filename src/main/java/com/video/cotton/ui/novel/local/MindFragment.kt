@@ -1,7 +1,7 @@
 package com.video.cotton.ui.novel.local
 
 import com.core.engine.base.EngineLazyFragment
-import com.core.engine.support.getViewModel
+import com.core.engine.support.requireActivityViewModel
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -15,7 +15,7 @@ import com.video.cotton.databinding.FragmentMindBinding
 class MindFragment : EngineLazyFragment<FragmentMindBinding>(R.layout.fragment_mind) {
 
 
-    private val viewModel by lazy { getViewModel(LocalViewModel::class.java) }
+    private val viewModel by lazy { requireActivityViewModel(LocalViewModel::class.java) }
 
     override fun initView() {
         binding.txtRecycler.linear().setup {

@@ -2,7 +2,7 @@ package com.video.cotton.ui.novel.local
 
 import android.os.Environment
 import com.core.engine.base.EngineLazyFragment
-import com.core.engine.support.getViewModel
+import com.core.engine.support.requireActivityViewModel
 import com.core.engine.support.throttleClick
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
@@ -14,7 +14,7 @@ import com.video.cotton.model.novel.ChapterStack
 
 class SystemFragment : EngineLazyFragment<FragmentSystemBinding>(R.layout.fragment_system) {
 
-    private val viewModel by lazy { getViewModel(LocalViewModel::class.java) }
+    private val viewModel by lazy { requireActivityViewModel(LocalViewModel::class.java) }
 
     private var rootDir = Environment.getExternalStorageDirectory()
 

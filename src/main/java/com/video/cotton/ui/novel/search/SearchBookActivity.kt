@@ -4,7 +4,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.OnBackPressedCallback
 import com.core.engine.base.EngineActivity
-import com.core.engine.support.getViewModel
+import com.core.engine.support.activityViewModel
 import com.core.engine.support.throttleClick
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
@@ -28,7 +28,7 @@ import com.video.cotton.ui.novel.detail.NovelDetailActivity
 import kotlinx.coroutines.delay
 
 class SearchBookActivity: EngineActivity<ActivitySearchBookBinding>(R.layout.activity_search_book){
-    private val viewModel by lazy { getViewModel(SearchBookViewModel::class.java) }
+    private val viewModel by lazy { activityViewModel(SearchBookViewModel::class.java) }
     private var mQuery: String by bundle(null, "")
     private var hotList = mutableListOf<Hot>()
     private var bookList = mutableListOf<DBBook>()
