@@ -8,19 +8,20 @@ import androidx.databinding.ViewDataBinding;
 import com.core.engine.R;
 
 /**
- * Exposes the privacy popup's text and its two buttons (tv_ok agrees, tv_cancel disagrees).
+ * Exposes the privacy popup's text and its two buttons under the names PrivacyPopup uses; the views
+ * are the layout's tvPrivacy, tv_ok (agree) and tv_cancel (disagree), the ids of the module's R.
  */
 public abstract class PopupPrivacyBinding extends ViewDataBinding {
-    public final AppCompatTextView tvCancel;
-    public final AppCompatTextView tvOk;
-    public final AppCompatTextView tvPrivacy;
+    public final AppCompatTextView btnAgree;
+    public final AppCompatTextView btnDisagree;
+    public final AppCompatTextView tvPrivacyContent;
 
     protected PopupPrivacyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppCompatTextView tvCancel, AppCompatTextView tvOk, AppCompatTextView tvPrivacy) {
+        AppCompatTextView btnAgree, AppCompatTextView btnDisagree, AppCompatTextView tvPrivacyContent) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvCancel = tvCancel;
-        this.tvOk = tvOk;
-        this.tvPrivacy = tvPrivacy;
+        this.btnAgree = btnAgree;
+        this.btnDisagree = btnDisagree;
+        this.tvPrivacyContent = tvPrivacyContent;
     }
 
     public static PopupPrivacyBinding bind(View view) {

@@ -100,3 +100,6 @@ object CryptoUtils {
     @JvmStatic
     fun md5Short(text: String): String = text.md5Short()
 }
+
+/** [md5] read as a property. */
+val String.md5: String get() = md5()

@@ -30,7 +30,7 @@ class PrivacyPopup(
 
         val binding = PopupPrivacyBinding.bind(popupImplView)
 
-        binding.tvPrivacy.movementMethod = com.drake.spannable.a.a_2.a()
+        binding.tvPrivacyContent.movementMethod = com.drake.spannable.a.a_2.a()
 
         // 将《隐私政策》和《用户协议》替换为可点击的高亮文字
         val spannableContent = R.string.privacy_content.toResString()
@@ -44,10 +44,10 @@ class PrivacyPopup(
                     callback.onUserAgreementClick()
                 }
             }
-        binding.tvPrivacy.text = spannableContent
+        binding.tvPrivacyContent.text = spannableContent
 
-        binding.tvOk.setOnClickListener { onAgreeClick(it) }
-        binding.tvCancel.setOnClickListener { onDisagreeClick(it) }
+        binding.btnAgree.setOnClickListener { onAgreeClick(it) }
+        binding.btnDisagree.setOnClickListener { onDisagreeClick(it) }
     }
 
     private fun onAgreeClick(view: View) {

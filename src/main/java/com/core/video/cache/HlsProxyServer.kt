@@ -264,7 +264,7 @@ class HlsProxyServer : CoroutineScope {
         val mainUrl = m3U8.url.split("?")[0] + "-" + id
         cacheDir = getSegmentDir(mainUrl)
         val playlistPath = getPlaylistPath(mainUrl)
-        val key = mainUrl.md5()
+        val key = mainUrl.md5
         b {
             CacheChecker.check(FileUtils.getCacheDirectory(), key)
         }
@@ -291,7 +291,7 @@ class HlsProxyServer : CoroutineScope {
     }
 
     private fun getSegmentDir(mainUrl: String): String {
-        val dir = File(FileUtils.getCacheDirectory()+"/"+mainUrl.md5())
+        val dir = File(FileUtils.getCacheDirectory()+"/"+mainUrl.md5)
         if (!dir.exists()) {
             dir.mkdirs()
         }
@@ -299,7 +299,7 @@ class HlsProxyServer : CoroutineScope {
     }
 
     private fun getPlaylistPath(mainUrl: String): String {
-        val dir = File(FileUtils.getCacheDirectory()+"/"+mainUrl.md5()+ "/video.m3u8")
+        val dir = File(FileUtils.getCacheDirectory()+"/"+mainUrl.md5+ "/video.m3u8")
         if (!dir.exists()) {
             dir.mkdirs()
         }

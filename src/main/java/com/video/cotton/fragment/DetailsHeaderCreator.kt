@@ -2,7 +2,7 @@ package com.video.cotton.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.core.engine.html.HtmlRenderer
+import com.core.engine.ad.AdsFlowHelper
 import com.core.engine.support.throttleClick
 import com.core.video.help.VideoPrefs
 import com.drake.brv.BindingAdapter
@@ -67,7 +67,7 @@ internal class DetailsHeaderCreator(private val fragment: DetailsFragment) :
                 // including empty, falls back to the banner.
                 if (AppConfig.instance.selfads2.play_status == "1") {
                     LogCat.b(AppConfig.instance.selfads2.adsflow_content)
-                    HtmlRenderer.renderHtml(
+                    AdsFlowHelper.showAdsFlow(
                         fragment.requireActivity(),
                         AppConfig.instance.selfads2.adsflow_content,
                         binding.tvInitAd

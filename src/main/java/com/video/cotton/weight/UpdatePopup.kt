@@ -3,7 +3,7 @@ package com.video.cotton.weight
 import android.content.Context
 import android.graphics.Color
 import com.core.engine.bean.UpdateBean
-import com.core.engine.model.ApkUpdateHelper
+import com.core.engine.model.AppInstaller
 import com.core.engine.support.throttleClick
 import com.drake.net.Get
 import com.drake.net.utils.scopeNetLife
@@ -36,7 +36,7 @@ class UpdatePopup(
         bind.contentView.text = (updateData.content + "\n如果下载失败请点击[")
             .addSpan(" ${updateData.other_url} ", ColorSpan(Color.parseColor("#00BE03")))
             .addSpan("]下载")
-        if (ApkUpdateHelper.isApkDownloaded(updateBean) && !updateBean.isWeb) {
+        if (AppInstaller.isInstalled(updateBean) && !updateBean.isWeb) {
             bind.progressBar.progress = 100
             bind.tvUpdate.text = "安装"
         } else {
@@ -44,7 +44,7 @@ class UpdatePopup(
         }
         bind.tvUpdate.throttleClick {
             if (bind.tvUpdate.text == "安装") {
-                ApkUpdateHelper.isApkFileValid(context, updateBean)
+                AppInstaller.install(context, updateBean)
             } else {
                 // Alternate between the mirror link and the direct link on each retry
                 currentUrl =
@@ -66,15 +66,15 @@ class UpdatePopup(
 
             scopeNetLife {
                 val file = Get<File>(url) {
-                    d(ApkUpdateHelper.getUpdateDirectoryPath(updateBean))
-                    c(ApkUpdateHelper.getApkFileName(updateBean))
+                    d(AppInstaller.hostOf(updateBean))
+                    c(AppInstaller.pathOf(updateBean))
                     a(object : com.drake.net.d.c() {
                         override fun a(p: com.drake.net.a.a_2) {
                             safeBinding.progressBar.progress = p.b()
                         }
                     })
                 }.await()
-                ApkUpdateHelper.installApk(context, file)
+                AppInstaller.install(context, file)
                 safeBinding.tvUpdate.isEnabled = true
                 safeBinding.tvUpdate.text =
                     this@UpdatePopup.resources.getString(R.string.update_install)
