@@ -11,6 +11,10 @@ fun <T : ViewModel> AppCompatActivity.activityViewModel(
     return ViewModelProvider(this).get(clazz)
 }
 
+/** [activityViewModel] with the activity passed as the first argument. */
+fun <T : ViewModel> activityViewModel(activity: AppCompatActivity, clazz: Class<T>): T =
+    activity.activityViewModel(clazz)
+
 fun <T : ViewModel> Fragment.fragmentViewModel(
     clazz: Class<T>
 ): T {

@@ -30,7 +30,7 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
      */
     private var isMainPrepared = false
     private val countdownTimer by lazy { Interval(6, 1, TimeUnit.SECONDS) }
-    private val mainViewModel: MainViewModel by lazy { activityViewModel(MainViewModel::class.java) }
+    private val mainViewModel: MainViewModel by lazy { activityViewModel(this, MainViewModel::class.java) }
 
     override fun initView() {
         countdownTimer.life(lifecycleOwner).finish { openMainActivity() }

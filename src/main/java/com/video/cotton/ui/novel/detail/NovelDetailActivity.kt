@@ -28,7 +28,7 @@ import com.video.cotton.ui.novel.NovelViewModel
 import com.video.cotton.ui.novel.read.NovelReadActivity
 
 class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.activity_novel_detail) {
-    private val novelViewModel by lazy { activityViewModel(NovelViewModel::class.java) }
+    private val novelViewModel by lazy { activityViewModel(this, NovelViewModel::class.java) }
     private val requestOptions by lazy { RequestOptions.bitmapTransform(BlurTransformation(this)).a(R.drawable.shape_bg_orange_to_light_top) }
 
     private var book: DBBook = DBBook()
