@@ -62,6 +62,7 @@ abstract class EngineActivity<B : ViewDataBinding>(
     val activityReference: SoftReference<Activity>
         @JvmName("activityReference") get() = getActivityReference()
     protected val mContext: Context get() = this
+    val activity: AppCompatActivity get() = getAppCompatActivity()
     @JvmName("bindingOf")
     fun getBinding(): B = binding
 

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.core.engine.Engine
 
 fun Int.dpToPx(): Int {
-    return com.lxj.xpopup.util.c.a(Engine.engineApp, this)
+    return com.lxj.xpopup.util.XPopupUtils.dp2px(Engine.engineApp, this.toFloat())
 }
 
 fun String.readAssetText(): String {

@@ -12,6 +12,7 @@ fun <T : ViewModel> AppCompatActivity.activityViewModel(
 }
 
 /** [activityViewModel] with the activity passed as the first argument. */
+@JvmName("activityViewModelOf")
 fun <T : ViewModel> activityViewModel(activity: AppCompatActivity, clazz: Class<T>): T =
     activity.activityViewModel(clazz)
 

@@ -21,7 +21,7 @@ class ChangePasswordActivity : EngineActivity<ActivityChangePasswordBinding>(R.l
     /**
      * Built lazily, so the dialog is created on first submit, once the activity has a context.
      */
-    private val bubbleDialog by lazy { BubbleDialog(context, "修改中...") }
+    private val bubbleDialog by lazy { BubbleDialog(this, "修改中...") }
 
     override fun initView() {
         setTitleBar(binding.titleBar)

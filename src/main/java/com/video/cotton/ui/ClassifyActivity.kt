@@ -55,7 +55,7 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
     private val adsController by lazy { QuateRexController(activityReference) }
     
     override fun initView() {
-        binding.titleBar.setTitleBar()
+        setTitleBar(binding.titleBar)
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun a(titleBar: TitleBar) {
                 finish()

@@ -33,7 +33,7 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
     private val mainViewModel: MainViewModel by lazy { activityViewModel(this, MainViewModel::class.java) }
 
     override fun initView() {
-        countdownTimer.life(lifecycleOwner).finish { openMainActivity() }
+        countdownTimer.life(this).finish { openMainActivity() }
         decideNextStep()
     }
 
