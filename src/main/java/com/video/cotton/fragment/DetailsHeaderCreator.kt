@@ -3,7 +3,7 @@ package com.video.cotton.fragment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.core.engine.ad.AdsFlowHelper
-import com.core.engine.utils.throttleClick
+import com.core.engine.support.throttleClick
 import com.core.video.help.VideoPrefs
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.divider

@@ -6,8 +6,8 @@ import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.core.engine.base.EngineActivity
-import com.core.engine.utils.md5
-import com.core.engine.utils.throttleClick
+import com.core.engine.support.md5
+import com.core.engine.support.throttleClick
 import com.core.video.videoplayer.manager.VideoViewManager
 import com.core.video.videoplayer.player.BaseVideoView
 import com.drake.brv.annotaion.DividerOrientation
@@ -55,7 +55,7 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
     private val adsController by lazy { AdManager(activityReference) }
     
     override fun initView() {
-        binding.titleBar.setTitleBar()
+        setTitleBar(binding.titleBar)
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
                 finish()
