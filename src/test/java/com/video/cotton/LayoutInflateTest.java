@@ -29,14 +29,14 @@ public class LayoutInflateTest {
             "item_comic_record", "item_comment", "item_down", "item_history", "item_hot", "item_hot_child",
             "item_init_ad", "item_mine_record", "item_msg", "item_msg_left", "item_msg_right", "item_parse",
             "item_recommend", "item_tip", "item_video_group", "item_welfare", "layout_ad_control_view", "live_item",
-            "look_ad_item", "msv_layout_empty_view", "ng_banner_item", "ng_grid_item", "ng_land_item",
-            "notice_item", "novel_ad_item", "novel_item", "novel_search_content_item", "novel_title_item",
-            "popup_cast", "popup_change_password", "popup_email_binding", "popup_privacy", "popup_read_setting",
-            "popup_retry_book", "popup_send_dm", "popup_settting", "popup_share", "popup_skip_pt", "popup_source",
-            "popup_speed", "popup_update", "popup_withdraw", "rank_item", "read_chapter_item", "remote_views",
-            "search_history_item", "search_history_title_item", "search_recommend_item", "search_title_item",
-            "series_popup", "series_right_popup", "source_chapter_item", "source_item", "topic_details_item",
-            "tp_device_item"
+            "look_ad_item", "msv_layout_empty_view", "msv_layout_error_view", "msv_layout_loading_view",
+            "ng_banner_item", "ng_grid_item", "ng_land_item", "notice_item", "novel_ad_item", "novel_item",
+            "novel_search_content_item", "novel_title_item", "popup_cast", "popup_change_password",
+            "popup_email_binding", "popup_privacy", "popup_read_setting", "popup_retry_book", "popup_send_dm",
+            "popup_settting", "popup_share", "popup_skip_pt", "popup_source", "popup_speed", "popup_update",
+            "popup_withdraw", "rank_item", "read_chapter_item", "remote_views", "search_history_item",
+            "search_history_title_item", "search_recommend_item", "search_title_item", "series_popup",
+            "series_right_popup", "source_chapter_item", "source_item", "topic_details_item", "tp_device_item"
     };
 
     @Test
