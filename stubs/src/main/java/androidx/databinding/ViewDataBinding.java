@@ -12,10 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.viewbinding.ViewBinding;
 
 import java.lang.ref.WeakReference;
@@ -45,7 +46,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private boolean mIsExecutingPendingBindings;
     private boolean mInLiveDataRegisterObserver;
     private LifecycleOwner mLifecycleOwner;
-    private LifecycleEventObserver mOnStartListener;
+    private OnStartListener mOnStartListener;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = (DataBindingComponent) bindingComponent;
@@ -88,13 +89,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         mLifecycleOwner = lifecycleOwner;
         if (lifecycleOwner != null) {
             if (mOnStartListener == null) {
-                final WeakReference<ViewDataBinding> self = new WeakReference<>(this);
-                mOnStartListener = (source, event) -> {
-                    ViewDataBinding binding = self.get();
-                    if (binding != null && event == Lifecycle.Event.ON_START) {
-                        binding.executePendingBindings();
-                    }
-                };
+                mOnStartListener = new OnStartListener(this);
             }
             lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
         }
@@ -308,6 +303,23 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     /** The layouts that a binding's layout includes (the project's layouts include none). */
     protected static class IncludedLayouts {
+    }
+
+    /** Runs the bindings held back while the lifecycle owner was not started. */
+    static final class OnStartListener implements LifecycleObserver {
+        private final WeakReference<ViewDataBinding> binding;
+
+        OnStartListener(ViewDataBinding binding) {
+            this.binding = new WeakReference<>(binding);
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
+        public void onStart() {
+            ViewDataBinding dataBinding = binding.get();
+            if (dataBinding != null) {
+                dataBinding.executePendingBindings();
+            }
+        }
     }
 
     /** One observed object of a binding; it holds the binding weakly so an observable can't keep it alive. */

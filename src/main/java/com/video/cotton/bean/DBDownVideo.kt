@@ -57,7 +57,7 @@ data class DBDownVideo(
             notifyPropertyChanged(BR.showCheck)
         }
 
-    var dbSourceList: ToMany<DBSeries> = ToMany(this, DBDownVideo_.dbSourceList)
+    @JvmField var dbSourceList: ToMany<DBSeries> = ToMany(this, DBDownVideo_.dbSourceList)
     @JvmField @Transient var __boxStore: BoxStore? = null
 
     // 状态码: 0 下载中, 1 准备中, 3 等待中, 4 已暂停, 5 出错, 7 完成

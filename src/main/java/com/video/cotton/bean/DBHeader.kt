@@ -16,7 +16,7 @@ data class DBHeader(
     /**
      * Each header belongs to one DBSearchRule through this relation.
      */
-    var searchRule: ToOne<DBSearchRule> = ToOne(this, DBHeader_.searchRule)
+    @JvmField var searchRule: ToOne<DBSearchRule> = ToOne(this, DBHeader_.searchRule)
     @JvmField @Transient var __boxStore: BoxStore? = null
 
 }

@@ -18,6 +18,6 @@ data class DBParam(
     /**
      * ObjectBox initializes this relation itself; it links each param to one search rule.
      */
-    var searchRule: ToOne<DBSearchRule> = ToOne(this, DBParam_.searchRule)
+    @JvmField var searchRule: ToOne<DBSearchRule> = ToOne(this, DBParam_.searchRule)
     @JvmField @Transient var __boxStore: BoxStore? = null
 }

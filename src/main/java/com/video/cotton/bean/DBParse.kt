@@ -18,6 +18,6 @@ data class DBParse(
     /**
      * ObjectBox initializes this relation itself; it ties each parse entry to its series.
      */
-    var dbSeries: ToOne<DBSeries> = ToOne(this, DBParse_.dbSeries)
+    @JvmField var dbSeries: ToOne<DBSeries> = ToOne(this, DBParse_.dbSeries)
     @JvmField @Transient var __boxStore: BoxStore? = null
 }

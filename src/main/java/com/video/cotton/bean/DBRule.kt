@@ -24,9 +24,9 @@ data class DBRule(
     val title: String = "",
     val type: Long = 1L
 ) : Parcelable {
-    var contentRule: ToOne<DBContentRule> = ToOne(this, DBRule_.contentRule)
-    var searchRule: ToOne<DBSearchRule> = ToOne(this, DBRule_.searchRule)
-    var listRule: ToOne<DBListRule> = ToOne(this, DBRule_.listRule)
+    @JvmField var contentRule: ToOne<DBContentRule> = ToOne(this, DBRule_.contentRule)
+    @JvmField var searchRule: ToOne<DBSearchRule> = ToOne(this, DBRule_.searchRule)
+    @JvmField var listRule: ToOne<DBListRule> = ToOne(this, DBRule_.listRule)
     @JvmField @Transient var __boxStore: BoxStore? = null
 
     /**

@@ -22,7 +22,7 @@ data class DBSearchRule(
      * These body properties are left out of the data class equals, hashCode and copy, unlike
      * headers and params.
      */
-    var paramsRule: ToMany<DBParam> = ToMany(this, DBSearchRule_.paramsRule)
-    var headersRule: ToMany<DBHeader> = ToMany(this, DBSearchRule_.headersRule)
+    @JvmField var paramsRule: ToMany<DBParam> = ToMany(this, DBSearchRule_.paramsRule)
+    @JvmField var headersRule: ToMany<DBHeader> = ToMany(this, DBSearchRule_.headersRule)
     @JvmField @Transient var __boxStore: BoxStore? = null
 }

@@ -23,8 +23,8 @@ data class DBSeries(
     /**
      * The relation fields are set up by ObjectBox, not by this constructor.
      */
-    var dbParseList: ToMany<DBParse> = ToMany(this, DBSeries_.dbParseList)
+    @JvmField var dbParseList: ToMany<DBParse> = ToMany(this, DBSeries_.dbParseList)
 
-    var dbVideoData: ToOne<DBDownVideo> = ToOne(this, DBSeries_.dbVideoData)
+    @JvmField var dbVideoData: ToOne<DBDownVideo> = ToOne(this, DBSeries_.dbVideoData)
     @JvmField @Transient var __boxStore: BoxStore? = null
 }
