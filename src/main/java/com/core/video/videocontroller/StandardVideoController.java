@@ -128,7 +128,7 @@ public class StandardVideoController extends GestureVideoController implements V
                 });
             } else {
                 hideShareViewsDelayed(1000);
-                com.drake.tooltip.toast("截取时长过短");
+                com.drake.tooltip.ToastKt.toast("截取时长过短");
             }
         }
     };

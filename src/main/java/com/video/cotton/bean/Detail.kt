@@ -32,15 +32,15 @@ data class Detail(val area: List<String> = listOf(),
     /**
      * The area part is added only when area is non-empty, so no trailing slash appears.
      */
-    fun getTag(): String = "$year/$type_name" + if (area.isNotEmpty()) "/" + c.addSpan(area, "/") else ""
+    fun getTag(): String = "$year/$type_name" + if (area.isNotEmpty()) "/" + c.a(area, "/") else ""
 
     /*导演*/
     val mActor: String
-        get() = "导演：" + (if (director.isNotEmpty()) c.addSpan(director, ",") else "不详")
+        get() = "导演：" + (if (director.isNotEmpty()) c.a(director, ",") else "不详")
 
     /*演员*/
     val mDirector: String
-        get() = "演员：" + (if (actors.isNotEmpty()) c.addSpan(actors, ",") else "不详")
+        get() = "演员：" + (if (actors.isNotEmpty()) c.a(actors, ",") else "不详")
 
     //当前选中源
     var sourceIndex = 0

@@ -12,6 +12,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.net.Get
 import com.drake.net.Post
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.utils.withIO
 import com.drake.net.utils.scopeDialog
 import com.drake.serialize.intent.bundle
@@ -164,15 +165,15 @@ class DetailsFragment :
 
     private fun putCui() {
         val model = detailsViewModel
-        withIO {
+        scopeNetLife {
             cuiDialog.show()
-            cuiDialog.a("催更中...")
+            cuiDialog.updateTitle("催更中...")
             val content =
                 "${model.videoData.title}-${model.videoData.seriesName}_${model.detail.curPlayer.name}_催更新"
             val result = Post<EmptyBean>(AppConfig.instance.addFeedbackUrl) {
                 param("content", content)
             }.await()
-            cuiDialog.a(result.msg)
+            cuiDialog.updateTitle(result.msg)
             // Keeps the server's reply visible for 600 ms before the dialog closes.
             delay(600)
             cuiDialog.dismiss()

@@ -128,7 +128,7 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
             Intent(context, SearchBookActivity::class.java)
                 .also {
                     if (arrayOf("mQuery" to banner.title).isNotEmpty()) {
-                        it.a(
+                        it.putExtras(
                             *arrayOf(
                                 "mQuery" to banner.title
                             )

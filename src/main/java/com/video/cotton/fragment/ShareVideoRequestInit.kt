@@ -6,8 +6,8 @@ import com.video.cotton.model.FallbackJsonConverter
 /** 分享视频图片请求的配置：设置转换器并附加 vod_id 参数。 */
 internal class ShareVideoRequestInit(private val fragment: DetailsFragment) : (UrlRequest) -> Unit {
     override fun invoke(request: UrlRequest) {
-        request.a(FallbackJsonConverter())
+        request.converter = FallbackJsonConverter()
         // Attaches the fallback converter first, then sends the current video's id as vod_id.
-        request.c("vod_id", fragment.getVideoIdOf())
+        request.param("vod_id", fragment.getVideoIdOf())
     }
 }

@@ -16,8 +16,8 @@ internal class BaseApiRequestConfig(private val client: OkHttpClient) : (UrlRequ
 
     // 设置 OkHttp 实例、缓存模式和响应转换器。
     fun configureRequest(request: UrlRequest) {
-        request.a(client)
-        request.a(CacheMode.WRITE)
-        request.a(PlainJsonConverter())
+        request.okHttpClient = client
+        request.setCacheMode(CacheMode.WRITE)
+        request.converter = PlainJsonConverter()
     }
 }

@@ -8,6 +8,6 @@ object CaptchaRequestConfigurer {
      * Only the converter is set; the URL and query are left untouched.
      */
     fun configureRequest(request: UrlRequest) {
-        request.a(FallbackJsonConverter())
+        request.converter = FallbackJsonConverter()
     }
 }

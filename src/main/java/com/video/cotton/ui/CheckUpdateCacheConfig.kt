@@ -14,6 +14,6 @@ internal object CheckUpdateCacheConfig : (UrlRequest) -> Unit {
 
     // 设置为写缓存模式。
     fun configureWriteCache(request: UrlRequest) {
-        request.a(CacheMode.WRITE)
+        request.setCacheMode(CacheMode.WRITE)
     }
 }

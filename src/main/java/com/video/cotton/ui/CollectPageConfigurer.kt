@@ -6,7 +6,7 @@ import com.video.cotton.model.FallbackJsonConverter
 object CollectPageConfigurer {
     fun configurePageQuery(request: UrlRequest) {
         // page is the fixed string all rather than a page number.
-        request.a("page", "all")
-        request.a(FallbackJsonConverter())
+        request.param("page", "all")
+        request.converter = FallbackJsonConverter()
     }
 }

@@ -4,7 +4,7 @@ import com.drake.net.request.BodyRequest
 import com.video.cotton.model.LoggingJsonConverter
 
 internal fun delVideoCollectConfig(post: BodyRequest, model: DetailsViewModel) {
-    post.a(LoggingJsonConverter())
+    post.converter = LoggingJsonConverter()
     // vod_id is read from collectData, so it must hold the video before this runs.
-    post.c("vod_id", model.collectData.getVideoId())
+    post.param("vod_id", model.collectData.getVideoId())
 }

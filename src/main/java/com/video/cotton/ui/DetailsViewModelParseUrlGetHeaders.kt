@@ -5,9 +5,9 @@ import com.drake.net.request.UrlRequest
 import com.video.cotton.bean.Parse
 
 internal fun applyParseHeadersWithCache(get: UrlRequest, parse: Parse) {
-    get.a(CacheMode.WRITE)
+    get.setCacheMode(CacheMode.WRITE)
     // Same header loop as applyParseHeaders, plus the CacheMode.WRITE setting above it.
     parse.apiheaders.forEach {
-        get.b(it.name, it.value)
+        get.setHeader(it.name, it.value)
     }
 }

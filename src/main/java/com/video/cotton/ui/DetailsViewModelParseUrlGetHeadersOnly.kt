@@ -6,6 +6,6 @@ import com.video.cotton.bean.Parse
 internal fun applyParseHeaders(get: UrlRequest, parse: Parse) {
     // Cache mode is left untouched here; an empty apiheaders list adds no headers.
     parse.apiheaders.forEach {
-        get.b(it.name, it.value)
+        get.setHeader(it.name, it.value)
     }
 }

@@ -42,10 +42,10 @@ class DisclaimersActivity: EngineActivity<ActivityDisclaimerBinding>(R.layout.ac
                 val string = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                     coroutineContext.ensureActive()
                     val get = UrlRequest().also {
-                        it.a(url)
+                        it.setPath(url)
                         it.method = Method.GET
                         it.setGroup(coroutineContext[CoroutineExceptionHandler])
-                        it.b(null)
+                        it.tag(null)
                         DisclaimersConfigure.invoke(it)
                     }
                     NetConfig.requestInterceptor?.interceptor(get)

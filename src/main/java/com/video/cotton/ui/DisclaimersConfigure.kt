@@ -4,6 +4,6 @@ import com.drake.net.request.UrlRequest
 
 object DisclaimersConfigure : (UrlRequest.() -> Unit){
     override fun invoke(get: UrlRequest) {
-        get.a("", "")
+        get.param("", "")
     }
 }

@@ -13,6 +13,6 @@ internal class InviteCodePostConfig(private val code: String) : (BodyRequest) ->
 
     // 将输入邀请码写入请求体字段。
     fun postInviteCode(request: BodyRequest) {
-        request.c("invitecode", code)
+        request.param("invitecode", code)
     }
 }

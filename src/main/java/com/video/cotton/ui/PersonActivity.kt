@@ -82,7 +82,7 @@ class PersonActivity : EngineActivity<ActivityPersonBinding>(R.layout.activity_p
     }
 
     private fun getMemberInfo() {
-        bubbleDialog.a("获取会员信息...")
+        bubbleDialog.updateTitle("获取会员信息...")
         scopeDialog {
             // Fields left out of the copy below keep their stored values, so the server refresh
             // only overwrites the member fields listed.
@@ -117,7 +117,7 @@ class PersonActivity : EngineActivity<ActivityPersonBinding>(R.layout.activity_p
     }
 
     private fun logout() {
-        bubbleDialog.a("退出中...")
+        bubbleDialog.updateTitle("退出中...")
         // The finally block runs whether the logout request succeeds, fails or is cancelled, so
         // the local user is always cleared and the screen always closes.
         scopeDialog(bubbleDialog) {
@@ -131,7 +131,7 @@ class PersonActivity : EngineActivity<ActivityPersonBinding>(R.layout.activity_p
     }
 
     private fun updateNickName(s: String) {
-        bubbleDialog.a("更新中...")
+        bubbleDialog.updateTitle("更新中...")
         scopeDialog(bubbleDialog) {
             Post<Empty2Bean>(AppConfig.modifyNicknameUrl) {
                 param("nickname", s)

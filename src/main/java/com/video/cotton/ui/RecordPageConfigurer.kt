@@ -6,7 +6,7 @@ import com.video.cotton.model.FallbackJsonConverter
 object RecordPageConfigurer {
     fun configurePageQuery(request: UrlRequest) {
         // Same fixed page=all query as the collect list, plus the converter.
-        request.a("page", "all")
-        request.a(FallbackJsonConverter())
+        request.param("page", "all")
+        request.converter = FallbackJsonConverter()
     }
 }

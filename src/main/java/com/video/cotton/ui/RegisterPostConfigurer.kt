@@ -13,20 +13,20 @@ class RegisterPostConfigurer(
     private val inviteCode: String?
 ) {
     fun configurePost(request: BodyRequest) {
-        request.c("email", email)
-        request.c("code", code)
-        request.c("password", password)
+        request.param("email", email)
+        request.param("code", code)
+        request.param("password", password)
         // key is read from viewModel.buttonText each time configurePost runs, not captured at
         // construction.
-        request.c("key", viewModel.buttonText)
-        request.c("uuid", AppConfig.instance.uuid2)
+        request.param("key", viewModel.buttonText)
+        request.param("uuid", AppConfig.instance.uuid2)
         // Null and empty values are both left out rather than sent blank.
         if (!nickname.isNullOrEmpty()) {
-            request.c("nickname", nickname)
+            request.param("nickname", nickname)
         }
         if (!inviteCode.isNullOrEmpty()) {
-            request.c("invitecode", inviteCode)
+            request.param("invitecode", inviteCode)
         }
-        request.a(FallbackJsonConverter())
+        request.converter = FallbackJsonConverter()
     }
 }

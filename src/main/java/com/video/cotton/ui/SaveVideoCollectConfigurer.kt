@@ -9,13 +9,13 @@ internal class SaveVideoCollectConfigurer(
     private val model: DetailsViewModel
 ) : Function1<BodyRequest,Unit> {
     fun fillPostParams(post: BodyRequest) {
-        post.a(LoggingJsonConverter())
+        post.converter = LoggingJsonConverter()
         val data: DBCollectData = model.collectData
-        post.c("", data.videoId)
-        post.c("", data.title)
-        post.c("", data.pic)
-        post.c("vod_blurb", data.blurb)
-        post.b("create_time", data.createTime)
+        post.param("", data.videoId)
+        post.param("", data.title)
+        post.param("", data.pic)
+        post.param("vod_blurb", data.blurb)
+        post.param("create_time", data.createTime)
     }
 
     override fun invoke(p1: BodyRequest) {

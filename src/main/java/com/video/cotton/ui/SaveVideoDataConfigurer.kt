@@ -7,15 +7,15 @@ internal class SaveVideoDataConfigurer(
     private val model: DetailsViewModel
 ) : Function1<BodyRequest, Unit> {
     fun fillPostParams(post: BodyRequest) {
-        post.a(LoggingJsonConverter())
-        post.c("", model.videoData.videoId)
-        post.c("", model.videoData.title)
-        post.c("", model.videoData.pic)
-        post.c("play_ratio", model.videoData.duration.toString())
-        post.c("play_time", model.videoData.playTime.toString())
-        post.c("plot_name", model.videoData.seriesName)
-        post.b("plot_index", model.videoData.seriesIndex)
-        post.b("create_time", model.videoData.createTime)
+        post.converter = LoggingJsonConverter()
+        post.param("", model.videoData.videoId)
+        post.param("", model.videoData.title)
+        post.param("", model.videoData.pic)
+        post.param("play_ratio", model.videoData.duration.toString())
+        post.param("play_time", model.videoData.playTime.toString())
+        post.param("plot_name", model.videoData.seriesName)
+        post.param("plot_index", model.videoData.seriesIndex)
+        post.param("create_time", model.videoData.createTime)
     }
 
     override fun invoke(p1: BodyRequest) {

@@ -19,10 +19,10 @@ import kotlinx.coroutines.ensureActive
 suspend fun CoroutineScope.saveVideoDataPost(url: String, tag: Any? = null, configure: (BodyRequest.() -> Unit)? = null): Empty2Bean {
     coroutineContext.ensureActive()
     val post = BodyRequest().also {
-        it.a(url)
+        it.setPath(url)
         it.method = Method.POST
         it.setGroup(coroutineContext[CoroutineExceptionHandler])
-        it.b(tag)
+        it.tag(tag)
         configure?.invoke(it)
     }
     NetConfig.requestInterceptor?.interceptor(post)

@@ -8,9 +8,9 @@ class SearchRequestConfig(
   private val layout: PageRefreshLayout,
 ) : Function1<UrlRequest, Unit> {
   override fun invoke(request: UrlRequest) {
-    request.a("keyword", keyword)
+    request.param("keyword", keyword)
     // Page comes from layout.index at build time, with ten results per page.
-    request.a("page", layout.index)
-    request.a("pagesize", 10)
+    request.param("page", layout.index)
+    request.param("pagesize", 10)
   }
 }

@@ -7,6 +7,6 @@ class SearchTipRequestConfig(
 ) : Function1<UrlRequest, Unit> {
   override fun invoke(request: UrlRequest) {
     // Only the keyword is sent, with no page or pagesize as in SearchRequestConfig.
-    request.a("keyword", keyword)
+    request.param("keyword", keyword)
   }
 }

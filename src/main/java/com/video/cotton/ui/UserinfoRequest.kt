@@ -14,6 +14,6 @@ internal object UserinfoRequest : (UrlRequest) -> Unit {
     }
 
     fun applyRequest(request: UrlRequest) {
-        request.a(FallbackJsonConverter())
+        request.converter = FallbackJsonConverter()
     }
 }

@@ -17,7 +17,12 @@ private fun application(): Application =
 
 /** Shows [msg] in a short toast; [tag] is kept on nothing (accepted for the library's signature). */
 @JvmOverloads
-fun toast(msg: CharSequence?, tag: Any? = null) {
+fun toast(msg: CharSequence?, tag: Any? = null) = msg.toast(tag)
+
+/** Shows this text in a short toast. */
+@JvmName("toastText")
+fun CharSequence?.toast(tag: Any? = null) {
+    val msg = this
     if (msg == null) return
     val show = Runnable {
         lastToast?.cancel()

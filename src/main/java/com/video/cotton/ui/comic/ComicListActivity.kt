@@ -32,7 +32,7 @@ class ComicListActivity : EngineActivity<ActivityComicListBinding>(R.layout.acti
         scopeLife {
             // Suspends the coroutine for 1000 ms without blocking its thread.
             delay(1000)
-            com.drake.net.utils.scopeLife {
+            scopeLife {
                 AdManager(activity).showInterstitial(AppConfig.instance.interstitial2)
             }
         }

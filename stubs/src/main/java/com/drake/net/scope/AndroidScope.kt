@@ -57,13 +57,13 @@ open class AndroidScope(
     }
 
     /** Handles an error of the scope's coroutines (replaces the default logging). */
-    open fun catch(block: AndroidScope.(e: Throwable) -> Unit = {}): AndroidScope {
+    open infix fun catch(block: AndroidScope.(e: Throwable) -> Unit = {}): AndroidScope {
         this.catch = block
         return this
     }
 
     /** Runs when the scope's coroutine ends, normally (null), by error or by cancellation. */
-    open fun finally(block: AndroidScope.(e: Throwable?) -> Unit = {}): AndroidScope {
+    open infix fun finally(block: AndroidScope.(e: Throwable?) -> Unit = {}): AndroidScope {
         this.finally = block
         return this
     }
