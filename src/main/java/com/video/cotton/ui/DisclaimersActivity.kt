@@ -10,7 +10,7 @@ import com.drake.net.request.Method
 import com.drake.net.request.UrlRequest
 import com.drake.net.request.converter
 import com.drake.net.request.setKType
-import com.drake.net.utils.withIO
+import com.drake.net.utils.scopeNetLife
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.video.cotton.App
@@ -37,7 +37,7 @@ class DisclaimersActivity: EngineActivity<ActivityDisclaimerBinding>(R.layout.ac
                     finish()
                 }
             })
-            withIO {
+            scopeNetLife {
                 val url = AppConfig.articleUrl
                 val string = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                     coroutineContext.ensureActive()
