@@ -1,14 +1,14 @@
 package com.core.engine.model
 
-import com.core.engine.bean.UpdateBean
-import com.drake.net.Get
 import com.drake.net.NetConfig
 import com.drake.net.exception.NetException
 import com.drake.net.exception.ResponseException
 import com.sun.net.httpserver.HttpServer
+import com.video.cotton.ui.getRankClassify
 import java.net.InetSocketAddress
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +31,7 @@ class JsonDataConverterNetTest {
             exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
-        answer("/update", 200, """{"code":"200","message":"","data":{"version":"2","isForce":true}}""")
+        answer("/rank", 200, """{"code":"200","message":"","data":{"result":[{"type":"1","type_name":"t"}]}}""")
         answer("/refused", 200, """{"code":"401","message":"no"}""")
         server.start()
         NetConfig.initialize("http://127.0.0.1:${server.address.port}", RuntimeEnvironment.getApplication())
@@ -42,15 +42,14 @@ class JsonDataConverterNetTest {
 
     @Test
     fun relativePathIsFetchedAndConverted() = runBlocking {
-        val bean = coroutineScope { Get<UpdateBean>("update") { converter = JsonDataConverter() }.await() }
-        assertEquals("2", bean.version)
-        assertTrue(bean.isForce)
+        val bean = withContext(Dispatchers.IO) { getRankClassify(this, "rank", block = { converter = JsonDataConverter() }) }
+        assertEquals("1", bean.result.single().type)
     }
 
     @Test
     fun otherCodeRaisesResponseException() = runBlocking {
         try {
-            coroutineScope { Get<UpdateBean>("refused") { converter = JsonDataConverter() }.await() }
+            withContext(Dispatchers.IO) { getRankClassify(this, "refused", block = { converter = JsonDataConverter() }) }
             fail()
         } catch (e: NetException) {
             assertTrue(e is ResponseException)
