@@ -5,6 +5,7 @@ package com.drake.net.utils
 import com.drake.brv.PageRefreshLayout
 import com.drake.net.scope.NetCoroutineScope
 import com.drake.statelayout.StateLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +24,16 @@ fun PageRefreshLayout.scope(
         override fun catch(e: Throwable) {
             if (catch != null) page.showError(e)
             super.catch(e)
+        }
+
+        override fun finally(e: Throwable?) {
+            super.finally(e)
+            // a refresh or load-more still running when the block ends (no addData) is ended here
+            when (page.state) {
+                RefreshState.Refreshing -> page.finishRefresh(e == null)
+                RefreshState.Loading -> page.finishLoadMore(e == null)
+                else -> Unit
+            }
         }
     }
     (context as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.addObserver(
