@@ -1,5 +1,5 @@
 // Stand-in for drake BRV (not served here): a RecyclerView adapter whose rows are layouts chosen by the
-// model's type (addType), with view-binding/data-binding rows, onCreate/onBind/onClick callbacks, headers,
+// model's type (addType), with view-binding/data-binding rows, onCreate/onBind/onClick callbacks,
 // checked state and a toggle mode. Data-binding rows are bound through the data-binding runtime (a separate
 // stand-in, looked up at run time so this adapter also serves plain view-binding rows).
 package com.drake.brv
@@ -91,25 +91,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     // ---------------------------------------------------------------- data
 
-    /** Header models, shown before [models]. */
-    var headers: MutableList<Any?> = ArrayList()
-        set(value) {
-            field = ArrayList(value)
-            notifyDataSetChanged()
-        }
-
-    val headerCount: Int get() = headers.size
-
-    fun addHeader(model: Any?, index: Int = -1, animation: Boolean = false) {
-        if (index == -1 || index > headers.size) {
-            headers.add(model)
-            notifyItemInserted(headers.size - 1)
-        } else {
-            headers.add(index, model)
-            notifyItemInserted(index)
-        }
-    }
-
     var models: List<Any?>? = null
         set(value) {
             field = when (value) {
@@ -123,7 +104,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     /** The models as a mutable list (empty and set when there were none). */
     @Suppress("UNCHECKED_CAST")
-    val mutable: ArrayList<Any?>
+    private val mutable: ArrayList<Any?>
         get() {
             if (models == null) models = ArrayList()
             return models as ArrayList<Any?>
@@ -136,27 +117,21 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         if (models.isNullOrEmpty()) return
         val list = mutable
         if (index == -1 || index >= list.size) {
-            val start = headerCount + list.size
+            val start = list.size
             list.addAll(models)
             notifyItemRangeInserted(start, models.size)
         } else {
             list.addAll(index, models)
-            notifyItemRangeInserted(headerCount + index, models.size)
+            notifyItemRangeInserted(index, models.size)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <M> getModel(position: Int): M =
-        if (position < headerCount) headers[position] as M else models!![position - headerCount] as M
-
-    @Suppress("UNCHECKED_CAST")
-    fun <M> getModelOrNull(position: Int): M? =
-        if (position < headerCount) headers.getOrNull(position) as? M
-        else models?.getOrNull(position - headerCount) as? M
+    fun <M> getModel(position: Int): M = models!![position] as M
 
     // ---------------------------------------------------------------- checked / toggle
 
-    val checkedPosition = ArrayList<Int>()
+    private val checkedPosition = ArrayList<Int>()
 
     var singleMode = false
         set(value) {
@@ -166,7 +141,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     val checkedCount: Int get() = checkedPosition.size
 
-    fun isCheckedAll(): Boolean = itemCount > 0 && checkedPosition.size == itemCount
+    private fun isCheckedAll(): Boolean = itemCount > 0 && checkedPosition.size == itemCount
 
     fun setChecked(position: Int, checked: Boolean) {
         if (checkedPosition.contains(position) == checked) return
@@ -203,7 +178,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     // ---------------------------------------------------------------- adapter
 
-    override fun getItemCount(): Int = headerCount + modelCount
+    override fun getItemCount(): Int = modelCount
 
     override fun getItemViewType(position: Int): Int {
         val model = getModel<Any?>(position)
@@ -265,8 +240,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         internal var _data: Any? = null
 
-        /** Position of the model among [models] (headers excluded). */
-        val modelPosition: Int get() = layoutPosition - headerCount
+        /** Position of the model among [models]. */
+        val modelPosition: Int get() = layoutPosition
 
         internal fun bind(model: Any?) {
             _data = model
@@ -291,9 +266,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = _data as M
 
-        @Suppress("UNCHECKED_CAST")
-        fun <M> getModelOrNull(): M? = _data as? M
-
         /** The row's binding of type [B] (made with B.bind(itemView) the first time). */
         inline fun <reified B : ViewBinding> getBinding(): B {
             val current = viewBinding
@@ -302,8 +274,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             viewBinding = created
             return created
         }
-
-        inline fun <reified B : ViewBinding> getBindingOrNull(): B? = viewBinding as? B
 
         fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById<V>(id)!!
     }

@@ -8,7 +8,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
-import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -29,10 +28,6 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
     /** The divider's size, in px or (when [dp]) in dp. */
     fun setDivider(width: Int = 1, dp: Boolean = false) {
         size = if (dp) (width * context.resources.displayMetrics.density + 0.5f).toInt() else width
-    }
-
-    fun setColor(@ColorInt color: Int) {
-        paint.color = color
     }
 
     fun setColorRes(@ColorRes color: Int) {

@@ -2,7 +2,6 @@
 // and cancelling the calls of a group.
 package com.drake.net
 
-import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.UrlRequest
 import com.drake.net.tag.NetTag
@@ -19,15 +18,6 @@ object Net {
             block?.invoke(this)
         }
 
-    @JvmStatic
-    @JvmOverloads
-    fun post(path: String, tag: Any? = null, block: (BodyRequest.() -> Unit)? = null): BodyRequest =
-        BodyRequest().apply {
-            setPath(path)
-            method = Method.POST
-            tag(tag)
-            block?.invoke(this)
-        }
 
     /** Cancels every call in flight whose group is [group]; true when one was found. */
     @JvmStatic

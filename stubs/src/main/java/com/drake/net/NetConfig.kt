@@ -50,13 +50,3 @@ object NetConfig {
         okHttpClient = builder.build()
     }
 }
-
-/** Sets the converter used by requests that name none. */
-fun OkHttpClient.Builder.setConverter(converter: NetConverter): OkHttpClient.Builder = apply {
-    NetConfig.converter = converter
-}
-
-/** Sets the interceptor that every request passes through before it is sent. */
-fun OkHttpClient.Builder.setRequestInterceptor(interceptor: RequestInterceptor?): OkHttpClient.Builder = apply {
-    NetConfig.requestInterceptor = interceptor
-}

@@ -1,12 +1,10 @@
 // Stand-in for drake StateLayout (not served here): a FrameLayout that shows its content, or instead an
-// empty, error or loading view (the layouts set by emptyLayout/errorLayout/loadingLayout or StateConfig; a
-// plain spinner for loading and a blank view for empty/error when none is set).
+// empty, error or loading view (a plain spinner for loading, a blank view for empty and error).
 package com.drake.statelayout
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
@@ -20,14 +18,9 @@ open class StateLayout @JvmOverloads constructor(
     var status: Status = Status.CONTENT
         private set
 
-    var emptyLayout: Int = StateConfig.emptyLayout
-    var errorLayout: Int = StateConfig.errorLayout
-    var loadingLayout: Int = StateConfig.loadingLayout
-
     private val stateViews = HashMap<Status, View>()
     private var content: List<View> = emptyList()
 
-    private var onLoading: (View.(Any?) -> Unit)? = null
     private var onRefresh: (StateLayout.(Any?) -> Unit)? = null
 
     override fun onFinishInflate() {
@@ -35,20 +28,11 @@ open class StateLayout @JvmOverloads constructor(
         content = (0 until childCount).map { getChildAt(it) }
     }
 
-    fun onLoading(block: View.(tag: Any?) -> Unit): StateLayout = apply { onLoading = block }
-
     /** Called by showLoading (for a request to load the content). */
     fun onRefresh(block: StateLayout.(tag: Any?) -> Unit): StateLayout = apply { onRefresh = block }
 
     private fun stateView(status: Status): View = stateViews.getOrPut(status) {
-        val layout = when (status) {
-            Status.EMPTY -> emptyLayout
-            Status.ERROR -> errorLayout
-            Status.LOADING -> loadingLayout
-            Status.CONTENT -> View.NO_ID
-        }
-        val view = if (layout != View.NO_ID && layout != 0) LayoutInflater.from(context).inflate(layout, this, false)
-        else if (status == Status.LOADING) ProgressBar(context).apply {
+        val view = if (status == Status.LOADING) ProgressBar(context).apply {
             layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER)
         } else View(context)
         addView(view)
@@ -62,7 +46,6 @@ open class StateLayout @JvmOverloads constructor(
         if (status != Status.CONTENT) {
             val shown = stateView(status)
             stateViews.values.forEach { it.visibility = if (it === shown) View.VISIBLE else View.GONE }
-            if (status == Status.LOADING) onLoading?.invoke(shown, tag)
         } else {
             stateViews.values.forEach { it.visibility = View.GONE }
         }
@@ -82,11 +65,4 @@ open class StateLayout @JvmOverloads constructor(
 
     @JvmOverloads
     fun showContent(tag: Any? = null) = show(Status.CONTENT, tag)
-}
-
-/** Default state layouts for every StateLayout (View.NO_ID: none). */
-object StateConfig {
-    @JvmStatic var emptyLayout: Int = View.NO_ID
-    @JvmStatic var errorLayout: Int = View.NO_ID
-    @JvmStatic var loadingLayout: Int = View.NO_ID
 }

@@ -18,12 +18,6 @@ var RecyclerView.models: List<Any?>?
         bindingAdapter.models = value
     }
 
-val RecyclerView.mutable: ArrayList<Any?>
-    get() = bindingAdapter.mutable
-
-fun RecyclerView.addModels(models: List<Any?>?, animation: Boolean = true, index: Int = -1) =
-    bindingAdapter.addModels(models, animation, index)
-
 fun RecyclerView.linear(
     orientation: Int = RecyclerView.VERTICAL,
     reverseLayout: Boolean = false,

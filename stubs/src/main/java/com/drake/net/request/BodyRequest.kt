@@ -5,7 +5,6 @@ import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONArray
 import org.json.JSONObject
 
 open class BodyRequest : BaseRequest() {
@@ -40,15 +39,11 @@ open class BodyRequest : BaseRequest() {
 
     fun json(body: JSONObject?) = json(body?.toString())
 
-    fun json(body: JSONArray?) = json(body?.toString())
-
     fun json(vararg body: Pair<String, Any?>) {
         val json = JSONObject()
         body.forEach { json.put(it.first, it.second ?: JSONObject.NULL) }
         json(json)
     }
-
-    fun json(body: Map<String, Any?>?) = json(body?.let { JSONObject(it) })
 
     override fun requestBody(): RequestBody = body ?: formBody.build()
 

@@ -1,6 +1,6 @@
 // Stand-in for drake Net's Interval (not served here): a ticker that counts from [start] towards [end]
 // (up or down) every [period], or without end when [end] is -1; subscribe{} gets each count, finish{} the
-// last one. It can be paused, resumed, reset and tied to a lifecycle.
+// last one. It can be paused, reset (and restarted) and tied to a lifecycle.
 package com.drake.net.time
 
 import android.os.Handler
@@ -56,13 +56,6 @@ open class Interval @JvmOverloads constructor(
         handler.postDelayed(ticker, unit.toMillis(initialDelay))
     }
 
-    fun stop() {
-        if (state == State.IDLE || state == State.STOP) return
-        handler.removeCallbacks(ticker)
-        state = State.STOP
-        finishList.forEach { it(count) }
-    }
-
     fun cancel() {
         handler.removeCallbacks(ticker)
         state = State.STOP
@@ -72,12 +65,6 @@ open class Interval @JvmOverloads constructor(
         if (state != State.ACTIVE) return
         handler.removeCallbacks(ticker)
         state = State.PAUSE
-    }
-
-    fun resume() {
-        if (state != State.PAUSE) return
-        state = State.ACTIVE
-        handler.postDelayed(ticker, unit.toMillis(period))
     }
 
     /** Back to [start] (ticking on when it was active). */

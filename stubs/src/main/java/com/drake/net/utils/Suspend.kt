@@ -11,8 +11,6 @@ suspend fun <T> withIO(block: suspend CoroutineScope.() -> T): T = withContext(D
 
 suspend fun <T> withMain(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.Main, block)
 
-suspend fun <T> withDefault(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.Default, block)
-
 /** Runs [block] on the main thread (now, when already there). */
 fun runMain(block: () -> Unit) {
     if (Looper.myLooper() == Looper.getMainLooper()) block() else Handler(Looper.getMainLooper()).post(block)

@@ -39,7 +39,7 @@ fun <F : Fragment> F.withArguments(vararg params: Pair<String, Any?>): F {
 
 /** A Bundle holding [params]. */
 @Suppress("UNCHECKED_CAST")
-fun bundleOf(vararg params: Pair<String, Any?>): Bundle = Bundle().apply {
+internal fun bundleOf(vararg params: Pair<String, Any?>): Bundle = Bundle().apply {
     params.forEach { (key, value) ->
         when (value) {
             null -> putSerializable(key, null)
