@@ -5,7 +5,7 @@ import com.drake.logcat.LogCat
 import com.drake.spannable.addSpan
 import com.drake.spannable.span.ColorSpan
 import com.drake.tooltip.toast
-import org.jsoup.a.c
+import org.jsoup.internal.StringUtil
 
 data class Detail(val area: List<String> = listOf(),
                   val actors: List<String> = listOf(),
@@ -32,15 +32,15 @@ data class Detail(val area: List<String> = listOf(),
     /**
      * The area part is added only when area is non-empty, so no trailing slash appears.
      */
-    fun getTag(): String = "$year/$type_name" + if (area.isNotEmpty()) "/" + c.a(area, "/") else ""
+    fun getTag(): String = "$year/$type_name" + if (area.isNotEmpty()) "/" + StringUtil.join(area, "/") else ""
 
     /*导演*/
     val mActor: String
-        get() = "导演：" + (if (director.isNotEmpty()) c.a(director, ",") else "不详")
+        get() = "导演：" + (if (director.isNotEmpty()) StringUtil.join(director, ",") else "不详")
 
     /*演员*/
     val mDirector: String
-        get() = "演员：" + (if (actors.isNotEmpty()) c.a(actors, ",") else "不详")
+        get() = "演员：" + (if (actors.isNotEmpty()) StringUtil.join(actors, ",") else "不详")
 
     //当前选中源
     var sourceIndex = 0

@@ -11,8 +11,8 @@ import com.drake.brv.utils.setup
 import com.drake.net.Get
 import com.drake.net.utils.scope
 import com.drake.serialize.intent.putExtras
-import com.quaterex.AdSwitch
-import com.quaterex.QuateRexController
+import com.quaterex.AsConfig
+import com.quaterex.AdManager
 import com.video.cotton.R
 import com.video.cotton.adapter.NGBannerAdapter
 import com.video.cotton.bean.NGBean
@@ -80,7 +80,7 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
                         val ad = getModel<NGBean.Content.Model>().ad
                         // Models without an ad controller leave the container empty.
                         if (ad != null) {
-                            (ad as QuateRexController).loadNativeAd(
+                            (ad as AdManager).loadNativeAd(
                                 AppConfig.nativeAd,
                                 binding.frContainer
                             )
@@ -147,7 +147,7 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
                 // duplicate them nor add a second ad banner.
                 if (banners.isEmpty() && ngBean.banners.isNotEmpty()) {
                     banners.addAll(ngBean.banners)
-                    if (AppConfig.nativeAd.isNotEmpty() && AdSwitch.canShowAd()) {
+                    if (AppConfig.nativeAd.isNotEmpty() && AsConfig.isAdEnabled()) {
                         // The ad banner goes at a random index drawn from the server banners' own
                         // indices, so it is never placed after the last real banner. Its ad field
                         // marks it, which startSearchActivity uses to skip navigation.
@@ -155,7 +155,7 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
                             ngBean.banners.indices.random(),
                             NGBean.Banner(
                                 title = "\u5e7f\u544a",
-                                ad = QuateRexController(this@NovelFragment.activityRef),
+                                ad = AdManager(this@NovelFragment.getActivityRef()),
                                 type = 2
                             )
                         )
@@ -171,7 +171,7 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
                         add(
                             NGBean.Content.Model(
                                 type = 6,
-                                ad = QuateRexController(this@NovelFragment.activityRef)
+                                ad = AdManager(this@NovelFragment.getActivityRef())
                             )
                         )
                     }

@@ -9,9 +9,9 @@ import com.bytedance.sdk.djx.params.DJXWidgetDrawParams
 import com.core.engine.base.EngineLazyFragment
 import com.core.engine.support.throttleClick
 import com.drake.serialize.intent.putExtras
-import com.quaterex.a_2
-import com.quaterex.b
-import com.quaterex.c
+import com.bytedance.sdk.djx.interfaces.listener.IDJXAdListener
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDrawListener
+import com.quaterex.DramaUnlockListener
 import com.video.cotton.R
 import com.video.cotton.databinding.FragmentShortBinding
 import com.video.cotton.model.AppConfig
@@ -85,7 +85,7 @@ class ShortVideoFragment : EngineLazyFragment<FragmentShortBinding>(R.layout.fra
       DJXDramaDetailConfig.obtain(
         DJXDramaUnlockAdMode.MODE_COMMON,
         AppConfig.instance.djMianFei2,
-        b(AppConfig.instance.djJieSuo2, null)
+        DramaUnlockListener(AppConfig.instance.djJieSuo2, null)
       )
     val factory = DJXSdk.factory()
     val drawParams = DJXWidgetDrawParams.obtain()
@@ -94,8 +94,8 @@ class ShortVideoFragment : EngineLazyFragment<FragmentShortBinding>(R.layout.fra
       .drawContentType(1)
       .drawChannelType(2)
       .dramaFree(AppConfig.instance.djMianFei2)
-      .listener(c(null))
-      .adListener(a_2(null))
+      .listener(object : IDJXDrawListener() {})
+      .adListener(object : IDJXAdListener() {})
       .detailConfig(detailConfig)
     drawWidget = factory.createDraw(drawParams)
     drawWidget?.run {

@@ -7,7 +7,7 @@ import com.core.engine.base.createAdapter
 import com.core.engine.support.ViewModelUtils
 import com.drake.logcat.LogCat
 import com.drake.serialize.intent.withArguments
-import com.quaterex.d
+import com.quaterex.AdManager
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.video.cotton.R
@@ -22,7 +22,7 @@ class LiveActivity : EngineActivity<ActivityLiveBinding>(R.layout.activity_live)
     private var liveList: List<LiveBean.LiveDataItem> = listOf()
     private val fragments = mutableListOf<Fragment>()
 
-    private val adsController by lazy { d(activityReference) }
+    private val adsController by lazy { AdManager(activityReference) }
 
     private val liveViewModel by lazy {
         ViewModelUtils.activityViewModels(this, LiveViewModel::class.java)
@@ -96,7 +96,7 @@ class LiveActivity : EngineActivity<ActivityLiveBinding>(R.layout.activity_live)
     override fun onDestroy() {
         super.onDestroy()
         // Because adsController is lazy, this line creates it if nothing used it earlier.
-        adsController.a()
+        adsController.release()
     }
 
 }

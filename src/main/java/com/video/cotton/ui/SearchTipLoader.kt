@@ -8,7 +8,7 @@ import com.video.cotton.model.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.ci
+import kotlinx.coroutines.SupervisorJob
 
 class SearchTipLoader(
     private val keyword: String,
@@ -17,7 +17,7 @@ class SearchTipLoader(
     suspend fun runSuspend(scope: CoroutineScope) {
         // The URL is read once, before switching to the IO dispatcher.
         val searchTitleUrl = AppConfig.instance.searchTitleUrl
-        NetDeferred(scope.async(Dispatchers.IO + ci.a(null, 1, null)) {
+        NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             return@async SearchTipRequest(
                 url = searchTitleUrl,
                 body = null,

@@ -9,7 +9,7 @@ import com.drake.net.utils.scopeLife
 import com.drake.serialize.intent.newTask
 import com.drake.serialize.intent.putExtras
 import com.drake.serialize.intent.withArguments
-import com.quaterex.d
+import com.quaterex.AdManager
 import com.video.cotton.R
 import com.video.cotton.databinding.ActivityShortBinding
 import com.video.cotton.fragment.HomeChildFragment
@@ -21,7 +21,7 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
      * Lazy, so the controller is created on first use; onDestroy touches it, so it exists by then
      * even if no interstitial was requested.
      */
-    private val adsController: d by lazy { d(activityReference) }
+    private val adsController: AdManager by lazy { AdManager(activityReference) }
     override fun initView() {
         setTitleBar(binding.llTopNovel)
         binding.llSearch.throttleClick {
@@ -65,7 +65,7 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
                 // interstitials are enabled.
                 delay(2000)
                 scopeLife {
-                    adsController.a(AppConfig.instance.interstitial2)
+                    adsController.loadInterstitialAd(AppConfig.instance.interstitial2)
                 }
             }
         }
@@ -73,6 +73,6 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
 
     override fun onDestroy() {
         super.onDestroy()
-        adsController.a()
+        adsController.release()
     }
 }

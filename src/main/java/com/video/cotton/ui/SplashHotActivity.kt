@@ -11,7 +11,7 @@ import com.drake.net.NetConfig
 import com.drake.net.time.Interval
 import com.drake.serialize.intent.newTask
 import com.drake.serialize.intent.putExtras
-import com.quaterex.d
+import com.quaterex.AdManager
 import com.video.cotton.MainActivity
 import com.video.cotton.R
 import com.video.cotton.databinding.ActivityFirstBinding
@@ -70,7 +70,7 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
 
     private fun requestSplash() {
         countdownTimer.c()
-        d(activityReference).a(AppConfig.instance.splash2, binding.splashContainer) { success ->
+        AdManager(activityReference).loadSplashAd(AppConfig.instance.splash2, binding.splashContainer) { success ->
             if (success) {
                 countdownTimer.d()
             } else {

@@ -33,7 +33,7 @@ class ComicListActivity : EngineActivity<ActivityComicListBinding>(R.layout.acti
             // Suspends the coroutine for 1000 ms without blocking its thread.
             delay(1000)
             scopeLife {
-                AdManager(activity).showInterstitial(AppConfig.instance.interstitial2)
+                AdManager(getActivityReference()).loadInterstitialAd(AppConfig.instance.interstitial2)
             }
         }
     }
