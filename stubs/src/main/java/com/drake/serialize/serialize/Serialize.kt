@@ -5,5 +5,5 @@ import com.drake.serialize.serialize.delegate.SerialDelegate
 import com.tencent.mmkv.MMKV
 import kotlin.properties.ReadWriteProperty
 
-inline fun <reified V> serial(default: V, name: String? = null, kv: MMKV? = null): ReadWriteProperty<Any, V> =
+inline fun <reified V : Any> serial(default: V, name: String? = null, kv: MMKV? = null): ReadWriteProperty<Any, V> =
     SerialDelegate(default, V::class.javaObjectType, { name }, kv)
