@@ -22,7 +22,7 @@ import com.core.video.weight.danmaku.model.DanmakuFrame
 import com.core.video.weight.danmaku.model.android.DanmakuContext
 
 class DanmuView : DanmakuView, ControlComponent {
-    private val mDanmakuContext: DanmakuContext by lazy { DanmakuContext.a() }
+    private val mDanmakuContext: DanmakuContext by lazy { DanmakuContext.create() }
     private val mDanmakuParser: DanmakuParser by lazy { DanmakuParser() }
     private val mDanmakuLoader: DanmakuLoader by lazy { DanmakuLoader.create() }
 
@@ -48,8 +48,8 @@ class DanmuView : DanmakuView, ControlComponent {
             post {
                 ready = true
                 val wrapper = mControlWrapper
-                if (wrapper.d()) {
-                    this@DanmuView.a(wrapper.currentPosition)
+                if (wrapper.isPlaying()) {
+                    this@DanmuView.seekTo(wrapper.currentPosition)
                 }
             }
         }
@@ -75,12 +75,12 @@ class DanmuView : DanmakuView, ControlComponent {
         // The pref set gives mode 0, otherwise 2.
         val drawMode: Int = if (VideoPrefs.DanmuConfig.instance.getUpdateInChoreographer2()) 0 else 2
 
-        mDanmakuContext.d(true)
-        b(true)
-        mDanmakuContext.b(maxLinesPair)
-        mDanmakuContext.v = drawMode.toByte()
-        mDanmakuContext.a(mKeywordFilter)
-        mDanmakuContext.a(mRegexFilter)
+        mDanmakuContext.setDuplicateMergingEnabled(true)
+        enableDrawingCache(true)
+        mDanmakuContext.preventOverlapping(maxLinesPair)
+        mDanmakuContext.updateMethod = drawMode.toByte()
+        mDanmakuContext.addFilter(mKeywordFilter)
+        mDanmakuContext.addFilter(mRegexFilter)
 
         //弹幕的大小
         applyTextScale()
@@ -120,23 +120,23 @@ class DanmuView : DanmakuView, ControlComponent {
             // State 0 resets through the overridden a(), which clears ready and any pending seek.
             // States 3 and 7 go through V_(), which first applies a deferred seek.
             0 -> {
-                a()
+                release()
             }
             3 -> {
-                if (n()) {
-                    V_()
+                if (isPrepared()) {
+                    resume()
                 }
             }
             -1, 4, 5, 6 -> {
-                if (n()) {
-                    p()
+                if (isPrepared()) {
+                    pause()
                 }
             }
             7 -> {
                 // Unlike state 3, state 7 also requires q() and the wrapper's d() before calling
                 // V_().
-                if (n() && q() && mControlWrapper.d()) {
-                    V_()
+                if (isPrepared() && isPaused() && mControlWrapper.isPlaying()) {
+                    resume()
                 }
             }
         }
@@ -152,26 +152,26 @@ class DanmuView : DanmakuView, ControlComponent {
      * Clears state and detaches the callback before super.a(), so sendDanmu is ignored until a
      * later onPrepared sets ready again.
      */
-    override fun a() {
-        mDanmakuContext.s.a()
+    override fun release() {
+        mDanmakuContext.cache.clear()
         ready = false
         pendingSeekPosition = -1L
         setCallback(null)
-        super.a()
+        super.release()
     }
 
     /**
      * A stored seek is applied once before super.V_() and then reset to -1, so resuming again does
      * not repeat it.
      */
-    override fun V_() {
+    override fun resume() {
         val danmakuView = this
         val pendingSeekPosition = pendingSeekPosition
         if (pendingSeekPosition != -1L) {
-            danmakuView.a(pendingSeekPosition)
+            danmakuView.seekTo(pendingSeekPosition)
             this.pendingSeekPosition = -1L
         }
-        super.V_()
+        super.resume()
     }
 
     /**
@@ -180,7 +180,7 @@ class DanmuView : DanmakuView, ControlComponent {
     fun seekTo(timeMs: Long, isSeekBar: Boolean) {
          // Deferred seeks are not queued; a later call overwrites an earlier pending position.
          if (isSeekBar) {
-            this.a(timeMs)
+            this.seekTo(timeMs)
         } else {
             this.pendingSeekPosition = timeMs;
         }
@@ -196,7 +196,7 @@ class DanmuView : DanmakuView, ControlComponent {
         // true only when onPrepared runs.
         if (mDanmakuLoader.getDataSource() != null) {
             mDanmakuParser.load(mDanmakuLoader.getDataSource())
-            a(mDanmakuParser, mDanmakuContext)
+            prepare(mDanmakuParser, mDanmakuContext)
         } else {
             ready = false
         }
@@ -207,9 +207,9 @@ class DanmuView : DanmakuView, ControlComponent {
      */
     fun refreshDisplayMode() {
         if (VideoPrefs.PlayerConfig.isShowDm2()) {
-            t()
+            show()
         } else {
-            u()
+            hide()
         }
     }
 
@@ -220,7 +220,7 @@ class DanmuView : DanmakuView, ControlComponent {
     fun applyTextScale(){
         // Setting 50 gives 50 / 100 * 2 = 1.0, and 100 gives 2.0.
         val textScale =  VideoPrefs.DanmuConfig.instance.getSize2() / 100f * 2
-        mDanmakuContext.b(textScale)
+        mDanmakuContext.setScaleTextSize(textScale)
     }
     /**
      * 滚动弹幕下落速度
@@ -232,7 +232,7 @@ class DanmuView : DanmakuView, ControlComponent {
         speedFactor = (1 - speedFactor) * 2.5f
         // Settings of 96 or more would give 0.1 or less, so the result is floored at 0.1.
         speedFactor = Math.max(0.1f, speedFactor)
-        mDanmakuContext.c(speedFactor)
+        mDanmakuContext.setScrollSpeedFactor(speedFactor)
     }
 
     /**
@@ -241,7 +241,7 @@ class DanmuView : DanmakuView, ControlComponent {
     fun applyTransparency() {
         // 80 gives 0.8.
         val danmuAlpha = VideoPrefs.DanmuConfig.instance.getAlpha2() / 100f
-        mDanmakuContext.a(danmuAlpha * 1.0f)
+        mDanmakuContext.setDanmakuTransparency(danmuAlpha * 1.0f)
     }
 
     /**
@@ -251,28 +251,28 @@ class DanmuView : DanmakuView, ControlComponent {
         var danmuStroke = VideoPrefs.DanmuConfig.instance.getStoke2() / 100f
         // 50 gives 0.5 * 20 = 10.
         danmuStroke *= 20f
-        mDanmakuContext.a(2, danmuStroke)
+        mDanmakuContext.setDanmakuStyle(2, danmuStroke)
     }
 
     /**
      * 弹幕密度(留白)
      */
     fun applyDensity(){
-        mDanmakuContext.c(VideoPrefs.DanmuConfig.instance.getRightDanmu2())
+        mDanmakuContext.setR2LDanmakuVisibility(VideoPrefs.DanmuConfig.instance.getRightDanmu2())
     }
 
     /**
      * 弹幕行间距
      */
     fun applyOverlap(){
-        mDanmakuContext.a(VideoPrefs.DanmuConfig.instance.getTopDanmu2())
+        mDanmakuContext.setFTDanmakuVisibility(VideoPrefs.DanmuConfig.instance.getTopDanmu2())
     }
 
     /**
      * 弹幕时间偏移量
      */
     fun applyTimeOffset(){
-        mDanmakuContext.b(VideoPrefs.DanmuConfig.instance.getBottomDanmu2())
+        mDanmakuContext.setFBDanmakuVisibility(VideoPrefs.DanmuConfig.instance.getBottomDanmu2())
     }
 
     /**
@@ -287,31 +287,31 @@ class DanmuView : DanmakuView, ControlComponent {
             maxLinesPair[6] = danmuLines
             maxLinesPair[1] = danmuLines
         }
-        mDanmakuContext.a(maxLinesPair)
+        mDanmakuContext.setMaximumLines(maxLinesPair)
     }
 
     /**
      * 禁止弹幕类型
      */
     fun applyBlockTypes() {
-        mDanmakuContext.a(VideoPrefs.DanmuConfig.instance.getMaxNum2())
+        mDanmakuContext.setMaximumVisibleSizeInScreen(VideoPrefs.DanmuConfig.instance.getMaxNum2())
     }
     /**
      * 过滤关键字
      *  @param filterKeywords 保存的关键字
      */
     private fun applyKeywordFilters(filterKeywords: ArrayList<String>) {
+        cleanKeywordFilter()
         filterKeywords.forEach {
             mKeywordFilter.addKeyword(it)
         }
-        cleanKeywordFilter()
     }
 
     /**
      * 删除所有的关键字规则
      */
     private fun cleanKeywordFilter() {
-        mDanmakuContext.a(arrayOf<String>())
+        mDanmakuContext.setKeywordBlackList(arrayOf<String>())
     }
 
     /**
@@ -333,16 +333,16 @@ class DanmuView : DanmakuView, ControlComponent {
         // Color.parseColor throws on an unknown color string. The danmaku is then logged and not
         // added.
         try {
-            danmaku = mDanmakuContext.t.a(danmuType)
-            danmaku.b = danmuBean.text
-            danmaku.l = 5
-            danmaku.w = false
-            danmaku.m = 0
-            danmaku.e = Color.parseColor(danmuBean.color)
-            danmaku.i = ContextCompat.getColor(context, R.color.dkplayer_theme_color)
+            danmaku = mDanmakuContext.factory.createDanmaku(danmuType)
+            danmaku.text = danmuBean.text
+            danmaku.padding = 5
+            danmaku.isLive = false
+            danmaku.priority = 0
+            danmaku.textColor = Color.parseColor(danmuBean.color)
+            danmaku.borderColor = ContextCompat.getColor(context, R.color.dkplayer_theme_color)
             // Timed 500 past currentTime rather than at currentTime.
-            danmaku.d(currentTime + 500)
-            b(danmaku)
+            danmaku.time = currentTime + 500
+            addDanmaku(danmaku)
         } catch (e : Exception){
             PlayerLog.e("弹幕错误："+ e)
         }
@@ -352,7 +352,7 @@ class DanmuView : DanmakuView, ControlComponent {
      * Passes the factor unchanged, without the 0.1 floor used in applyScrollSpeed.
      */
     fun setSpeed(speed : Float){
-        mDanmakuContext.c(speed)
+        mDanmakuContext.setScrollSpeedFactor(speed)
     }
 
     companion object
