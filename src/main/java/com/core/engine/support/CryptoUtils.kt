@@ -12,14 +12,14 @@ import javax.crypto.spec.SecretKeySpec
 
 fun String.md5(): String {
     return try {
-        val digest: MessageDigest = MessageDigest.getInstance("")
+        val digest: MessageDigest = MessageDigest.getInstance("MD5")
         val result: ByteArray = digest.digest(toByteArray())
         val sb = StringBuffer()
         for (b in result) {
             val number: Int = b.toInt() and 0xff
             var str = Integer.toHexString(number)
             if (str.length < 2) {
-                str = "" + str
+                str = "0" + str
             }
             sb.append(str)
         }

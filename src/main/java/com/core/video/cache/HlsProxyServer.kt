@@ -105,7 +105,7 @@ class HlsProxyServer : CoroutineScope {
             } catch (e: Exception) {
                 // 如果抛出异常，则端口可能被占用，继续尝试下一个端口
             }
-            findFreePort(HlsProxyServer.port + 1)
+            HlsProxyServer.port = if (HlsProxyServer.port >= portEnd) portStart else HlsProxyServer.port + 1
         }
         throw IllegalStateException("在指定范围内没有可用的端口")
     }
@@ -125,7 +125,7 @@ class HlsProxyServer : CoroutineScope {
             completedCount = index
         }
         downloadJob?.cancel()
-        if (!NetworkUtil.isNetworkAvailable(VideoManager.context)) {
+        if (!NetworkUtil.isNetworkAvailable(VideoManager.application)) {
             downloadJob?.cancel()
         }
         downloadJob = scope.launch {
@@ -146,7 +146,7 @@ class HlsProxyServer : CoroutineScope {
                                     downloadJob?.cancel()
                                 }
                                 if (isActive) {
-                                    if (NetworkUtil.isNetworkAvailable(VideoManager.context)) {
+                                    if (NetworkUtil.isNetworkAvailable(VideoManager.application)) {
                                         downloadSegment(segment)
                                     } else {
                                         downloadJob?.cancel()
@@ -275,7 +275,7 @@ class HlsProxyServer : CoroutineScope {
         }
         // If there are no segments or the local playlist cannot be written, the remote URL is
         // returned and the proxy is not used.
-        return if (m3U8.segmentCount > 0 && HlsPlaylistLoader.createLocalPlaylist(playlistPath, m3U8)) {
+        return if (m3U8.segmentCount > 0 && HlsPlaylistLoader.writePlaylist(playlistPath, m3U8)) {
             "http://127.0.0.1:$port$playlistPath"
         } else {
             m3U8.url
@@ -301,7 +301,7 @@ class HlsProxyServer : CoroutineScope {
     private fun getPlaylistPath(mainUrl: String): String {
         val dir = File(FileUtils.getCacheDirectory()+"/"+mainUrl.md5+ "/video.m3u8")
         if (!dir.exists()) {
-            dir.mkdirs()
+            dir.parentFile?.mkdirs()
         }
         return dir.absolutePath
     }

@@ -2,7 +2,7 @@ package com.core.video.cache
 
 import com.core.video.bean.SniffBean
 import com.core.video.cache.hls.HlsPlaylistLoader
-import com.core.video.videoplayer.log.PlayerLog
+import com.core.video.videoplayer.util.PlayerLog
 import com.drake.logcat.LogCat
 import com.drake.net.scope.a_2
 import com.drake.net.utils.a
@@ -19,7 +19,7 @@ object ProxyManager {
      */
     private val supportedTypes = arrayOf("m3u8", "livetv", "mp4")
 
-    fun String.isM3u8Url(): Boolean {
+    fun isM3u8Url(url: String): Boolean = with(url) {
         val lowerUrl = this.lowercase()
         // 直接结尾匹配 .m3u8
         if (lowerUrl.endsWith(".m3u8")) return true
@@ -33,7 +33,7 @@ object ProxyManager {
      * contains m3u8, so isM3u8 is true.
      */
     @JvmStatic
-    fun String.parseSniffBean(): SniffBean {
+    fun parseSniffBean(url: String): SniffBean = with(url) {
         val lowerUrl = this.lowercase()
         val cleanUrl = lowerUrl.split("?")[0]
         val sniffBean = SniffBean()
@@ -62,7 +62,7 @@ object ProxyManager {
             progress = 0
             PlayerLog.log("播放地址：" + sniffBean)
             if (sniffBean.url.startsWith("http") && sniffBean.isM3u8) {
-                proxy = HlsProxyServer.create()
+                proxy = HlsProxyServer.getInstance()
                 proxy?.setServing(!sniffBean.url.contains("hxm3u8"))
                 LogCat.b("播放地址2：" + sniffBean)
                 val playList = b {
@@ -74,7 +74,7 @@ object ProxyManager {
                 // Zero segments leaves nothing to proxy, so the source URL is played directly.
                 if (progress != 0) {
 
-                    uri = proxy?.startProxy(playList, idx) ?: sniffBean.url
+                    uri = proxy?.prepare(playList, idx) ?: sniffBean.url
                 }
                 PlayerLog.log("播放地址3：" +  uri)
                 proxyCallback.invoke(uri)
@@ -88,7 +88,7 @@ object ProxyManager {
                 var uri = sniffBean.url
                 // Non-http HLS skips playlist parsing and only gets a proxy URL.
                 if (sniffBean.isM3u8) {
-                    proxy = HlsProxyServer.create()
+                    proxy = HlsProxyServer.getInstance()
                     uri = proxy?.getProxyUrl(sniffBean.url) ?: sniffBean.url
                 }
                 PlayerLog.log("播放地址1：" + sniffBean)

@@ -149,7 +149,7 @@ object VideoPrefs {
         /**
          * Creates "Video/Download" under the app's external files directory if it is absent.
          */
-        private fun getDownloadDir(): String = File(VideoManager.getApplication().getExternalFilesDir("Video"), "Download")
+        private fun getDownloadDir(): String = File(VideoManager.application.getExternalFilesDir("Video"), "Download")
             .also { if (!it.exists()) it.mkdirs() }.absolutePath
     }
 

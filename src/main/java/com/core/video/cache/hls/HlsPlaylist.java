@@ -15,6 +15,7 @@ public class HlsPlaylist {
   private float duration;
   private int mediaSequence;
   private boolean endList;
+  private final HashMap<String, String> headers = new HashMap<>();
 
   /**
    * Version starts at 3 and media sequence at 0 until the setters apply the playlist's own tags.
@@ -62,6 +63,17 @@ public class HlsPlaylist {
   public void setMediaSequence(int mediaSequence) {
     this.mediaSequence = mediaSequence;
   }
+  public boolean isEndList() {
+    return endList;
+  }
+
+  /**
+   * Request headers for the playlist's segments and keys, filled as the playlist is loaded.
+   */
+  public HashMap<String, String> getHeaders() {
+    return headers;
+  }
+
   public void setEndList(boolean endList) {
     this.endList = endList;
   }

@@ -45,8 +45,8 @@ object HlsPlaylistLoader {
             if (responseBody != null) {
                 val playlistData = responseBody.bytes()
                 var playlistDataString = String(playlistData)
-                if (!playlistDataString.contains("")) {
-                    playlistDataString = CryptoUtil.decrypt(VideoManager.getApplication(), playlistDataString, "")
+                if (!playlistDataString.contains("#EXTM3U")) {
+                    playlistDataString = CryptoUtil.decrypt(VideoManager.application, playlistDataString, "")
                 }
                 reader =
                     BufferedReader(InputStreamReader(playlistDataString.toResponseBody().byteStream()))
@@ -73,7 +73,7 @@ object HlsPlaylistLoader {
                     for (line in it.lineSequence()) {
                         if (line.isNotEmpty()) {
                             var segmentTitle: String?
-                            if (!line.startsWith("")) {
+                            if (!line.startsWith("#")) {
                                 if (extended) {
                                     sniffBean.url = resolveUrl(realUrl, line)
                                     return parsePlaylist(sniffBean, error, headers)
@@ -130,57 +130,57 @@ object HlsPlaylistLoader {
                                     initSegmentByteRange = null
                                 }
                             } else if (line.startsWith("#EXTINF")) {
-                                segmentTitle = findFirstGroup(line, HlsPatterns.REGEX_MEDIA_DURATION)
+                                segmentTitle = findFirstGroup(line, HlsPatterns.EXTINF_PATTERN)
                                 if (segmentTitle != null) {
                                     duration = java.lang.Float.parseFloat(segmentTitle)
                                 }
                             } else if (line.startsWith("#EXT-X-TARGETDURATION")) {
                                 segmentTitle =
-                                    findFirstGroup(line, HlsPatterns.REGEX_TARGET_DURATION)
+                                    findFirstGroup(line, HlsPatterns.TARGET_DURATION_PATTERN)
                                 if (segmentTitle != null) {
                                     targetDuration = java.lang.Integer.parseInt(segmentTitle)
                                 }
                             } else if (line.startsWith("#EXT-X-VERSION")) {
-                                segmentTitle = findFirstGroup(line, HlsPatterns.REGEX_VERSION)
+                                segmentTitle = findFirstGroup(line, HlsPatterns.VERSION_PATTERN)
                                 if (segmentTitle != null) {
                                     version = java.lang.Integer.parseInt(segmentTitle)
                                 }
                             } else if (line.startsWith("#EXT-X-MEDIA-SEQUENCE")) {
                                 segmentTitle =
-                                    findFirstGroup(line, HlsPatterns.REGEX_MEDIA_SEQUENCE)
+                                    findFirstGroup(line, HlsPatterns.MEDIA_SEQUENCE_PATTERN)
                                 if (segmentTitle != null) {
                                     sequence = java.lang.Integer.parseInt(segmentTitle)
                                 }
-                            } else if (line.startsWith("")) {
+                            } else if (line.startsWith("#EXT-X-STREAM-INF")) {
                                 extended = true
                             } else if (line.startsWith("#EXT-X-DISCONTINUITY")) {
                                 hasDiscontinuity = true
                             } else if (line.startsWith("#EXT-X-ENDLIST")) {
                                 hasEnd = true
-                            } else if (line.startsWith("")) {
+                            } else if (line.startsWith("#EXT-X-KEY")) {
                                 hasKey = true
-                                segmentTitle = findGroup(line, HlsPatterns.REGEX_METHOD)
+                                segmentTitle = findGroup(line, HlsPatterns.METHOD_PATTERN)
                                 segmentKeyName = segmentTitle
-                                val keyformat = findGroup(line, HlsPatterns.REGEX_KEYFORMAT)
+                                val keyformat = findGroup(line, HlsPatterns.KEY_FORMAT_PATTERN)
                                 if (!segmentKeyName.equals("NONE")) {
-                                    segmentKeyIv = findGroup(line, HlsPatterns.REGEX_IV)
+                                    segmentKeyIv = findGroup(line, HlsPatterns.IV_PATTERN)
                                     if ("identity" == keyformat || keyformat == null) {
                                         if ("AES-128" == segmentKeyName) {
                                             segmentTitle =
-                                                findFirstGroup(line, HlsPatterns.REGEX_URI)
+                                                findFirstGroup(line, HlsPatterns.URI_PATTERN)
                                             if (segmentTitle != null) {
                                                 segmentKeyUri = resolveUrl(realUrl, segmentTitle)
                                             }
                                         }
                                     }
                                 }
-                            } else if (line.startsWith("")) {
-                                segmentTitle = findFirstGroup(line, HlsPatterns.REGEX_URI)
+                            } else if (line.startsWith("#EXT-X-MAP")) {
+                                segmentTitle = findFirstGroup(line, HlsPatterns.URI_PATTERN)
                                 if (!TextUtils.isEmpty(segmentTitle)) {
                                     initSegmentUri = resolveUrl(realUrl, segmentTitle)
                                     hasInitializationSegment = true
                                     initSegmentByteRange =
-                                        findGroup(line, HlsPatterns.REGEX_ATTR_BYTERANGE)
+                                        findGroup(line, HlsPatterns.BYTE_RANGE_PATTERN)
                                 }
                             }
                         }
@@ -347,7 +347,7 @@ object HlsPlaylistLoader {
             val hexTime = time.toHexString()
             val md5Name = CryptoUtils.md5Short(name)
             return url.substringBefore("?") + "" + hexTime + "&exper=0&us=" + md5Name + "&sign=" +
-                CryptoUtil.sign(VideoManager.getApplication(), prefix + hexTime + "" + md5Name)
+                CryptoUtil.sign(VideoManager.application, prefix + hexTime + "" + md5Name)
         }
         return url
     }
@@ -365,7 +365,7 @@ object HlsPlaylistLoader {
             val localFile = File(localPath)
             if (localFile.exists()) localFile.delete()
             val writer = BufferedWriter(FileWriter(localFile, false))
-            writer.write("")
+            writer.write("#EXTM3U\n")
             writer.write("#EXT-X-VERSION:${playlist.version}\n")
             writer.write("#EXT-X-MEDIA-SEQUENCE:${playlist.mediaSequence}\n")
             writer.write("#EXT-X-TARGETDURATION:${playlist.duration}\n")
@@ -382,11 +382,11 @@ object HlsPlaylistLoader {
                     } else {
                         segmentLine = "URI=\"$segmentLine\""
                     }
-                    writer.write("" + segmentLine + "\n")
+                    writer.write("#EXT-X-MAP:" + segmentLine + "\n")
                 }
                 if (segment.hasKey() && null != segment.keyMethod) {
                     val keyLine = StringBuilder()
-                    keyLine.append("").append(segment.keyMethod)
+                    keyLine.append("METHOD=").append(segment.keyMethod)
                     if (null != segment.keyUri) {
                         val file = File(localFile.parent, segment.localKeyUri)
                         if (segment.isKeyCached || !file.exists()) {
@@ -396,9 +396,9 @@ object HlsPlaylistLoader {
                         }
                     }
                     if (segment.keyIv != null) {
-                        keyLine.append("").append(segment.keyIv)
+                        keyLine.append(",IV=").append(segment.keyIv)
                     }
-                    writer.write("" + keyLine.toString() + "\n")
+                    writer.write("#EXT-X-KEY:" + keyLine.toString() + "\n")
                 }
 
                 if (segment.hasDiscontinuity()) {

@@ -54,7 +54,7 @@ class VideoView : BaseVideoView<BaseMediaPlayer>  {
             ProxyManager.startProxy(
                 sniff,
                 danmuOffset,
-                onSetUrl = { url ->
+                proxyCallback = { url ->
                     onURLFoundCallback?.invoke(url)
                     setUrl(url, sniff.header)
                     start()
@@ -62,7 +62,7 @@ class VideoView : BaseVideoView<BaseMediaPlayer>  {
                         postDelayed({ pause() }, 500)
                     }
                 },
-                onVodProgress = { progress ->
+                percentCallback = { progress ->
                     (videoController as StandardVideoController?)?.setVodProgress(progress)
                 }
             )
@@ -72,7 +72,7 @@ class VideoView : BaseVideoView<BaseMediaPlayer>  {
     override fun getBufferedMax(): Int {
         // Reports the larger of the player's own buffer and the proxy's progress, so the buffered
         // bar can run ahead of the player.
-        return super.getBufferedMax().coerceAtLeast(ProxyManager.getProgress())
+        return super.getBufferedMax().coerceAtLeast(ProxyManager.progress)
     }
 
     override fun seekTo(time: Long) {
