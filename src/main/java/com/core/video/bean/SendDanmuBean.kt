@@ -6,10 +6,10 @@ import com.core.video.help.VideoPrefs
  * 发送弹幕请求参数
  */
 data class SendDanmuBean(
-    var color: String = VideoPrefs.DanmuConfig.instance.getColor2(),
+    var color: String = VideoPrefs.DanmuConfig.color,
     var player: String = "",
-    var size: String = VideoPrefs.DanmuConfig.instance.getSize2().toString(),
+    var size: String = VideoPrefs.DanmuConfig.size.toString(),
     var text: String = "",
     var time: Double = 0.0,
-    var type: String = VideoPrefs.DanmuConfig.instance.getType()
+    var type: String = VideoPrefs.DanmuConfig.type
 )

@@ -240,7 +240,7 @@ public class StandardVideoController extends GestureVideoController implements V
 
         findViewById(R.id.tv_no_tip).setOnClickListener(view -> {
             hideChangeSource();
-            VideoPrefs.INSTANCE.setChangeSourceTip(false);
+            VideoPrefs.PlayerConfig.setChangeSourceTip(false);
         });
 
         FrameLayout sinaLayout = findViewById(R.id.fl_sina);
@@ -486,7 +486,7 @@ public class StandardVideoController extends GestureVideoController implements V
                 if (bitmap != null) {
                     // The saved copy becomes the shared file, while the preview shows the raw
                     // frame.
-                    Bitmap shareBitmap = BitmapFileSaver.saveBitmap(VideoPrefs.INSTANCE.getShareUrl(), bitmap, "");
+                    Bitmap shareBitmap = BitmapFileSaver.saveBitmap(VideoPrefs.PlayerConfig.getShare_url(), bitmap, "");
                     gifText.setText("截图成功");
                     shareLayout.setVisibility(VISIBLE);
                     shareBottomLayout.setVisibility(VISIBLE);
@@ -700,63 +700,63 @@ public class StandardVideoController extends GestureVideoController implements V
      * until setDmPath has created danmuView.
      */
     @Override
-    public void onVideoStart() {
+    public void updateSize() {
         if (danmuView != null) {
             danmuView.applyTextScale();
         }
     }
 
     @Override
-    public void onVideoPause() {
+    public void updateSpeed() {
         if (danmuView != null) {
             danmuView.applyScrollSpeed();
         }
     }
 
     @Override
-    public void onVideoResume() {
+    public void updateAlpha() {
         if (danmuView != null) {
             danmuView.applyTransparency();
         }
     }
 
     @Override
-    public void onVideoStop() {
+    public void updateStoke() {
         if (danmuView != null) {
             danmuView.applyScaling();
         }
     }
 
     @Override
-    public void onVideoComplete() {
+    public void updateRightDanmu() {
         if (danmuView != null) {
             danmuView.applyDensity();
         }
     }
 
     @Override
-    public void onVideoError() {
+    public void updateTopDanmu() {
         if (danmuView != null) {
             danmuView.applyOverlap();
         }
     }
 
     @Override
-    public void onVideoBuffering() {
+    public void updateBottomDanmu() {
         if (danmuView != null) {
             danmuView.applyTimeOffset();
         }
     }
 
     @Override
-    public void onVideoReady() {
+    public void updateMaxLine() {
         if (danmuView != null) {
             danmuView.applyTypeLimits();
         }
     }
 
     @Override
-    public void onVideoReset() {
+    public void updateMaxNum() {
         if (danmuView != null) {
             danmuView.applyBlockTypes();
         }

@@ -36,34 +36,34 @@ class BarragePopup(
     private fun bindValues() {
         val currentBinding = PopupBarrageBinding.bind(popupImplView)
 
-        val size = VideoPrefs.DanmuConfig.instance.getSize()
+        val size = VideoPrefs.DanmuConfig.size
         // Labels show the stored value with a percent sign, for example 50 becomes "50%".
         currentBinding.sizeLabel.text = "$size%"
         currentBinding.sizeSeekBar.progress = size
 
-        val speed = VideoPrefs.DanmuConfig.instance.getSpeed()
+        val speed = VideoPrefs.DanmuConfig.speed
         currentBinding.alphaLabel.text = "$speed%"
         currentBinding.alphaSeekBar.progress = speed
 
-        val alpha = VideoPrefs.DanmuConfig.instance.getAlpha()
+        val alpha = VideoPrefs.DanmuConfig.alpha
         currentBinding.barrageSeekBar.progress = alpha
         currentBinding.barrageLabel.text = "$alpha%"
 
-        val stoke = VideoPrefs.DanmuConfig.instance.getStoke()
+        val stoke = VideoPrefs.DanmuConfig.stoke
         currentBinding.positionLabel.text = "$stoke%"
         currentBinding.positionSeekBar.progress = stoke
 
         // The seek bar shows the line count scaled by 10
-        val maxLine = VideoPrefs.DanmuConfig.instance.getMaxLine() * 10
+        val maxLine = VideoPrefs.DanmuConfig.maxLine * 10
         currentBinding.speedLabel.text = "$maxLine%"
         // For example, 3 stored lines put the seek bar at 30.
         currentBinding.speedSeekBar.progress = maxLine
 
         // Each icon's selected state is the inverse of its stored flag, and the click handlers
         // keep the same inversion.
-        currentBinding.mobileDanmuIv.isSelected = !VideoPrefs.DanmuConfig.instance.getRightDanmu()
-        currentBinding.topDanmuIv.isSelected = !VideoPrefs.DanmuConfig.instance.getTopDanmu()
-        currentBinding.bottomDanmuIv.isSelected = !VideoPrefs.DanmuConfig.instance.getBottomDanmu()
+        currentBinding.mobileDanmuIv.isSelected = !VideoPrefs.DanmuConfig.rightDanmu
+        currentBinding.topDanmuIv.isSelected = !VideoPrefs.DanmuConfig.topDanmu
+        currentBinding.bottomDanmuIv.isSelected = !VideoPrefs.DanmuConfig.bottomDanmu
 
         // Stored only after every view is filled, because updateNumberLimit and initListeners read
         // this field.
@@ -75,7 +75,7 @@ class BarragePopup(
         // Does nothing if called before bindValues has created the binding.
         val currentBinding = binding ?: return
         // -1: automatic limit, 0: no limit, otherwise a fixed count
-        when (VideoPrefs.DanmuConfig.instance.getMaxNum()) {
+        when (VideoPrefs.DanmuConfig.maxNum) {
             -1 -> {
                 currentBinding.numberNoLimitTv.isSelected = false
                 currentBinding.numberAutoLimitTv.isSelected = true
@@ -92,7 +92,7 @@ class BarragePopup(
                 currentBinding.numberNoLimitTv.isSelected = false
                 currentBinding.numberAutoLimitTv.isSelected = false
                 // Only a fixed count is written into the input; -1 and 0 leave it empty.
-                currentBinding.inputEditText.setText(VideoPrefs.DanmuConfig.instance.getMaxNum().toString())
+                currentBinding.inputEditText.setText(VideoPrefs.DanmuConfig.maxNum.toString())
             }
         }
     }
@@ -103,7 +103,7 @@ class BarragePopup(
         currentBinding.sizeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 currentBinding.sizeLabel.text = "$progress%"
-                VideoPrefs.DanmuConfig.instance.setSize(progress)
+                VideoPrefs.DanmuConfig.size = progress
                 controller?.updateSize()
             }
 
@@ -115,7 +115,7 @@ class BarragePopup(
         currentBinding.alphaSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 currentBinding.alphaLabel.text = "$progress%"
-                VideoPrefs.DanmuConfig.instance.setStoke(progress)
+                VideoPrefs.DanmuConfig.stoke = progress
                 controller?.updateSpeed()
             }
 
@@ -127,7 +127,7 @@ class BarragePopup(
         currentBinding.barrageSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 currentBinding.barrageLabel.text = "$progress%"
-                VideoPrefs.DanmuConfig.instance.setAlpha(progress)
+                VideoPrefs.DanmuConfig.alpha = progress
                 controller?.updateAlpha()
             }
 
@@ -139,7 +139,7 @@ class BarragePopup(
         currentBinding.positionSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 currentBinding.positionLabel.text = "$progress%"
-                VideoPrefs.DanmuConfig.instance.setStoke(progress)
+                VideoPrefs.DanmuConfig.stoke = progress
                 controller?.updateStoke()
             }
 
@@ -160,7 +160,7 @@ class BarragePopup(
                 // Integer division drops the remainder, so a progress of 35 stores 3 lines.
                 val maxLine = currentBinding.speedSeekBar.progress / 10
                 if (maxLine != density) {
-                    VideoPrefs.DanmuConfig.instance.setMaxLine(maxLine)
+                    VideoPrefs.DanmuConfig.maxLine = maxLine
                     controller?.updateMaxLine()
                 }
             }
@@ -173,23 +173,23 @@ class BarragePopup(
         currentBinding.mobileDanmuIv.throttleClick {
             // The stored flag is flipped first, and the icon then shows the inverse of the new
             // value.
-            val boolean = !VideoPrefs.DanmuConfig.instance.getRightDanmu()
+            val boolean = !VideoPrefs.DanmuConfig.rightDanmu
             currentBinding.mobileDanmuIv.isSelected = !boolean
-            VideoPrefs.DanmuConfig.instance.setRightDanmu(boolean)
+            VideoPrefs.DanmuConfig.rightDanmu = boolean
             controller?.updateRightDanmu()
         }
 
         currentBinding.topDanmuIv.throttleClick {
-            val boolean = !VideoPrefs.DanmuConfig.instance.getTopDanmu()
+            val boolean = !VideoPrefs.DanmuConfig.topDanmu
             currentBinding.topDanmuIv.isSelected = !boolean
-            VideoPrefs.DanmuConfig.instance.setTopDanmu(boolean)
+            VideoPrefs.DanmuConfig.topDanmu = boolean
             controller?.updateTopDanmu()
         }
 
         currentBinding.bottomDanmuIv.throttleClick {
-            val boolean = !VideoPrefs.DanmuConfig.instance.getBottomDanmu()
+            val boolean = !VideoPrefs.DanmuConfig.bottomDanmu
             currentBinding.bottomDanmuIv.isSelected = !boolean
-            VideoPrefs.DanmuConfig.instance.setBottomDanmu(boolean)
+            VideoPrefs.DanmuConfig.bottomDanmu = boolean
             controller?.updateBottomDanmu()
         }
 
@@ -198,7 +198,7 @@ class BarragePopup(
             // changes.
             currentBinding.rootLayout.requestFocus()
             KeyboardUtils.b(currentBinding.inputEditText)
-            VideoPrefs.DanmuConfig.instance.setMaxNum(0)
+            VideoPrefs.DanmuConfig.maxNum = 0
             updateNumberLimit()
             controller?.updateMaxNum()
         }
@@ -206,7 +206,7 @@ class BarragePopup(
         currentBinding.numberAutoLimitTv.throttleClick {
             currentBinding.rootLayout.requestFocus()
             KeyboardUtils.b(currentBinding.inputEditText)
-            VideoPrefs.DanmuConfig.instance.setMaxNum(-1)
+            VideoPrefs.DanmuConfig.maxNum = -1
             updateNumberLimit()
             controller?.updateMaxNum()
         }
@@ -219,7 +219,7 @@ class BarragePopup(
                 // Empty or non-numeric text becomes 0, which means no limit. An entry of "-1"
                 // parses to -1, which means the automatic limit.
                 val maxNum = currentBinding.inputEditText.text.toString().toIntOrNull() ?: 0
-                VideoPrefs.DanmuConfig.instance.setMaxNum(maxNum)
+                VideoPrefs.DanmuConfig.maxNum = maxNum
                 updateNumberLimit()
                 controller?.updateMaxNum()
                 return@setOnEditorActionListener true
@@ -232,7 +232,7 @@ class BarragePopup(
         }
 
         currentBinding.tvResetDm.throttleClick {
-            VideoPrefs.DanmuConfig.instance.clear()
+            VideoPrefs.DanmuConfig.clear()
             // Re-reads the values after the clear and rebinds the views. Any seek bar whose value
             // changes here fires its listener, which writes the value back and notifies the
             // controller.

@@ -29,11 +29,11 @@ class ScreenPopup(context: Context, private val callback: (Int) -> Unit) :
             onBind {
                 val itemBinding = getBinding<ItemSpeedBinding>()
                 itemBinding.textView.text = getModel<String>()
-                itemBinding.textView.isSelected = VideoPrefs.playerScreen2 == this.modelPosition
+                itemBinding.textView.isSelected = VideoPrefs.PlayerConfig.playerScreen == this.modelPosition
             }
             onClick(R.id.tv_speed) {
                 // Saved before callback runs, so callback sees the new value.
-                VideoPrefs.setPlayerScreen(this.modelPosition)
+                VideoPrefs.PlayerConfig.playerScreen = this.modelPosition
                 callback(this.modelPosition)
                 dismiss()
             }

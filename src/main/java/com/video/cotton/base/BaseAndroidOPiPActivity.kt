@@ -77,7 +77,7 @@ abstract class BaseAndroidOPiPActivity<VD : ViewDataBinding>(layoutId: Int) : En
             override fun handleOnBackPressed() {
 
                 videoView?.let { video ->
-                    if (!video.C()) {
+                    if (!video.onBackPressed()) {
                         finish()
                     }
                 }
@@ -91,12 +91,12 @@ abstract class BaseAndroidOPiPActivity<VD : ViewDataBinding>(layoutId: Int) : En
      */
     private fun bindPipActions(view: BaseVideoView<*>) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            view.a(object : BaseVideoView.b() {
+            view.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
 
                 // States 5, 3 and 4 show the replay, pause and play buttons. Any other state
                 // leaves the PiP actions unchanged. Each control type must match a branch in the
                 // receiver.
-                override fun b(playState: Int) {
+                override fun onPlayStateChanged(playState: Int) {
                     when (playState) {
                         5 -> {
                             addRemoteAction(
@@ -180,19 +180,19 @@ abstract class BaseAndroidOPiPActivity<VD : ViewDataBinding>(layoutId: Int) : En
 
     override fun onStart() {
         super.onStart()
-        videoView?.u()
+        videoView?.resume()
     }
 
 
     override fun onStop() {
         super.onStop()
-        videoView?.b()
+        videoView?.pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        videoView?.B()
-        videoView?.v()
+        videoView?.stopPlayback()
+        videoView?.release()
     }
 
     /**
@@ -241,9 +241,9 @@ abstract class BaseAndroidOPiPActivity<VD : ViewDataBinding>(layoutId: Int) : En
 
                         // A missing extra reads as 0, which matches no branch.
                         when (intent.getIntExtra("control_type", 0)) {
-                            1 -> videoView?.a() // 播放
-                            2 -> videoView?.b() // 暂停
-                            3 -> videoView?.a(true) // 重播
+                            1 -> videoView?.start() // 播放
+                            2 -> videoView?.pause() // 暂停
+                            3 -> videoView?.replay(true) // 重播
                         }
                     }
                 }

@@ -46,8 +46,8 @@ class FindFragment : com.core.engine.base.EngineLazyFragment<FragmentFindBinding
         // The current player is stopped and released and keepPlaying is cleared before launch, so
         // earlier playback is not carried into PlayActivity.
         val manager = VideoPlayerManager.getInstance()
-        manager.stopPlayback()
-        manager.releasePlayback()
+        manager.pauseAll()
+        manager.releaseAll()
         BaseVideoView.keepPlaying = false
         startActivity(context?.let { context -> Intent(context, PlayActivity::class.java).also { intent -> intent.a(*params) } } ?: Intent())
     }

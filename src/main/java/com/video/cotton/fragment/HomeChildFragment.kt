@@ -12,7 +12,7 @@ import com.core.engine.base.EngineLazyFragment
 import com.core.engine.ext.getViewModel
 import com.core.engine.ext.throttleClick
 import com.core.engine.utils.ContentUtils
-import com.core.video.videoplayer.manager.VideoViewManager
+import com.core.video.videoplayer.manager.VideoPlayerManager
 import com.core.video.videoplayer.player.BaseVideoView
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
@@ -193,7 +193,7 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
             }
             onClick(R.id.item) {
                 val model = getModel<VideoData>()
-                val videoViewManager = VideoViewManager.instance()
+                val videoViewManager = VideoPlayerManager.getInstance()
                 // All players are paused and released, and keepPlaying is cleared, before
                 // PlayActivity opens. Banner clicks at 225 do the same steps.
                 videoViewManager.pauseAll()
@@ -249,7 +249,7 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
         } else {
             // A non-webpage banner with a negative id does nothing when clicked.
             if (o.id >= 0) {
-                val videoViewManager = VideoViewManager.instance()
+                val videoViewManager = VideoPlayerManager.getInstance()
                 videoViewManager.pauseAll()
                 videoViewManager.releaseAll()
                 BaseVideoView.keepPlaying = false

@@ -185,9 +185,9 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
                         // The shared player manager is released and reset and the playing flag
                         // cleared, so the play screen opens with no earlier playback still held.
                         val videoPlayerManager = VideoPlayerManager.getInstance()
+                        videoPlayerManager.pauseAll()
                         videoPlayerManager.releaseAll()
-                        videoPlayerManager.reset()
-                        BaseVideoView.isPlaying = false
+                        BaseVideoView.keepPlaying = false
                         startActivity(
                             this@HomeFragment.context?.let {
                                 Intent(it, PlayActivity::class.java).apply {

@@ -93,9 +93,9 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
                     // The shared player is stopped and released, and auto-play is turned off,
                     // before PlayActivity opens.
                     val manager = VideoPlayerManager.getInstance()
-                    manager.stop()
-                    manager.release()
-                    BaseVideoView.setAutoPlay = false
+                    manager.pauseAll()
+                    manager.releaseAll()
+                    BaseVideoView.keepPlaying = false
                     openActivity<PlayActivity>("videoId" to it.videoId, "title" to it.title)
                 }
             }

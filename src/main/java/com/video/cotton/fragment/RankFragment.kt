@@ -66,7 +66,7 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
                 val manager = VideoPlayerManager.getInstance()
                 manager.pauseAll()
                 manager.releaseAll()
-                BaseVideoView.autoResume = false
+                BaseVideoView.keepPlaying = false
                 val context = this@RankFragment.context
                 // With no attached context, an empty Intent is started instead of PlayActivity.
                 val intent = if (context != null) {

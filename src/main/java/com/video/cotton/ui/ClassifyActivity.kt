@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.core.engine.base.EngineActivity
 import com.core.engine.utils.md5
 import com.core.engine.utils.throttleClick
-import com.core.video.videoplayer.manager.VideoViewManager
+import com.core.video.videoplayer.manager.VideoPlayerManager
 import com.core.video.videoplayer.player.BaseVideoView
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.bindingAdapter
@@ -116,11 +116,11 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
                     val lib = getModel<Library>()
                     val context: Context = this@ClassifyActivity
                     val params = arrayOf<Pair<String, Any?>>("videoId" to lib.id, "title" to lib.title)
-                    val videoViewManager = VideoViewManager.instance()
+                    val videoViewManager = VideoPlayerManager.getInstance()
                     // Any existing players are cleared and released before the play screen opens.
-                    videoViewManager.clearPlayers()
-                    videoViewManager.release()
-                    BaseVideoView.isGlobalPlaying = false
+                    videoViewManager.pauseAll()
+                    videoViewManager.releaseAll()
+                    BaseVideoView.keepPlaying = false
                     val intent = Intent(context, PlayActivity::class.java)
                     // The extras carry videoId and title for PlayActivity.
                     if (params.isNotEmpty()) intent.putExtras(*params)

@@ -75,8 +75,8 @@ class TopicDetailsActivity :
                 topicDetail.apply {
                     // The shared player is stopped and released before the play screen opens.
                     VideoPlayerManager.getInstance().run {
-                        stopPlayback()
-                        releasePlayer()
+                        pauseAll()
+                        releaseAll()
                         BaseVideoView.keepPlaying = false
                     }
                     this@TopicDetailsActivity.openActivity<PlayActivity>(

@@ -182,15 +182,15 @@ class CastView : FrameLayout, ControlComponent {
         }
     }
 
-    override fun onLockChanged(isLocked: Boolean) {}
+    override fun onLockStateChanged(isLocked: Boolean) {}
 
-    override fun onVisibilityAnimation(isVisible: Boolean, anim: Animation?) {
+    override fun onVisibilityChanged(isVisible: Boolean, anim: Animation?) {
     }
 
     override fun setProgress(duration: Int, position: Int) {
     }
 
-    override fun onPlayModeChanged(playMode: Int) {
+    override fun onPlayerStateChanged(playMode: Int) {
 
     }
 

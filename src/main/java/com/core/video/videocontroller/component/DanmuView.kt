@@ -73,7 +73,7 @@ class DanmuView : DanmakuView, ControlComponent {
         maxLinesPair[4] = true
 
         // The pref set gives mode 0, otherwise 2.
-        val drawMode: Int = if (VideoPrefs.DanmuConfig.instance.getUpdateInChoreographer2()) 0 else 2
+        val drawMode: Int = if (VideoPrefs.DanmuConfig.updateInChoreographer) 0 else 2
 
         mDanmakuContext.setDuplicateMergingEnabled(true)
         enableDrawingCache(true)
@@ -102,7 +102,7 @@ class DanmuView : DanmakuView, ControlComponent {
         applyBlockTypes()
 
         //过滤关键字
-        applyKeywordFilters(VideoPrefs.DanmuConfig.instance.getFilter2())
+        applyKeywordFilters(VideoPrefs.DanmuConfig.filter)
         setCallback(callback)
         // Applies the stored show or hide preference at construction.
         refreshDisplayMode()
@@ -206,7 +206,7 @@ class DanmuView : DanmakuView, ControlComponent {
      * 隐藏、显示弹幕
      */
     fun refreshDisplayMode() {
-        if (VideoPrefs.PlayerConfig.isShowDm2()) {
+        if (VideoPrefs.PlayerConfig.isShowDm) {
             show()
         } else {
             hide()
@@ -219,14 +219,14 @@ class DanmuView : DanmakuView, ControlComponent {
      */
     fun applyTextScale(){
         // Setting 50 gives 50 / 100 * 2 = 1.0, and 100 gives 2.0.
-        val textScale =  VideoPrefs.DanmuConfig.instance.getSize2() / 100f * 2
+        val textScale =  VideoPrefs.DanmuConfig.size / 100f * 2
         mDanmakuContext.setScaleTextSize(textScale)
     }
     /**
      * 滚动弹幕下落速度
      */
     fun applyScrollSpeed(){
-        var speedFactor = VideoPrefs.DanmuConfig.instance.getSpeed3() / 100f
+        var speedFactor = VideoPrefs.DanmuConfig.speed / 100f
         // A higher setting gives a smaller factor. 60 gives (1 - 0.6) * 2.5 = 1.0, and 0 gives
         // 2.5.
         speedFactor = (1 - speedFactor) * 2.5f
@@ -240,7 +240,7 @@ class DanmuView : DanmakuView, ControlComponent {
      */
     fun applyTransparency() {
         // 80 gives 0.8.
-        val danmuAlpha = VideoPrefs.DanmuConfig.instance.getAlpha2() / 100f
+        val danmuAlpha = VideoPrefs.DanmuConfig.alpha / 100f
         mDanmakuContext.setDanmakuTransparency(danmuAlpha * 1.0f)
     }
 
@@ -248,7 +248,7 @@ class DanmuView : DanmakuView, ControlComponent {
      * 描边
      */
     fun applyScaling(){
-        var danmuStroke = VideoPrefs.DanmuConfig.instance.getStoke2() / 100f
+        var danmuStroke = VideoPrefs.DanmuConfig.stoke / 100f
         // 50 gives 0.5 * 20 = 10.
         danmuStroke *= 20f
         mDanmakuContext.setDanmakuStyle(2, danmuStroke)
@@ -258,28 +258,28 @@ class DanmuView : DanmakuView, ControlComponent {
      * 弹幕密度(留白)
      */
     fun applyDensity(){
-        mDanmakuContext.setR2LDanmakuVisibility(VideoPrefs.DanmuConfig.instance.getRightDanmu2())
+        mDanmakuContext.setR2LDanmakuVisibility(VideoPrefs.DanmuConfig.rightDanmu)
     }
 
     /**
      * 弹幕行间距
      */
     fun applyOverlap(){
-        mDanmakuContext.setFTDanmakuVisibility(VideoPrefs.DanmuConfig.instance.getTopDanmu2())
+        mDanmakuContext.setFTDanmakuVisibility(VideoPrefs.DanmuConfig.topDanmu)
     }
 
     /**
      * 弹幕时间偏移量
      */
     fun applyTimeOffset(){
-        mDanmakuContext.setFBDanmakuVisibility(VideoPrefs.DanmuConfig.instance.getBottomDanmu2())
+        mDanmakuContext.setFBDanmakuVisibility(VideoPrefs.DanmuConfig.bottomDanmu)
     }
 
     /**
      * 最多显示行数
      */
     fun applyTypeLimits() {
-        val danmuLines = VideoPrefs.DanmuConfig.instance.getMaxLine2()
+        val danmuLines = VideoPrefs.DanmuConfig.maxLine
         var maxLinesPair: MutableMap<Int, Int>? = null
         // A value of 0 or less passes null instead of a map. Only keys 6 and 1 get the limit.
         if (danmuLines > 0) {
@@ -294,7 +294,7 @@ class DanmuView : DanmakuView, ControlComponent {
      * 禁止弹幕类型
      */
     fun applyBlockTypes() {
-        mDanmakuContext.setMaximumVisibleSizeInScreen(VideoPrefs.DanmuConfig.instance.getMaxNum2())
+        mDanmakuContext.setMaximumVisibleSizeInScreen(VideoPrefs.DanmuConfig.maxNum)
     }
     /**
      * 过滤关键字

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.core.video.R;
 import com.core.video.videoplayer.controller.ControlComponent;
 import com.core.video.videoplayer.controller.ControlWrapper;
-import com.core.video.videoplayer.util.VideoPlayerManager;
+import com.core.video.videoplayer.manager.VideoPlayerManager;
 
 /**
  * Control layer for the floating window, with a close button, a play/pause toggle and a skip
@@ -69,7 +69,7 @@ public class PipControlView extends FrameLayout implements View.OnClickListener,
         if (viewId == R.id.btn_close) {
             // 释放
             VideoPlayerManager.getInstance().stopFloatWindow();
-            VideoPlayerManager.getInstance().reset();
+            VideoPlayerManager.getInstance().releaseAll();
         } else if (viewId == R.id.start_play) {
             // controller is used here without a null check, so setVideoController must run before
             // the first tap.
@@ -86,7 +86,7 @@ public class PipControlView extends FrameLayout implements View.OnClickListener,
         }}
 
     @Override
-    public void setVideoController(@NonNull ControlWrapper controlWrapper) {
+    public void attach(@NonNull ControlWrapper controlWrapper) {
         controller = controlWrapper;
     }
 
@@ -95,7 +95,7 @@ public class PipControlView extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public void onVisibilityAnimated(boolean visibility, Animation anim) {
+    public void onVisibilityChanged(boolean visibility, Animation anim) {
         // Returns early when the button already has the target visibility, so the animation runs
         // only on a real change.
         if (visibility) {
@@ -153,7 +153,7 @@ public class PipControlView extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public void onPlayModeChanged(int playMode) {
+    public void onPlayerStateChanged(int playMode) {
     }
 
     @Override

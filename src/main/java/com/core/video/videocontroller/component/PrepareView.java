@@ -88,7 +88,7 @@ public class PrepareView extends FrameLayout implements ControlComponent {
     }
 
     @Override
-    public void setVideoController(@NonNull ControlWrapper controlWrapper) {
+    public void attach(@NonNull ControlWrapper controlWrapper) {
         controller = controlWrapper;
     }
 
@@ -98,7 +98,7 @@ public class PrepareView extends FrameLayout implements ControlComponent {
     }
 
     @Override
-    public void onVisibilityAnimated(boolean visibility, Animation anim) {
+    public void onVisibilityChanged(boolean visibility, Animation anim) {
     }
 
     @Override
@@ -144,7 +144,7 @@ public class PrepareView extends FrameLayout implements ControlComponent {
     }
 
     @Override
-    public void onPlayModeChanged(int playMode) {
+    public void onPlayerStateChanged(int playMode) {
     }
 
     @Override

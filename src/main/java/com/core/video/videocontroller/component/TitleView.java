@@ -70,7 +70,7 @@ public class TitleView extends FrameLayout implements ControlComponent {
         super(context);
         // Starts hidden. It is shown only through onVisibilityAnimated or by unlocking.
         setVisibility(GONE);
-        cachedConfig = VideoPrefs.PlayerConfig.getPlayerScreen2();
+        cachedConfig = VideoPrefs.PlayerConfig.getPlayerScreen();
         LayoutInflater.from(getContext()).inflate(R.layout.dkplayer_layout_title_view, this, true);
         titleContainer = findViewById(R.id.title_container);
         ImageView backButton = findViewById(R.id.back);
@@ -152,7 +152,7 @@ public class TitleView extends FrameLayout implements ControlComponent {
     public TitleView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);
-        cachedConfig = VideoPrefs.PlayerConfig.getPlayerScreen2();
+        cachedConfig = VideoPrefs.PlayerConfig.getPlayerScreen();
         LayoutInflater.from(getContext()).inflate(R.layout.dkplayer_layout_title_view, this, true);
         titleContainer = findViewById(R.id.title_container);
         ImageView backButton = findViewById(R.id.back);
@@ -221,7 +221,7 @@ public class TitleView extends FrameLayout implements ControlComponent {
     public TitleView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setVisibility(GONE);
-        cachedConfig = VideoPrefs.PlayerConfig.getPlayerScreen2();
+        cachedConfig = VideoPrefs.PlayerConfig.getPlayerScreen();
         LayoutInflater.from(getContext()).inflate(R.layout.dkplayer_layout_title_view, this, true);
         titleContainer = findViewById(R.id.title_container);
         ImageView backButton = findViewById(R.id.back);
@@ -311,7 +311,7 @@ public class TitleView extends FrameLayout implements ControlComponent {
     }
 
     @Override
-    public void setVideoController(@NonNull ControlWrapper controlWrapper) {
+    public void attach(@NonNull ControlWrapper controlWrapper) {
         this.videoController = controlWrapper;
     }
 
@@ -321,7 +321,7 @@ public class TitleView extends FrameLayout implements ControlComponent {
     }
 
     @Override
-    public void onVisibilityAnimated(boolean visibility, Animation anim) {
+    public void onVisibilityChanged(boolean visibility, Animation anim) {
         if (visibility) {
             // Acts only on a real change. Showing first refreshes the clock text. The title is
             // made visible only in full screen, and otherwise it keeps the visibility set by
@@ -365,7 +365,7 @@ public class TitleView extends FrameLayout implements ControlComponent {
     }
 
     @Override
-    public void onPlayModeChanged(int playMode) {
+    public void onPlayerStateChanged(int playMode) {
         // In mode 11, time, title and battery appear only while controls are showing and not
         // locked, but the scale text and small-video button always appear. Any other mode hides
         // all of them. The title becomes INVISIBLE rather than GONE, so it keeps its space.

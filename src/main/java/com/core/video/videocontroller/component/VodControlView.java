@@ -27,7 +27,7 @@ import com.core.video.help.VideoPrefs;
 import com.core.video.videocontroller.VodControlListener;
 import com.core.video.videoplayer.controller.ControlComponent;
 import com.core.video.videoplayer.controller.ControlWrapper;
-import com.core.video.videoplayer.controller.InterBarrageController;
+import com.core.video.videoplayer.controller.BarrageController;
 import com.core.video.videoplayer.player.BaseVideoView;
 import com.core.video.videoplayer.util.ActivityUtils;
 import com.core.video.weight.BarragePopup;
@@ -70,7 +70,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
     public Boolean isShort = false;
     private ImageView resetButton;
     private boolean dmContentVisible = true;
-    public InterBarrageController barrageController;
+    public BarrageController barrageController;
 
     public VodControlView(@NonNull Context context) {
         super(context);
@@ -113,7 +113,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
 
         this.fullDmCheckBox = findViewById(R.id.check_full_dm);
         // Set before the listener is attached, so restoring the saved state notifies no one.
-        this.fullDmCheckBox.setChecked(VideoPrefs.PlayerConfig.isShowDm2());
+        this.fullDmCheckBox.setChecked(VideoPrefs.PlayerConfig.isShowDm());
         // Listeners are told first, then the barrage text button follows the checkbox state.
         this.fullDmCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             for (VodControlListener l : vodControlListeners) {
@@ -134,9 +134,9 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
 
         this.speedView = findViewById(R.id.sel_speed);
         this.speedView.setOnClickListener(this);
-        this.speedView.setText(String.valueOf(VideoPrefs.PlayerConfig.getPlayerSpeed2()));
+        this.speedView.setText(String.valueOf(VideoPrefs.PlayerConfig.getPlayerSpeed()));
         // Passes the negation of the saved pref, matching setControlsVisible.
-        setShowBottomProgress(!VideoPrefs.PlayerConfig.getShowPro2());
+        setShowBottomProgress(!VideoPrefs.PlayerConfig.getShowPro());
         this.lastNextClickTime = 0;
     }
 
@@ -179,7 +179,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
         this.fullDmView.setOnClickListener(this);
 
         this.fullDmCheckBox = findViewById(R.id.check_full_dm);
-        this.fullDmCheckBox.setChecked(VideoPrefs.PlayerConfig.isShowDm2());
+        this.fullDmCheckBox.setChecked(VideoPrefs.PlayerConfig.isShowDm());
         this.fullDmCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             for (VodControlListener l : vodControlListeners) {
                 l.onBarrageVisibilityChanged(isChecked);
@@ -200,8 +200,8 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
 
         this.speedView = findViewById(R.id.sel_speed);
         this.speedView.setOnClickListener(this);
-        this.speedView.setText(String.valueOf(VideoPrefs.PlayerConfig.getPlayerSpeed2()));
-        setShowBottomProgress(!VideoPrefs.PlayerConfig.getShowPro2());
+        this.speedView.setText(String.valueOf(VideoPrefs.PlayerConfig.getPlayerSpeed()));
+        setShowBottomProgress(!VideoPrefs.PlayerConfig.getShowPro());
         this.lastNextClickTime = 0;
     }
 
@@ -244,7 +244,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
         this.fullDmView.setOnClickListener(this);
 
         this.fullDmCheckBox = findViewById(R.id.check_full_dm);
-        this.fullDmCheckBox.setChecked(VideoPrefs.PlayerConfig.isShowDm2());
+        this.fullDmCheckBox.setChecked(VideoPrefs.PlayerConfig.isShowDm());
         this.fullDmCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             for (VodControlListener l : vodControlListeners) {
                 l.onBarrageVisibilityChanged(isChecked);
@@ -265,8 +265,8 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
 
         this.speedView = findViewById(R.id.sel_speed);
         this.speedView.setOnClickListener(this);
-        this.speedView.setText(String.valueOf(VideoPrefs.PlayerConfig.getPlayerSpeed2()));
-        setShowBottomProgress(!VideoPrefs.PlayerConfig.getShowPro2());
+        this.speedView.setText(String.valueOf(VideoPrefs.PlayerConfig.getPlayerSpeed()));
+        setShowBottomProgress(!VideoPrefs.PlayerConfig.getShowPro());
         this.lastNextClickTime = 0;
     }
 
@@ -283,7 +283,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public void setPlayerControl(ControlWrapper aPlayerControl) {
+    public void attach(ControlWrapper aPlayerControl) {
         this.playerControl = aPlayerControl;
     }
 
@@ -293,10 +293,10 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public void setControlsVisible(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
         // Re-read from prefs on every show or hide, so any value given to setShowBottomProgress
         // lasts only until the next call here.
-        showBottomProgress = !VideoPrefs.PlayerConfig.getShowPro2();
+        showBottomProgress = !VideoPrefs.PlayerConfig.getShowPro();
         if (isVisible) {
             if (getVisibility() == GONE) {
                 setVisibility(VISIBLE);
@@ -376,7 +376,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
             // With skip-end enabled, setProgress has already advanced before the end, so advancing
             // here too would skip an extra item.
             case 5:
-                if (!VideoPrefs.PlayerConfig.getSkipPt2()) {
+                if (!VideoPrefs.PlayerConfig.getSkipPt()) {
                     playNext();
                 }
                 break;
@@ -400,7 +400,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public void onScreenModeChanged(int screenMode) {
+    public void onPlayerStateChanged(int screenMode) {
         // Screen modes other than 10 and 11 leave the buttons as they are.
         if (screenMode != 10) {
             if (screenMode == 11) {
@@ -446,8 +446,8 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
         if (seekBar != null) {
             if (duration > 0) {
                 // 跳过片尾
-                if (duration > position && VideoPrefs.PlayerConfig.getSkipPt2()
-                        && (duration - position < VideoPrefs.PlayerConfig.getSeekPWei2())) {
+                if (duration > position && VideoPrefs.PlayerConfig.getSkipPt()
+                        && (duration - position < VideoPrefs.PlayerConfig.getSeekPWei())) {
                     playerControl.hide();
                     playerControl.stopProgress();
                     playNext();
@@ -471,9 +471,8 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
         }
     }
 
-    @Override
     public void setControlsHidden(boolean hidden) {
-        setControlsVisible(!hidden, null);
+        onVisibilityChanged(!hidden, null);
     }
 
     @Override
@@ -658,7 +657,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
         }
     }
 
-    public void setInterBarrageController(InterBarrageController barrageController) {
+    public void setInterBarrageController(BarrageController barrageController) {
         this.barrageController = barrageController;
     }
 
