@@ -61,9 +61,9 @@ class BarragePopup(
 
         // Each icon's selected state is the inverse of its stored flag, and the click handlers
         // keep the same inversion.
-        currentBinding.mobileDanmuIv.isSelected = !VideoPrefs.DanmuConfig.rightDanmu
-        currentBinding.topDanmuIv.isSelected = !VideoPrefs.DanmuConfig.topDanmu
-        currentBinding.bottomDanmuIv.isSelected = !VideoPrefs.DanmuConfig.bottomDanmu
+        currentBinding.barrageCheckBox.isSelected = !VideoPrefs.DanmuConfig.rightDanmu
+        currentBinding.colorCheckBox.isSelected = !VideoPrefs.DanmuConfig.topDanmu
+        currentBinding.defaultCheckBox.isSelected = !VideoPrefs.DanmuConfig.bottomDanmu
 
         // Stored only after every view is filled, because updateNumberLimit and initListeners read
         // this field.
@@ -77,20 +77,20 @@ class BarragePopup(
         // -1: automatic limit, 0: no limit, otherwise a fixed count
         when (VideoPrefs.DanmuConfig.maxNum) {
             -1 -> {
-                currentBinding.numberNoLimitTv.isSelected = false
-                currentBinding.numberAutoLimitTv.isSelected = true
+                currentBinding.colorLabel.isSelected = false
+                currentBinding.titleLabel.isSelected = true
                 currentBinding.inputEditText.setText("")
             }
 
             0 -> {
-                currentBinding.numberNoLimitTv.isSelected = true
-                currentBinding.numberAutoLimitTv.isSelected = false
+                currentBinding.colorLabel.isSelected = true
+                currentBinding.titleLabel.isSelected = false
                 currentBinding.inputEditText.setText("")
             }
 
             else -> {
-                currentBinding.numberNoLimitTv.isSelected = false
-                currentBinding.numberAutoLimitTv.isSelected = false
+                currentBinding.colorLabel.isSelected = false
+                currentBinding.titleLabel.isSelected = false
                 // Only a fixed count is written into the input; -1 and 0 leave it empty.
                 currentBinding.inputEditText.setText(VideoPrefs.DanmuConfig.maxNum.toString())
             }
@@ -115,7 +115,7 @@ class BarragePopup(
         currentBinding.alphaSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 currentBinding.alphaLabel.text = "$progress%"
-                VideoPrefs.DanmuConfig.stoke = progress
+                VideoPrefs.DanmuConfig.speed = progress
                 controller?.updateSpeed()
             }
 
@@ -170,30 +170,30 @@ class BarragePopup(
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
 
-        currentBinding.mobileDanmuIv.throttleClick {
+        currentBinding.barrageCheckBox.throttleClick {
             // The stored flag is flipped first, and the icon then shows the inverse of the new
             // value.
             val boolean = !VideoPrefs.DanmuConfig.rightDanmu
-            currentBinding.mobileDanmuIv.isSelected = !boolean
+            currentBinding.barrageCheckBox.isSelected = !boolean
             VideoPrefs.DanmuConfig.rightDanmu = boolean
             controller?.updateRightDanmu()
         }
 
-        currentBinding.topDanmuIv.throttleClick {
+        currentBinding.colorCheckBox.throttleClick {
             val boolean = !VideoPrefs.DanmuConfig.topDanmu
-            currentBinding.topDanmuIv.isSelected = !boolean
+            currentBinding.colorCheckBox.isSelected = !boolean
             VideoPrefs.DanmuConfig.topDanmu = boolean
             controller?.updateTopDanmu()
         }
 
-        currentBinding.bottomDanmuIv.throttleClick {
+        currentBinding.defaultCheckBox.throttleClick {
             val boolean = !VideoPrefs.DanmuConfig.bottomDanmu
-            currentBinding.bottomDanmuIv.isSelected = !boolean
+            currentBinding.defaultCheckBox.isSelected = !boolean
             VideoPrefs.DanmuConfig.bottomDanmu = boolean
             controller?.updateBottomDanmu()
         }
 
-        currentBinding.numberNoLimitTv.throttleClick {
+        currentBinding.colorLabel.throttleClick {
             // Focus moves to the root layout so the edit text gives it up before the limit
             // changes.
             currentBinding.rootLayout.requestFocus()
@@ -203,7 +203,7 @@ class BarragePopup(
             controller?.updateMaxNum()
         }
 
-        currentBinding.numberAutoLimitTv.throttleClick {
+        currentBinding.titleLabel.throttleClick {
             currentBinding.rootLayout.requestFocus()
             KeyboardUtils.b(currentBinding.inputEditText)
             VideoPrefs.DanmuConfig.maxNum = -1
@@ -227,11 +227,11 @@ class BarragePopup(
             false
         }
 
-        currentBinding.keywordBlockTv.throttleClick {
+        currentBinding.confirmButton.throttleClick {
             LogCat.b("屏蔽关键字")
         }
 
-        currentBinding.tvResetDm.throttleClick {
+        currentBinding.resetButton.throttleClick {
             VideoPrefs.DanmuConfig.clear()
             // Re-reads the values after the clear and rebinds the views. Any seek bar whose value
             // changes here fires its listener, which writes the value back and notifies the

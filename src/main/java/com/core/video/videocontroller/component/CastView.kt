@@ -82,7 +82,7 @@ class CastView : FrameLayout, ControlComponent {
         contextRef = WeakReference(context)
         binding.timePos = timePosBean
         initDlnaPopup()
-        binding.castClose.throttleClick {
+        binding.closeView.throttleClick {
             if (device == null) {
                 a("")
             } else {
@@ -95,7 +95,7 @@ class CastView : FrameLayout, ControlComponent {
                 controlWrapper?.stopCast()
             }
         }
-        binding.castPlay.throttleClick {
+        binding.playView.throttleClick {
             if (device == null) {
                 a("")
             } else {
@@ -105,15 +105,15 @@ class CastView : FrameLayout, ControlComponent {
                 }
             }
         }
-        binding.castChangeRoot.throttleClick {
+        binding.changeRootView.throttleClick {
             showDlnaPopup()
         }
-        binding.castFullNext.throttleClick {
+        binding.fullNextView.throttleClick {
             for (listener in vodControlListeners) {
                 listener.onComplete()
             }
         }
-        binding.castChangeSource.throttleClick {
+        binding.changeSourceView.throttleClick {
             for (listener in vodControlListeners) {
                 listener.onPause()
             }
@@ -259,7 +259,7 @@ class CastView : FrameLayout, ControlComponent {
                                     override fun onTransportStateChanged(state: TransportState) {
                                         PlayerLog.log("$state")
                                         transportState = state
-                                        binding.castPlay.isSelected = state == TransportState.PLAYING
+                                        binding.playView.isSelected = state == TransportState.PLAYING
                                         binding.netTextView.text = when (state) {
                                             TransportState.TRANSITIONING -> ""
                                             TransportState.PLAYING -> ""
