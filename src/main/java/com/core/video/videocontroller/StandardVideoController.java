@@ -486,7 +486,7 @@ public class StandardVideoController extends GestureVideoController implements V
                 if (bitmap != null) {
                     // The saved copy becomes the shared file, while the preview shows the raw
                     // frame.
-                    Bitmap shareBitmap = BitmapFileSaver.saveBitmap(VideoPrefs.PlayerConfig.getShare_url(), bitmap, "");
+                    Bitmap shareBitmap = BitmapFileSaver.drawQrCodeWatermark(VideoPrefs.PlayerConfig.getShare_url(), bitmap, "");
                     gifText.setText("截图成功");
                     shareLayout.setVisibility(VISIBLE);
                     shareBottomLayout.setVisibility(VISIBLE);

@@ -46,7 +46,7 @@ import java.util.List;
  * actions go to every registered VodControlListener.
  */
 public class VodControlView extends FrameLayout implements View.OnClickListener, ControlComponent,
-        CustomProgressBar.OnProgressChangeListener {
+        CustomProgressBar.ProgressChangeListener {
     protected ControlWrapper playerControl;
     private final CustomProgressBar seekBar;
     private final ImageView smallPlayButton;
@@ -619,7 +619,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
         bottomProgress.setProgress(0);
         bottomProgress.setSecondaryProgress(0);
         seekBar.setProgress(0);
-        seekBar.clearMarks();
+        seekBar.clearBufferPoints();
     }
 
     /**
@@ -653,7 +653,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
     public synchronized void setVideoProgress(List<Integer> progressList) {
         if (seekBar == null || progressList == null) return;
         for (Integer p : progressList) {
-            seekBar.addMark(p);
+            seekBar.addBufferPoint(p);
         }
     }
 
