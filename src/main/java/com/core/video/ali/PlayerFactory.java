@@ -3,9 +3,9 @@ package com.core.video.ali;
 import android.content.Context;
 
 import com.core.video.videoplayer.player.BaseMediaPlayer;
-import com.core.video.videoplayer.player.PlayerConfig;
+import com.core.video.videoplayer.player.MediaPlayerFactory;
 
-public class PlayerFactory extends PlayerConfig {
+public class PlayerFactory extends MediaPlayerFactory {
     @Override
     public BaseMediaPlayer createMediaPlayer(Context context) {
         // Delegates to createPlayer, so callers that need the concrete AliMediaPlayer type can

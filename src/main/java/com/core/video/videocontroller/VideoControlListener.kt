@@ -3,7 +3,7 @@ package com.core.video.videocontroller
 /**
  * All methods default to no-ops, so implementers override only needed events.
  */
-interface VideoControlListener {
+interface VideoControlListener : VodControlListener {
 
     fun onProgressChanged(duration: Int, position: Int) {}
 
