@@ -127,7 +127,9 @@ public abstract class GestureVideoController extends FrameLayout implements View
             if (playerControl != null) component.attach(playerControl);
             View view = component.getView();
             if (view != null && view.getParent() == null) {
-                addView(view, 0);
+                // Below the controller's own views, filling the player unless the view says otherwise.
+                addView(view, 0, view.getLayoutParams() != null ? view.getLayoutParams()
+                        : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             }
         }
     }

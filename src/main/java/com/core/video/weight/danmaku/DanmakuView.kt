@@ -72,8 +72,8 @@ open class DanmakuView : View {
     fun isPaused(): Boolean = paused
 
     /** The clock, in ms of the video. */
-    fun getCurrentTime(): Long =
-        if (paused || !prepared) baseTime else baseTime + (SystemClock.uptimeMillis() - startUptime)
+    val currentTime: Long
+        get() = if (paused || !prepared) baseTime else baseTime + (SystemClock.uptimeMillis() - startUptime)
 
     /** Sets the clock to ms and runs it from there. */
     fun seekTo(ms: Long) {
@@ -89,7 +89,7 @@ open class DanmakuView : View {
 
     fun pause() {
         if (paused) return
-        baseTime = getCurrentTime()
+        baseTime = currentTime
         paused = true
         stopFrames()
     }
@@ -155,7 +155,7 @@ open class DanmakuView : View {
     private fun onFrame() {
         scheduled = false
         if (!prepared || paused) return
-        val now = getCurrentTime()
+        val now = currentTime
         val before = onScreen
         onScreen = if (shown) layoutItems(now) else emptyList()
         for (item in onScreen) {
@@ -261,7 +261,7 @@ open class DanmakuView : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (!shown) return
-        val now = getCurrentTime()
+        val now = currentTime
         val alpha = (danmakuContext.transparency * 255).toInt()
         for (item in onScreen) {
             val size = textSizeOf(item)

@@ -45,7 +45,7 @@ class DanmuViewTest {
         val own = danmuView.callback
         danmuView.setCallback(object : DanmakuCallbacks.DanmakuCallbackListener by own {
             override fun onDanmakuShown(baseDanmaku: BaseDanmaku?) {
-                shown.add(baseDanmaku!!.text.toString() to danmuView.getCurrentTime())
+                shown.add(baseDanmaku!!.text.toString() to danmuView.currentTime)
             }
         })
         danmuView.loadDanmuFile(xml.absolutePath)
