@@ -554,14 +554,13 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
      * 下一条视频
      */
     private void playNext() {
-        // Debounced at 500 ms inside the loop: the first listener updates lastNextClickTime, so
-        // later listeners in the same call see a gap near 0 and are skipped, and a second call
-        // within 500 ms reaches none. The controller is reset even when no listener is notified.
+        // Debounced at 500 ms: every listener hears one call, and a second call within 500 ms
+        // reaches none. The controller is reset even when no listener is notified.
         resetController();
-        for (VodControlListener l : vodControlListeners) {
-            long currentTimeMillis = System.currentTimeMillis();
-            if (currentTimeMillis - lastNextClickTime > 500) {
-                lastNextClickTime = currentTimeMillis;
+        long currentTimeMillis = System.currentTimeMillis();
+        if (currentTimeMillis - lastNextClickTime > 500) {
+            lastNextClickTime = currentTimeMillis;
+            for (VodControlListener l : vodControlListeners) {
                 l.onPlayNext();
             }
         }
