@@ -96,7 +96,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                                 it.select("").attr(split[1])
                             } else {
                                 val elements = it.select(rule.page_rule)
-                                elements.b()
+                                elements.text()
                             }
                             searchRuleData.detailsUrl = if (rule.linkPrefix.isNotEmpty() && !url.startsWith("http")){
                                     "${rule.linkPrefix}${url}"
@@ -108,7 +108,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                                     it.select(split[0]).attr(split[1])
                                 } else {
                                     val elements = it.select(rule.name_rule)
-                                    elements.b()
+                                    elements.text()
                                 }
                                 searchRuleData.title = title
                             }
@@ -137,7 +137,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                                     it.select(split[0]).attr(split[1])
                                 } else {
                                     val elements = it.select(rule.author_rule)
-                                    elements.b()
+                                    elements.text()
                                 }
                             }
 
@@ -187,7 +187,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                         document.select(split[0]).attr(split[1])
                     } else {
                         val elements = document.select(rule.description_rule)
-                        elements.b()
+                        elements.text()
                     }
                 }else{
                     ""
@@ -207,24 +207,24 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                 bean.chapterTitle = if (dbListRule.ruleTitle.contains("@")) {
                     val split1 = dbListRule.ruleTitle.split("@")
                     if (split1[0].isEmpty()) {
-                        element.c(split1[1])
+                        element.attr(split1[1])
                     } else {
                         element.select(split1[0]).attr(split1[1])
                     }
                 } else if (dbListRule.ruleTitle == "text()") {
-                    element.J()
+                    element.text()
                 } else {
-                    element.select(dbListRule.ruleTitle).b()
+                    element.select(dbListRule.ruleTitle).text()
                 }
                 var url = if (dbListRule.ruleHref.contains("@")) {
                     val split1 = dbListRule.ruleHref.split("@")
                     if (split1[0].isEmpty()) {
-                        element.c(split1[1])
+                        element.attr(split1[1])
                     } else {
                         element.select(split1[0]).attr(split1[1])
                     }
                 } else {
-                    element.select(dbListRule.ruleHref).b()
+                    element.select(dbListRule.ruleHref).text()
                 }
 
                 if (!url.startsWith("http")) {
