@@ -73,7 +73,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
     override fun initData() {
         // 初始化 分页
         fragments.add(HomeFragment())
-        if (AppConfig.isCsjDj())
+        if (AppConfig.isCsjDj)
             fragments.add(ShortVideoFragment())
         else
             fragments.add(HomeChildFragment().withArguments("tagName" to "duanju"))
@@ -127,7 +127,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
 
         // 根据悬浮广告开关显示或隐藏
         homeViewModel.homeDataRef.observe(this){
-            binding.floatAdLayout.visibility = if (AppConfig.getSelfads().float_status == "1"
+            binding.floatAdLayout.visibility = if (AppConfig.selfads2.float_status == "1"
             )  View.VISIBLE else View.GONE
 
         }
@@ -141,7 +141,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
                     if (adHelper == null) {
                         adHelper = d(activityReference)
                     }
-                    adHelper?.a(AppConfig.getInterstitial())
+                    adHelper?.a(AppConfig.interstitial2)
                 }
             }
             // The click handlers are set again on each homeDataList emission.
@@ -150,13 +150,13 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
             }
             // 显示悬浮图片
             binding.run {
-                if (AppConfig.getSelfads().float_status == "1") {
+                if (AppConfig.selfads2.float_status == "1") {
                     Glide.with(getAppCompatActivity())
-                        .load(AppConfig.getSelfads().float_pic)
+                        .load(AppConfig.selfads2.float_pic)
                         .transform(RoundedCorners(6))
                         .into(ivInitAd)
                     ivInitAd.throttleClick {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getSelfads().float_link)))
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.selfads2.float_link)))
                     }
                 }else{
                     floatAdLayout.visibility = View.GONE
@@ -238,7 +238,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
         // If the key, the host list or NetConfig.host is empty, the base API is requested instead.
         // Otherwise refreshAllData is reached from the configData observer once a config arrives
         // with an empty errorMsg.
-        if (AppConfig.getJKey().isEmpty() || AppConfig.getHostList().isEmpty() || NetConfig.host.isEmpty()) {
+        if (AppConfig.jKey2.isEmpty() || AppConfig.hostList2.isEmpty() || NetConfig.host.isEmpty()) {
             mainViewModel.requestBaseApi()
             return
         }
@@ -294,7 +294,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
                             partData.event_id = CryptoUtils.md5(currentTime.toString())
                             partData.list = list
                             val body = Gson().toJson(partData)
-                            Post<Empty2Bean>(AppConfig.getParticipationUrl()) {
+                            Post<Empty2Bean>(AppConfig.participationUrl) {
                                 json(body)
                                 converter = LoggingJsonConverter()
                             }.await()

@@ -49,7 +49,7 @@ data class ConfigData(
             var native: String = "",
             var reward: String = "",
             var splash: String = ""
-        )
+        ) : Serializable
     }
 
     data class Distributor(

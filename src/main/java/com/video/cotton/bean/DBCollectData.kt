@@ -32,7 +32,7 @@ data class DBCollectData(
         var name: String = "已同步"
         // With no user token, this overwrites type itself with 4, so the stored sync state is
         // lost, not just the label.
-        if(AppConfig.instance.getUserToken().isEmpty()){
+        if(AppConfig.userToken.isEmpty()){
             type = 4
         }
         //收藏同步状态：0 或空 未同步，4 未登录，其余 已同步

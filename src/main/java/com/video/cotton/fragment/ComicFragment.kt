@@ -68,7 +68,7 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
                         // Only models that carry a controller load a native ad into the item's
                         // container.
                         if (ad != null) {
-                            (ad as QuateRexController).loadNativeAd(AppConfig.instance.nativeAd, adBinding.frContainer)
+                            (ad as QuateRexController).loadNativeAd(AppConfig.nativeAd, adBinding.frContainer)
                         }
                     }
                 }
@@ -90,13 +90,13 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
     override fun initData() {
         binding.pageRefreshLayout.onRefresh {
             scope {
-                val get = Get<NGBean>(AppConfig.instance.cartoonUrl).await()
+                val get = Get<NGBean>(AppConfig.cartoonUrl).await()
                 // Banners are filled only once, when still empty, so later refreshes never
                 // duplicate banners or add a second ad slot.
                 if (banners.isEmpty() && get.banners.isNotEmpty()) {
                     banners.addAll(get.banners)
                     // Insert an ad slot at a random position among the banners
-                    if (AppConfig.instance.nativeAd.isNotEmpty() && AdSwitch.show) banners.add(
+                    if (AppConfig.nativeAd.isNotEmpty() && AdSwitch.show) banners.add(
                         get.banners.indices.random(),
                         NGBean.Banner(title = "\u5e7f\u544a", ad = QuateRexController(hostActivity), type = 2)
                     )

@@ -169,7 +169,7 @@ class DetailsFragment :
             cuiDialog.a("催更中...")
             val content =
                 "${model.videoData.title}-${model.videoData.seriesName}_${model.detail.curPlayer.name}_催更新"
-            val result = Post<EmptyBean>(AppConfig.instance.addFeedbackUrl) {
+            val result = Post<EmptyBean>(AppConfig.addFeedbackUrl) {
                 param("content", content)
             }.await()
             cuiDialog.a(result.msg)
@@ -187,7 +187,7 @@ class DetailsFragment :
         // One ad manager is created on first use and shared by the banner and the reward video.
         if (adManager == null) adManager = d(activityRef)
         adManager?.a(
-            AppConfig.instance.nativeAd,
+            AppConfig.nativeAd,
             mAdContainerView
         )
     }
@@ -203,7 +203,7 @@ class DetailsFragment :
         // callback, whatever the ad result.
         detailsViewModel.setDanMuEnabled(true)
         if (adManager == null) adManager = d(activityRef)
-        adManager?.a(AppConfig.instance.reward2) {
+        adManager?.a(AppConfig.reward2) {
             detailsViewModel.setDanMuEnabled(false)
             // The callback can arrive after the fragment is detached, so return before anything
             // needs a context; the danmaku flag is reset first so it is turned off either way.
@@ -214,11 +214,11 @@ class DetailsFragment :
                     0 -> {
                         putCui()
                         // The timestamp is recorded only after the reward was granted.
-                        AppConfig.instance.markCgTime()
+                        AppConfig.markCgTime()
                     }
 
                     1 -> {
-                        AppConfig.instance.markFeedbackTime()
+                        AppConfig.markFeedbackTime()
                         openActivity<FeedBackActivity>(
                             "videoName" to detailsViewModel.videoData.title,
                             "sourceName" to detailsViewModel.detail.curPlayer.name,
@@ -228,7 +228,7 @@ class DetailsFragment :
 
                     else -> {
                         b("限时解锁下载功能")
-                        AppConfig.instance.markDownloadTime()
+                        AppConfig.markDownloadTime()
                         XPopup.Builder(requireContext())
                             .asCustom(DownPopup(requireContext(), detailsViewModel, LoadRewardVideoCallback))
                             .show()
@@ -251,7 +251,7 @@ class DetailsFragment :
      */
     private fun getShareVideoImg() {
         scopeDialog(bubbleDialog) {
-            val config = Get<ShareVideoData>(AppConfig.instance.recommendVideoUrl) {
+            val config = Get<ShareVideoData>(AppConfig.recommendVideoUrl) {
                 param("id", videoId)
             }.await()
             XPopup.Builder(requireActivity())

@@ -8,7 +8,7 @@ import com.video.cotton.model.AppConfig
 internal class DetailsFragmentSetDetailsAwaitLambda(private val url: String) : (UrlRequest) -> Unit {
     override fun invoke(request: UrlRequest) {
         request.setCacheMode(CacheMode.REQUEST_THEN_READ)
-        request.b(CryptoUtils.md5(AppConfig.instance.indexDetailUrl + "" + url))
+        request.b(CryptoUtils.md5(AppConfig.indexDetailUrl + "" + url))
         request.a("", url)
     }
 }

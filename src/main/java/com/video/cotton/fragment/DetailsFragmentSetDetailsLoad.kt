@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.loadDetails(
         return
     }
     val detail = Get<DetailsBean>(
-        AppConfig.instance.indexDetailUrl,
+        AppConfig.indexDetailUrl,
         null,
         DetailsFragmentSetDetailsAwaitLambda(code)
     ).await()
@@ -56,7 +56,7 @@ internal suspend fun CoroutineScope.loadDetails(
             }
         }
 
-        AppConfig.instance.parseList2.forEach {
+        AppConfig.parseList2.forEach {
             if (it.play_key.contains(tabs.key)) {
                 LogCat.b("$it")
                 it.cast_screen = tabs.cast_screen
@@ -71,7 +71,7 @@ internal suspend fun CoroutineScope.loadDetails(
     val time = sdf.format(System.currentTimeMillis())
     list.add(
         Comment(
-            content = AppConfig.instance.detailNotice2,
+            content = AppConfig.detailNotice2,
             time = time,
             videoId = ""
         )

@@ -65,11 +65,11 @@ internal class DetailsHeaderCreator(private val fragment: DetailsFragment) :
                 }
                 // The flow ad is used only when play_status is exactly "1". Any other value,
                 // including empty, falls back to the banner.
-                if (AppConfig.instance.selfads2.play_status == "1") {
-                    LogCat.b(AppConfig.instance.selfads2.adsflow_content)
+                if (AppConfig.selfads2.play_status == "1") {
+                    LogCat.b(AppConfig.selfads2.adsflow_content)
                     AdsFlowHelper.showAdsFlow(
                         fragment.requireActivity(),
-                        AppConfig.instance.selfads2.adsflow_content,
+                        AppConfig.selfads2.adsflow_content,
                         binding.tvInitAd
                     )
 

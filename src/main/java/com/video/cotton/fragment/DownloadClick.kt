@@ -18,7 +18,7 @@ private class DownloadClick(private val fragment: DetailsFragment) : Lambda<kotl
         }
         // When the timer is skipped the download popup opens at once; otherwise the reward video
         // loads with position p2 only after the ad tip is confirmed.
-        val isTrue = AppConfig.instance.shouldSkipDownloadTimer()
+        val isTrue = AppConfig.shouldSkipDownloadTimer()
         if (isTrue) {
             XPopup.Builder(fragment.requireContext()).asCustom(
                 DownPopup(

@@ -14,7 +14,7 @@ private class FeedbackClick(private val fragment: DetailsFragment) : Lambda<kotl
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         // With isFeedbackBlocked true the feedback screen opens directly; otherwise the ad tip
         // popup must be confirmed first.
-        if (AppConfig.instance.isFeedbackBlocked) {
+        if (AppConfig.isFeedbackBlocked) {
             val model = fragment.viewModel
             // The array always holds these three pairs, so the isNotEmpty check below always
             // passes and all three keys reach FeedBackActivity.

@@ -43,7 +43,7 @@ class GameFragment : EngineLazyFragment<FragmentGameBinding>(R.layout.fragment_g
                 val bean = this@setup.getModel<GameBean>(modelPosition)
                 // When isPlayLimited() is true the game opens at once. Otherwise the reward-ad
                 // popup must be passed first.
-                if (AppConfig.instance.isPlayLimited()){
+                if (AppConfig.isPlayLimited()){
                     openActivity<GameWebActivity>(
                         "url" to bean.url, "gameName" to bean.title
                     )
@@ -178,12 +178,12 @@ class GameFragment : EngineLazyFragment<FragmentGameBinding>(R.layout.fragment_g
     private fun loadRewardVideo(url: String, gameName: String) {
         progressBar.show()
         val adManager = AdManager(activityReference = activityReference)
-        adManager.loadRewardVideoAd(AppConfig.instance.reward2) { adResult ->
+        adManager.loadRewardVideoAd(AppConfig.reward2) { adResult ->
             if (!isAdded) return@loadRewardVideoAd
             progressBar.dismiss()
             if (adResult) {
                 // The play time is marked only when the reward ad reports success.
-                AppConfig.instance.markOldPlayTime()
+                AppConfig.markOldPlayTime()
                 openActivity<GameWebActivity>(
                     "url" to url, "gameName" to gameName
                 )

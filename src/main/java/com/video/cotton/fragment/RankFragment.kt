@@ -29,7 +29,7 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
     override fun initView() {
         binding.refreshLayout.onRefresh {
             scope {
-                val content = Get<RankContent>(AppConfig.instance.rankingIndexUrl) {
+                val content = Get<RankContent>(AppConfig.rankingIndexUrl) {
                     a("type", type)
                     // index is the refresh layout's current page, so each load requests the next
                     // page for this type.
@@ -55,7 +55,7 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
                     // The ad field is only set on the appended ad entry; rank rows reaching this
                     // layout without one are left unbound.
                     if (ad != null) {
-                        (ad as QuateRexController).a(AppConfig.instance.nativeAd, binding.frContainer)
+                        (ad as QuateRexController).a(AppConfig.nativeAd, binding.frContainer)
                     }
                 }
             }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 private class ShareClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         // Only shareType exactly "text" builds a text share; any other value takes the login path.
-        val isText = AppConfig.instance.watchVideoData2.shareType == "text"
+        val isText = AppConfig.watchVideoData.shareType == "text"
         if (isText) {
             // Arguments go in as title, app name, share URL, so share_content's placeholders must
             // follow that order.
@@ -22,11 +22,11 @@ private class ShareClick(private val fragment: DetailsFragment) : Lambda<kotlin.
                 AndroidUtils.getString(R.string.share_content),
                 fragment.viewModel.detail.title,
                 AndroidUtils.getString(R.string.app_name),
-                AppConfig.instance.shareUrl2
+                AppConfig.shareUrl2
             )
             // The invite code line is added only when a code is set.
-            if (AppConfig.instance.shareCode2.isNotEmpty()){
-                text += "\n我的邀请码:"+AppConfig.instance.shareCode2
+            if (AppConfig.shareCode2.isNotEmpty()){
+                text += "\n我的邀请码:"+AppConfig.shareCode2
             }
             XPopup.Builder(fragment.requireContext()).asCustom(
                 SharePopup(
@@ -37,7 +37,7 @@ private class ShareClick(private val fragment: DetailsFragment) : Lambda<kotlin.
         } else {
             // A non-empty userToken counts as logged in; without one the login screen opens
             // instead of the share.
-            val isLogin = AppConfig.instance.userToken.isNotEmpty()
+            val isLogin = AppConfig.userToken.isNotEmpty()
             if (isLogin) {
                 fragment.showShareVideo()
             }else{

@@ -78,7 +78,7 @@ class ShareNewFragment : EngineLazyFragment<FragmentNewShareBinding>(R.layout.fr
         binding.tvShare.throttleClick {
             // An empty token counts as logged out, so the user is sent to login instead of
             // requesting the poster.
-            if (AppConfig.instance.getUserToken().length > 0) {
+            if (AppConfig.userToken.length > 0) {
                 getShareVideoImg()
             } else {
                 startActivity(this@ShareNewFragment.context?.let { Intent(it, LoginActivity::class.java) } ?: Intent())
@@ -99,7 +99,7 @@ class ShareNewFragment : EngineLazyFragment<FragmentNewShareBinding>(R.layout.fr
         // Reuses the same loading dialog, which scopeDialog shows for the duration of the request.
         scopeDialog(bubbleDialog) {
 
-            val shareData = Get<ShareVideoData>(AppConfig.instance.getRecommendPosterUrl()) {
+            val shareData = Get<ShareVideoData>(AppConfig.getRecommendPosterUrl()) {
                 converter = FallbackJsonConverter()
             }.await()
 
@@ -124,11 +124,11 @@ class ShareNewFragment : EngineLazyFragment<FragmentNewShareBinding>(R.layout.fr
         super.onResume()
         // Checked on every resume so that returning from LoginActivity hides the login prompt and
         // loads the QR code. Each resume issues a new request.
-        if (AppConfig.instance.getUserToken().length > 0) {
+        if (AppConfig.userToken.length > 0) {
             binding.tvLogin.setVisibility(View.GONE)
             scopeNetLife {
 
-                val shareData = Get<ShareData>(AppConfig.instance.getRecommendQrcodeUrl()) {
+                val shareData = Get<ShareData>(AppConfig.getRecommendQrcodeUrl()) {
                     converter = FallbackJsonConverter()
                 }.await()
 

@@ -84,8 +84,8 @@ class ShortVideoFragment : EngineLazyFragment<FragmentShortBinding>(R.layout.fra
     val detailConfig =
       DJXDramaDetailConfig.obtain(
         DJXDramaUnlockAdMode.MODE_COMMON,
-        AppConfig.instance.djMianFei2,
-        b(AppConfig.instance.djJieSuo2, null)
+        AppConfig.djMianFei2,
+        b(AppConfig.djJieSuo2, null)
       )
     val factory = DJXSdk.factory()
     val drawParams = DJXWidgetDrawParams.obtain()
@@ -93,7 +93,7 @@ class ShortVideoFragment : EngineLazyFragment<FragmentShortBinding>(R.layout.fra
       .hideClose(true, null)
       .drawContentType(1)
       .drawChannelType(2)
-      .dramaFree(AppConfig.instance.djMianFei2)
+      .dramaFree(AppConfig.djMianFei2)
       .listener(c(null))
       .adListener(a_2(null))
       .detailConfig(detailConfig)

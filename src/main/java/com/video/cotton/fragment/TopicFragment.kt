@@ -43,7 +43,7 @@ class TopicFragment : EngineLazyFragment<FragmentTopicBinding>(R.layout.fragment
 
             topicRefreshLayout.onRefresh {
                 a {
-                    val url = AppConfig.instance.getTopicIndexUrl()
+                    val url = AppConfig.getTopicIndexUrl()
                     val bean = Get<TopicBean>(url) {
                         // index is the refresh layout's current page, and each request asks for
                         // five topics.

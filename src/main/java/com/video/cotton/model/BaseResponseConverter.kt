@@ -44,7 +44,7 @@ abstract class BaseResponseConverter(
                 // 如果 code 是 "40001"，清空用户信息并跳转到登录页面
                 when(result){
                     "40001" -> {
-                        AppConfig.instance.setUserinfo(Userinfo())
+                        AppConfig.userinfo = Userinfo()
                         val context: Context = App.instance()
                         val intent = Intent(context, LoginActivity::class.java)
                         // 非 Activity 的 Context 启动页面前需先处理 Intent

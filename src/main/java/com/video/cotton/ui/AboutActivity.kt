@@ -44,7 +44,7 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
     }
     override fun initView() {
         setTitleBar(binding.titleBar)
-        binding.tvVersion.text = "" + AppConfig.instance.appVersion
+        binding.tvVersion.text = "" + AppConfig.appVersion
 
 
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
@@ -83,7 +83,7 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
 
         binding.llAccount.throttleClick {
             // 只有未登录时才启动登录页面
-            if (AppConfig.instance.userinfo.token.isEmpty()) {
+            if (AppConfig.userinfo.token.isEmpty()) {
                 val intent = Intent(this@AboutActivity, LoginActivity::class.java)
                 val params = arrayOf<Pair<String, Any?>>()
                 if (params.isNotEmpty()) {
@@ -136,14 +136,14 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
 
         }
 
-        com.quaterex.d(mActivity).a(AppConfig.instance.aboutAdId, binding.frContainer)
+        com.quaterex.d(mActivity).a(AppConfig.nativeAd, binding.frContainer)
         mainViewModel.checkUpdate()
     }
 
     override fun onResume() {
         super.onResume()
         binding.tvCache.text = FileUtils.getFormattedSize(CacheChecker.getCacheSize(mContext.cacheDir))
-        val userinfo = AppConfig.instance.userinfo
+        val userinfo = AppConfig.userinfo
         if (userinfo.token.isNotEmpty()){
             binding.tvUsername.text = userinfo.username
             binding.tvExit.isVisible = true
@@ -175,12 +175,12 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
         // 1. 开启 net 协程
         scopeDialog(bubbleDialog) {
             // 2. 真正的网络请求
-            Post<Empty2Bean>(AppConfig.instance.logoutUrl) {
+            Post<Empty2Bean>(AppConfig.logoutUrl) {
                 converter = ResponseConverter()
             }.await()
         }.finally {
             // 3. 无论成功失败 → 清理本地用户信息 & 跳登录页
-            AppConfig.instance.userinfo = Userinfo()
+            AppConfig.userinfo = Userinfo()
             val intent = Intent(this@AboutActivity, LoginActivity::class.java)
             val params = arrayOf<Pair<String, Any?>>()
             if (params.isNotEmpty()) {
@@ -197,7 +197,7 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
 
     private fun loadRewardVideo() {
         progressBar.show()
-        com.quaterex.d(mActivity).a(AppConfig.instance.rewardAdId) {
+        com.quaterex.d(mActivity).a(AppConfig.reward2) {
             progressBar.dismiss()
             val intent = Intent(this@AboutActivity, ContactActivity::class.java)
             val params = arrayOf<Pair<String, Any?>>()

@@ -56,7 +56,7 @@ internal suspend fun bindInviteCodeRequest(
     inviteCode: String,
     model: MainViewModel
 ) {
-    val url = AppConfig.instance.bindInviteUrl
+    val url = AppConfig.bindInviteUrl
     val block = InviteCodePostConfig(inviteCode)
     com.drake.net.internal.a_2(
         scope.async(Dispatchers.IO + SupervisorJob()) {

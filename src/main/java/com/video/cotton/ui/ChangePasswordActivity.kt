@@ -63,7 +63,7 @@ class ChangePasswordActivity : EngineActivity<ActivityChangePasswordBinding>(R.l
         // The lines after await() run only if the request succeeds; a failure leaves the block
         // before the toast, the user reset and finish().
         scopeDialog(bubbleDialog) {
-            val url = AppConfig.instance.modifyPasswordUrl
+            val url = AppConfig.modifyPasswordUrl
             val data = Post<Empty2Bean>(url) {
                 c("old_password", currentPassword)
                 c("new_password", newPassword)
@@ -71,7 +71,7 @@ class ChangePasswordActivity : EngineActivity<ActivityChangePasswordBinding>(R.l
             }.await()
             a("密码修改成功")
             // The stored user info is replaced by a blank Userinfo before the screen closes.
-            AppConfig.instance.setUserinfo(Userinfo())
+            AppConfig.userinfo = Userinfo()
             finish()
         }
     }

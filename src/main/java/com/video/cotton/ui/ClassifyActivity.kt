@@ -108,7 +108,7 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
                         val adBinding = getBinding<NovelAdItemBinding>()
                         val ad = getModel<Library>().ad
                         if (ad != null) {
-                            (ad as QuateRexController).a(AppConfig.instance.getItemAdId(), adBinding.frContainer)
+                            (ad as QuateRexController).a(AppConfig.nativeAd, adBinding.frContainer)
                         }
                     }
                 }
@@ -133,7 +133,7 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
     override fun initData() {
         binding.refreshContent.onRefresh {
             scope {
-                Get<ClassifyData>(AppConfig.instance.getFilmLibraryUrl()) {
+                Get<ClassifyData>(AppConfig.getFilmLibraryUrl()) {
                     param("type", typeId)
                     param("ext_type", extTypeId)
                     param("area", areaId)
@@ -180,7 +180,7 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 
         }.showLoading()
 
-        adsController.a(AppConfig.instance.getInterstitial2())
+        adsController.a(AppConfig.interstitial2)
     }
 
     private fun updateSummary() {

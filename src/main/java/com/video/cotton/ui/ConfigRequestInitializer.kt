@@ -21,20 +21,20 @@ class ConfigRequestInitializer(private val app: Application) : (a_2) -> Unit {
         if (this.f()["User-Agent"] == null) {
             this.b("User-Agent", AndroidUtils.brandUserAgent(app))
         }
-        this.b("uuid", AppConfig.instance.uuid2)
-        this.b("token", AppConfig.instance.userToken)
+        this.b("uuid", AppConfig.uuid2)
+        this.b("token", AppConfig.userToken)
 
         // This is a substring match on the whole URL, so an entry can also match path or query
         // text.
-        val containsLogin = AppConfig.instance.loginList2.any { url.toString().contains(it) }
+        val containsLogin = AppConfig.loginList2.any { url.toString().contains(it) }
         if (containsLogin) {
             this.b("app-type", "android")
             this.b("clientname", "baitiane")
             this.b("version", "210")
         }
 
-        val containsHost = AppConfig.instance.hostList2.any { url.toString().contains(it) }
-        val containsDmHost = AppConfig.instance.dmHostList2.any { url.toString().contains(it) }
+        val containsHost = AppConfig.hostList2.any { url.toString().contains(it) }
+        val containsDmHost = AppConfig.dmHostList2.any { url.toString().contains(it) }
         if (containsHost || containsDmHost) {
             this.a("clientname", "baitiane")
             this.a("version", "210")

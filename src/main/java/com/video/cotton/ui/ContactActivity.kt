@@ -29,10 +29,10 @@ class ContactActivity : EngineActivity<ActivityContactBinding>(R.layout.activity
 
         // contanct2 is rendered as HTML; compact mode puts single line breaks between block
         // elements.
-        val textContent = Html.fromHtml(AppConfig.instance.contanct2, Html.FROM_HTML_MODE_COMPACT)
+        val textContent = Html.fromHtml(AppConfig.contanct2, Html.FROM_HTML_MODE_COMPACT)
         binding.contentText.text = textContent
 
-        aDsController.a(AppConfig.instance.interstitial2)
+        aDsController.a(AppConfig.interstitial2)
 
         // The native ad loads one second after the interstitial, back on the main thread because
         // it fills a view.
@@ -41,7 +41,7 @@ class ContactActivity : EngineActivity<ActivityContactBinding>(R.layout.activity
             delay(1000)
 
             runMain {
-                aDsController.a(AppConfig.instance.nativeAd, binding.frAdContent)
+                aDsController.a(AppConfig.nativeAd, binding.frAdContent)
             }
         }
     }

@@ -204,7 +204,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
             sniffBean.url = m3u8api + URLEncoder.encode(
                 CryptoUtil.encrypt(
                     App.instance,
-                    json, AppConfig.jKey
+                    json, AppConfig.jKey2
                 ),
                 StandardCharsets.UTF_8.toString()
             ) + "&version=210&clientname=democlient"

@@ -58,10 +58,10 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
     override fun initView() {
         ImmersionBar.with(this, false).hideBar(BarHide.FLAG_HIDE_BAR).init()
         if (AppConfig.versionNum2 != 210) {
-            AppConfig.hostList = arrayListOf()
+            AppConfig.hostList2 = arrayListOf()
         }
 
-        if (AppConfig.isPrivacy2) {
+        if (AppConfig.privacy) {
             XPopup.Builder(appCompatActivity)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)

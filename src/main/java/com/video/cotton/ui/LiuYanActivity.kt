@@ -32,7 +32,7 @@ class LiuYanActivity : EngineActivity<ActivityLiuyanBinding>(R.layout.activity_l
                     val item = getModel<NoticeData.NoticeDataItem>()
                     // Only a non-empty token opens the details; otherwise the login page opens and
                     // the item stays unread.
-                    if(AppConfig.instance.getUserinfo2().token.length > 0){
+                    if(AppConfig.userinfo.token.length > 0){
                         // Marked read and redrawn before leaving, so the row already shows as read
                         // on return.
                         item.user_read = "yes"
@@ -51,7 +51,7 @@ class LiuYanActivity : EngineActivity<ActivityLiuyanBinding>(R.layout.activity_l
         // 通知
         binding.refreshLayout.onRefresh {
             scope {
-                val data = Get<NoticeData>(AppConfig.instance.myFeedbackUrl) {
+                val data = Get<NoticeData>(AppConfig.myFeedbackUrl) {
                     param("gid", "")
                     // Page number supplied by the refresh layout for each load.
                     param("page", this@onRefresh.index)

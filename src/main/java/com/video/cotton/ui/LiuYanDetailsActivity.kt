@@ -51,7 +51,7 @@ class LiuYanDetailsActivity : EngineActivity<ActivityLiuyanBinding>(R.layout.act
 
                         // Every right-hand row shows the current user's avatar, never one taken
                         // from the item itself.
-                        Glide.with(appCompatActivity).load(AppConfig.userinfo2.headimg).apply(options)
+                        Glide.with(appCompatActivity).load(AppConfig.userinfo.headimg).apply(options)
                             .into(item.avatarView)
                     }
                 }
@@ -75,7 +75,7 @@ class LiuYanDetailsActivity : EngineActivity<ActivityLiuyanBinding>(R.layout.act
                         NoticeData.NoticeDataItem(
                             msg = it,
                             create_time = (System.currentTimeMillis() / 1000).toInt(),
-                            nickname = AppConfig.userinfo2.nickname,
+                            nickname = AppConfig.userinfo.nickname,
                             msg_from = 0
                         )
                     )

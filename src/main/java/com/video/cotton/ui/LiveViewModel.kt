@@ -16,7 +16,7 @@ class LiveViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadLiveData(){
         scopeLife {
-            val url =  AppConfig.instance.liveTvListUrl
+            val url =  AppConfig.liveTvListUrl
             val await = Get<LiveBean>(url).await()
             LogCat.b(await)
             // postValue may be called from any thread, and observers receive the value on the main

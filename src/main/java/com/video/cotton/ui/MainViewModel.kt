@@ -21,7 +21,7 @@ import com.video.cotton.bean.RequestData
 import com.video.cotton.bean.ShareConfig
 import com.video.cotton.bean.UpdateData
 import com.video.cotton.bean.WelfareData
-import com.video.cotton.model.Api
+import com.video.cotton.model.AppConfig
 import com.video.cotton.model.DeviceIdUtil
 import com.video.cotton.model.KeyedJsonConverter
 import kotlinx.coroutines.Dispatchers
@@ -67,10 +67,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun getUnRead() {
         scopeLife {
             // Without a token the unread request is skipped and redTip keeps its last value.
-            if (Api.userinfo2.token.isEmpty()) {
+            if (AppConfig.userinfo.token.isEmpty()) {
                 return@scopeLife
             }
-            val content = Get<String>(Api.unreadMsgUrl).await()
+            val content = Get<String>(AppConfig.unreadMsgUrl).await()
 
             val jsonObject = JSONObject(content)
             // Only a decrypted value of exactly "true" sets the tip; anything else posts false.
@@ -78,7 +78,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 CryptoUtil.decrypt(
                     App.get(),
                     jsonObject.getString("data"),
-                    Api.jKey2
+                    AppConfig.jKey2
                 ) == "true"
             )
         }
@@ -86,11 +86,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getShareConfig() {
         scopeLife {
-            val content = Get<WelfareData>(Api.initUrl) {
+            val content = Get<WelfareData>(AppConfig.initUrl) {
             }.await()
             content.advertisement.reward.forEach {
                 // This reads the previous watchVideoData2 before it is replaced below.
-                it.currentNum = Api.watchVideoData2.rewardNum
+                it.currentNum = AppConfig.watchVideoData.rewardNum
             }
             val rewardList = content.watchvideo.value.reward
             var rewardAmount = 0
@@ -108,27 +108,24 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             } catch (e: Exception) {
             }
 
-            Api.watchVideoData2 = Api.watchVideoData2.copy(
-                rewardInterval = rewardInterval,
-                currentProgress = rewardAmount,
-                videoStatus = content.site_info.point_name,
+            AppConfig.watchVideoData = AppConfig.watchVideoData.copy(
+                watchTime = rewardInterval,
+                point = rewardAmount,
+                name = content.site_info.point_name,
                 shareType = content.share_type
             )
             welfareData.postValue(content)
         }
     }
 
-    fun bindInviteCode(inviteCode: String) {
+    fun bindInviteCode(inviteCode: String = pendingCode) {
         if (inviteCode.isEmpty()) {
             return
         }
         scopeLife {
             // The SupervisorJob detaches this child from the scope's job; a failure still surfaces
             // through await and is dropped by the catch.
-            val content = async(Dispatchers.IO + SupervisorJob()) {
-                bindInviteRequest(inviteCode)
-            }.await()
-            bindCode.postValue(content)
+            bindInviteCodeRequest(this, inviteCode, this@MainViewModel)
         }.catch { }
     }
 
@@ -141,7 +138,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         baseIndex = 0
         requestState.postValue(
             RequestData(
-                status = "开始请求Base", content = "请求重试Base\n================="
+                type = "开始请求Base", tip = "请求重试Base\n================="
             )
         )
         getBaseApi()
@@ -152,10 +149,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         // is in flight.
         baseApiScope?.cancel()
         baseIndex++
-        if (baseIndex < Api.defaultHosts.size) {
+        if (baseIndex < AppConfig.defaultHosts.size) {
             requestState.postValue(
                 RequestData(
-                    status = "Base：请求失败", content = "Base请求失败，尝试下一个", errorLog = message
+                    type = "Base：请求失败", tip = "Base请求失败，尝试下一个", errorMsg = message
                 )
             )
             getBaseApi()
@@ -176,8 +173,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         baseApiScope = scopeLife {
             val resolverClient = OkHttpClient.Builder().dns(HttpDnsResolver())
                 .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build()
-            if (baseIndex < Api.defaultHosts.size) {
-                val host = Api.defaultHosts[baseIndex]
+            if (baseIndex < AppConfig.defaultHosts.size) {
+                val host = AppConfig.defaultHosts[baseIndex]
                 requestState.postValue(
                     RequestData(
                         "开始请求Base", "开始请求Base", host
@@ -189,26 +186,26 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 LogCat.b(content)
                 content.api?.apply {
                     if (isNotEmpty()) {
-                        Api.hostList = ArrayList()
-                        Api.hostList = this
+                        AppConfig.hostList2 = ArrayList()
+                        AppConfig.hostList2 = this
                     }
                 }
                 content.dmk?.apply {
                     if (isNotEmpty()) {
-                        Api.dmHostList2.clear()
-                        Api.dmHostList = this
+                        AppConfig.dmHostList2.clear()
+                        AppConfig.dmHostList2 = this
                     }
                 }
                 content.activities?.apply {
                     if (isNotEmpty()) {
-                        Api.loginList2.clear()
-                        Api.loginList = this
+                        AppConfig.loginList2.clear()
+                        AppConfig.loginList2 = this
                     }
                 }
                 // A missing value counts as 0; a non-numeric one throws and ends in onBaseFailed.
-                Api.domainUpVer = content.domain_up_ver?.toInt() ?: 0
+                AppConfig.domainUpVer = content.domain_up_ver?.toInt() ?: 0
                 // getConfig indexes hostList, so it is only started when at least one host exists.
-                if (Api.hostList.isNotEmpty()) {
+                if (AppConfig.hostList2.isNotEmpty()) {
                     requestState.postValue(
                         RequestData(
                             "Base：请求成功", "Base请求成功"
@@ -238,6 +235,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private var configUpdatePending: Boolean = true
+
+    fun setConfigUpdatePending() {
+        configUpdatePending = true
+    }
     private var indexCount: Int = 0
 
     val configData: MutableLiveData<ConfigData> by lazy { MutableLiveData<ConfigData>() }
@@ -246,25 +247,25 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         configScope = scopeLife {
             // The device id is hashed together with the current time, so each attempt gets a new
             // value.
-            Api.cachedHost =
+            AppConfig.uuid2 =
                 CryptoUtils.md5(DeviceIdUtil.getDeviceId(context) + System.currentTimeMillis())
             // With an empty hostList this throws, and the catch hands it to onConfigFailed.
-            val trueUrl = Api.hostList[indexCount]
+            val trueUrl = AppConfig.hostList2[indexCount]
             val application = getApplication<Application>()
             requestState.postValue(
                 RequestData(
-                    status = "开始请求配置", content = "开始请求配置", errorLog = trueUrl
+                    type = "开始请求配置", tip = "开始请求配置", errorMsg = trueUrl
                 )
             )
             // Initialized with the host for this attempt before the config request is issued.
             AppHolder.initialize(
-                application, trueUrl, Api.hostList, Api.dmHostList2,
+                application, trueUrl, AppConfig.hostList2, AppConfig.dmHostList2,
                 KeyedJsonConverter()
             ) { }
-            val content = Get<ConfigData>(Api.configUrl) {
+            val content = Get<ConfigData>(AppConfig.configUrl) {
             }.await()
             // The server moved to a new domain version: reload the base host list once
-            if (Api.domainUpVer != content.domain_up_ver && configUpdatePending) {
+            if (AppConfig.domainUpVer != content.domain_up_ver && configUpdatePending) {
                 // Cleared before reloading so the base reload happens at most once per ViewModel;
                 // if the versions still differ afterwards, the config is applied anyway instead of
                 // looping.
@@ -275,16 +276,17 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 getBaseApi()
                 return@scopeLife
             }
-            Api.danMu = content.danmu_status == 1
-            Api.contanct = content.contactus
-            Api.detailNotice = content.vod_detail_notice
-            Api.parseList = content.parsing
-            Api.dTime = content.motivate.motivate_down_time.toLong()
-            Api.fTimeAndCgTime = content.motivate.motivate_feedback_time.toLong()
-            Api.playTime = content.motivate.motivate_game_time
-            Api.withdrawTime = content.motivate.motivate_withdraw_time.toLong()
+            AppConfig.isDanMu2 = content.danmu_status == 1
+            AppConfig.contanct2 = content.contactus
+            AppConfig.detailNotice2 = content.vod_detail_notice
+            AppConfig.parseList2 = content.parsing
+            AppConfig.dTime = content.motivate.motivate_down_time.toLong()
+            AppConfig.fTimeAndCgTime = content.motivate.motivate_feedback_time.toLong()
+            AppConfig.playTime = content.motivate.motivate_game_time
+            AppConfig.withdrawTime = content.motivate.motivate_withdraw_time.toLong()
             // This call gets the all-ad switch before the flags below, each of which also requires
             // its own switch to be above 0.
+            AppConfig.adsCode = content.adscofnig.ads_code_config
             com.quaterex.e.a.a(content.adscofnig.all_ad_switch > 0)
             plugInAdEnabled =
                 content.adscofnig.plug_in_ads > 0 && com.quaterex.e.a.a()
@@ -297,17 +299,17 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             timedAdEnabled =
                 content.adscofnig.tp_plug_in_ads > 0 && com.quaterex.e.a.a()
 
-            Api.novelCTime = content.adscofnig.push_novelcartoon_time
+            AppConfig.novelCTime2 = content.adscofnig.push_novelcartoon_time
             danmuEnabled =
                 content.adscofnig.dm_ads_switch > 0 && com.quaterex.e.a.a()
-            Api.csjDj = content.adscofnig.csj_duanju_switch > 0
-            Api.djJieSuo = content.adscofnig.duanju_jiesuo
-            Api.djMianFei = content.adscofnig.duanju_mianfei
-            Api.notice = content.notice
-            Api.selfads = content.selfads
-            Api.validity = content.distributor.validity
-            Api.withdrawTimeStored = content.distributor.data
-            Api.hotList = content.search_hot
+            AppConfig.isCsjDj = content.adscofnig.csj_duanju_switch > 0
+            AppConfig.djJieSuo2 = content.adscofnig.duanju_jiesuo
+            AppConfig.djMianFei2 = content.adscofnig.duanju_mianfei
+            AppConfig.notice2 = content.notice
+            AppConfig.selfads2 = content.selfads
+            AppConfig.validity = content.distributor.validity
+            AppConfig.withdrawTimeStored = content.distributor.data
+            AppConfig.hotList2 = content.search_hot
             requestState.postValue(
                 RequestData("配置：请求成功", "配置请求成功√")
             )
@@ -322,20 +324,20 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         // baseIndex, and getBaseApi resets indexCount to 0.
         configScope?.cancel()
         indexCount++
-        if (indexCount < Api.hostList.size) {
+        if (indexCount < AppConfig.hostList2.size) {
             requestState.postValue(
                 RequestData(
-                    "配置：请求失败", "配置请求失败，尝试下一个×", null, message
+                    "配置：请求失败", "配置请求失败，尝试下一个×", "", message
                 )
             )
             getConfig()
         } else {
             requestState.postValue(
                 RequestData(
-                    status = "配置：请求失败", content = "配置请求全部失败，重新获取Base"
+                    type = "配置：请求失败", tip = "配置请求全部失败，重新获取Base"
                 )
             )
-            getBaseApi()
+            onBaseFailed(message)
         }
     }
 
@@ -343,10 +345,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun checkUpdate(force: Boolean = false) {
         scopeLife {
-            val content = Get<UpdateData>(Api.versionUrl) {
+            val content = Get<UpdateData>(AppConfig.versionUrl) {
             }.await()
-            Api.otherUrl = content.other_url
-            Api.versionNum = content.version_num.toInt()
+            AppConfig.shareUrl2 = content.other_url
+            AppConfig.versionNum2 = content.version_num.toInt()
             // An update is posted only when the server version differs from 210 and now_uopdate is
             // 2; otherwise a forced check only shows a toast.
             if (210 != content.version_num.toInt() && content.now_uopdate == 2) {
@@ -361,7 +363,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getHomeNotice() {
         scopeLife {
-            val content = Get<HomeNotice>(Api.bulletinUrl) {
+            val content = Get<HomeNotice>(AppConfig.bulletinUrl) {
             }.await()
             homeNotice.postValue(content)
         }

@@ -18,10 +18,10 @@ class NoticeActivity : EngineActivity<ActivityNoticeBinding>(R.layout.activity_n
         })
         // Only non-empty content is parsed as HTML; empty content takes the other stateNotice
         // branch.
-        if (AppConfig.instance.notice2.content.length > 0) {
+        if (AppConfig.notice2.content.length > 0) {
             binding.stateNotice.c()
             // Flag 0 is the legacy HTML parsing mode.
-            binding.contentText.text = Html.fromHtml(AppConfig.instance.notice2.content,0)
+            binding.contentText.text = Html.fromHtml(AppConfig.notice2.content,0)
         } else {
             binding.stateNotice.a()
 

@@ -92,7 +92,7 @@ class RankActivity : EngineActivity<ActivityRankBinding>(R.layout.activity_rank)
 
     override fun initData() {
         e.a {
-            val url = AppConfig.instance.rankingClassifyUrl
+            val url = AppConfig.rankingClassifyUrl
             // The blocking request runs on IO; its own SupervisorJob keeps it out of the
             // surrounding scope's job.
             val classify = a_2(async(Dispatchers.IO + SupervisorJob()) {

@@ -22,7 +22,7 @@ class RegisterByEmailJob(
     private val emailPassword: String
 ) {
     suspend fun runSuspend(scope: CoroutineScope) {
-        val emailUrl = AppConfig.instance.emailUrl
+        val emailUrl = AppConfig.emailUrl
         val postContent = RegisterEmailPostConfig(
             email, password, captchaCode, viewModel, emailCode, emailPassword
         )
@@ -39,9 +39,9 @@ class RegisterByEmailJob(
 
         // The top-level token replaces the token inside user_info. This is set before the two
         // fetches below are started.
-        AppConfig.instance.userinfo = bean.user_info.copy(token = bean.token)
+        AppConfig.userinfo = bean.user_info.copy(token = bean.token)
 
-        val playLogUrl = AppConfig.instance.playLogUrl
+        val playLogUrl = AppConfig.playLogUrl
         // Both fetches start before either is awaited, so they run concurrently. Each has its own
         // SupervisorJob parent, so a failure stays in its Deferred until await.
         val playLogDeferred = a_2(scope.async(Dispatchers.IO + SupervisorJob()) {
@@ -52,7 +52,7 @@ class RegisterByEmailJob(
             ).runSuspend(this)
         })
 
-        val collectLogUrl = AppConfig.instance.collectLogUrl
+        val collectLogUrl = AppConfig.collectLogUrl
         val collectLogDeferred = a_2(scope.async(Dispatchers.IO + SupervisorJob()) {
             return@async CollectGetRequest(
                 collectLogUrl,

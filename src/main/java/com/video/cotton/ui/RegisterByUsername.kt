@@ -19,7 +19,7 @@ suspend fun CoroutineScope.registerByUsername(
 ) {
 
     // A failed request throws out of await, so no user info is stored and no records are fetched.
-    val registerData = Post<RegisterLoginBean>(AppConfig.instance.usernameCheckUrl) {
+    val registerData = Post<RegisterLoginBean>(AppConfig.usernameCheckUrl) {
         json(
             "username" to username,
             "password" to password,
@@ -31,15 +31,15 @@ suspend fun CoroutineScope.registerByUsername(
     }.await()
 
     // The token arrives beside user_info, so it is copied into the stored user info here.
-    AppConfig.instance.setUserinfo(
+    AppConfig.userinfo =
         registerData.user_info.copy(
             token = registerData.token,
         )
-    )
-    // Both downloads start before either is awaited, so they run concurrently.
-    val playRecordAsync = Get<RecordData>(AppConfig.instance.playLogUrl) { }
 
-    val collectRecordAsync = Get<CollectData>(AppConfig.instance.collectLogUrl) { }
+    // Both downloads start before either is awaited, so they run concurrently.
+    val playRecordAsync = Get<RecordData>(AppConfig.playLogUrl) { }
+
+    val collectRecordAsync = Get<CollectData>(AppConfig.collectLogUrl) { }
 
     // A failed download falls back to an empty record list
     val playRecord: RecordData = try {

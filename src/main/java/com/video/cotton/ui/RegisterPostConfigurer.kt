@@ -19,7 +19,7 @@ class RegisterPostConfigurer(
         // key is read from viewModel.buttonText each time configurePost runs, not captured at
         // construction.
         request.c("key", viewModel.buttonText)
-        request.c("uuid", AppConfig.instance.uuid2)
+        request.c("uuid", AppConfig.uuid2)
         // Null and empty values are both left out rather than sent blank.
         if (!nickname.isNullOrEmpty()) {
             request.c("nickname", nickname)

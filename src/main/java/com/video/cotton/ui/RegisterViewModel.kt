@@ -88,7 +88,7 @@ class RegisterViewModel : ViewModel() {
             LogCat.b("${it.message}")
         }.finally {
             registerResult.value =
-                AppConfig.instance.userinfo2.token.isNotEmpty()
+                AppConfig.userinfo.token.isNotEmpty()
         }
 
     }
@@ -138,7 +138,7 @@ class RegisterViewModel : ViewModel() {
             LogCat.b("${it.message}")
         }.finally {
             registerResult.value =
-                AppConfig.instance.userinfo2.token.isNotEmpty()
+                AppConfig.userinfo.token.isNotEmpty()
         }
 
     }
@@ -185,7 +185,7 @@ class RegisterViewModel : ViewModel() {
     fun getCaptchaImage() {
         scopeLife {
             // 请求验证码，返回验证码 ID 和图片数据
-            val captchaResponse = Get<CaptchaImgData>(AppConfig.instance.captchaUrl, block = { }).await()
+            val captchaResponse = Get<CaptchaImgData>(AppConfig.captchaUrl, block = { }).await()
             captchaId.postValue(captchaResponse.captcha_id)
             captchaImage.postValue(captchaResponse.img)
         }.catch {

@@ -243,7 +243,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
                         // clearHistory rely on.
                         displayItems.add(HistoryData("搜索历史",history))
                     }
-                    displayItems.add(HotData(AppConfig.instance.hotList2))
+                    displayItems.add(HotData(AppConfig.hotList2))
                     addData(displayItems)
                 }
             }.showLoading()
@@ -251,7 +251,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
     }
 
     private fun setupBanner(container: android.widget.FrameLayout) {
-        aDsController.loadBannerAd(AppConfig.instance.banner2, container)
+        aDsController.loadBannerAd(AppConfig.banner2, container)
     }
 
 

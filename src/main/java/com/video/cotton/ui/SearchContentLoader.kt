@@ -17,7 +17,7 @@ class SearchContentLoader(
   override suspend fun invoke(scope: CoroutineScope) {
     val items = ArrayList<SearchContentData.SearchContentDataItem>()
     try {
-      val baseUrl = AppConfig.instance.searchVideoUrl
+      val baseUrl = AppConfig.searchVideoUrl
       val kw = keyword
       val config = SearchRequestConfig(kw, layout)
       // With a SupervisorJob as parent, a failed request does not cancel the enclosing scope. The

@@ -16,7 +16,7 @@ class SearchTipLoader(
 ) {
     suspend fun runSuspend(scope: CoroutineScope) {
         // The URL is read once, before switching to the IO dispatcher.
-        val searchTitleUrl = AppConfig.instance.searchTitleUrl
+        val searchTitleUrl = AppConfig.searchTitleUrl
         a_2(scope.async(Dispatchers.IO + ci.a(null, 1, null)) {
             return@async SearchTipRequest(
                 url = searchTitleUrl,

@@ -28,7 +28,7 @@ class SendDanMuViewModel(application: Application) : AndroidViewModel(applicatio
             // Converts the time from milliseconds to seconds before it is posted to the server or
             // written to the file.
             bean.time=bean.time/1000
-            if (AppConfig.isDanMu2()) {
+            if (AppConfig.isDanMu2) {
 
 
                 val json = Gson().toJson(bean);
@@ -59,7 +59,7 @@ class SendDanMuViewModel(application: Application) : AndroidViewModel(applicatio
      */
 
     fun getDanMu(playerId: String) {
-        if (AppConfig.isDanMu2()) {
+        if (AppConfig.isDanMu2) {
             scopeLife {
 
                 val ajax = Get<DanmuBean>(AppConfig.getDanmuUrl(playerId)) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.sendEmailCode(email: String, viewModel: RegisterViewModel) {
     // A failed request throws out of await, so neither the flag reset nor the countdown runs.
-    val emailCodeData = Post<EmailCodeData>(AppConfig.instance.regEmailCodeUrl) {
+    val emailCodeData = Post<EmailCodeData>(AppConfig.regEmailCodeUrl) {
         param("email", email)
         converter = FallbackJsonConverter()
     }.await()

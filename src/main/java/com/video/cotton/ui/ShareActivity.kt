@@ -13,7 +13,7 @@ class ShareActivity : EngineActivity<ActivityShareBinding>(R.layout.activity_sha
     override fun initView() {
         // Only the exact value "text" selects ShareFragment; any other shareType, including an
         // empty one, gets ShareNewFragment.
-        val fragment = when (AppConfig.instance.watchVideoData2.shareType) {
+        val fragment = when (AppConfig.watchVideoData.shareType) {
             "text" -> a_2.a(ShareFragment(), "isShow" to true)
             else -> a_2.a(ShareNewFragment(), "isShow" to true)
         }

@@ -63,7 +63,7 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
                 // interstitials are enabled.
                 delay(2000)
                 a {
-                    adsController.a(AppConfig.instance.interstitial2)
+                    adsController.a(AppConfig.interstitial2)
                 }
             }
         }

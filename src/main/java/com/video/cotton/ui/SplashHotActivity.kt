@@ -38,8 +38,8 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
     }
 
     private fun decideNextStep() {
-        val isDataValid = AppConfig.instance.jKey2.isNotEmpty()
-                && AppConfig.instance.hostList2.isNotEmpty()
+        val isDataValid = AppConfig.jKey2.isNotEmpty()
+                && AppConfig.hostList2.isNotEmpty()
                 && b_2.a.b().isNotEmpty()
 
         // If any of the three values is empty, base data is refetched and the configData observer
@@ -49,7 +49,7 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
             ActivityStack.finishAllExcept(this::class.java)
             isMainPrepared = true
         } else {
-            if (AppConfig.instance.splash2.isNotEmpty() && MainViewModel.isSplashEnabled()) {
+            if (AppConfig.splash2.isNotEmpty() && MainViewModel.isSplashEnabled()) {
                 requestSplash()
             } else {
                 openMainActivity()
@@ -59,7 +59,7 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
 
     override fun initData() {
         mainViewModel.configData.observe(this) {
-            if (AppConfig.instance.splash2.isNotEmpty() && MainViewModel.isSplashEnabled()) {
+            if (AppConfig.splash2.isNotEmpty() && MainViewModel.isSplashEnabled()) {
                 requestSplash()
             } else {
                 openMainActivity()
@@ -69,7 +69,7 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
 
     private fun requestSplash() {
         countdownTimer.c()
-        d(activityReference).a(AppConfig.instance.splash2, binding.splashContainer) { success ->
+        d(activityReference).a(AppConfig.splash2, binding.splashContainer) { success ->
             if (success) {
                 countdownTimer.d()
             } else {

@@ -65,7 +65,7 @@ class TopicDetailsActivity :
                     val adLoader = getModel<TopicDetail>().ad
                     // Ad items without a controller are left empty.
                     if (adLoader != null) {
-                        (adLoader as QuateRexController).a(AppConfig.getNativeAd(), adContainer)
+                        (adLoader as QuateRexController).a(AppConfig.nativeAd, adContainer)
                     }
                 }
             }

@@ -21,7 +21,7 @@ private suspend fun CoroutineScope.uploadCollectRecordsToServer(
     // Only the inner list is serialized, so the body is a bare JSON array rather than the
     // PutCollect wrapper.
     val requestJson = Gson().toJson(collect.list)
-    Post<Empty2Bean>(AppConfig.instance.collectBatchAddUrl) {
+    Post<Empty2Bean>(AppConfig.collectBatchAddUrl) {
         json(requestJson)
         converter = LoggingJsonConverter()
     }.await()

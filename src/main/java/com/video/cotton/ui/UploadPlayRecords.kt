@@ -21,7 +21,7 @@ private suspend fun CoroutineScope.uploadPlayRecordsToServer(
     }
     // Only the inner list is serialized, so the body is a bare JSON array.
     val requestJson = Gson().toJson(record.list)
-    Post<Empty2Bean>(AppConfig.instance.playBatchAddUrl) {
+    Post<Empty2Bean>(AppConfig.playBatchAddUrl) {
         json(requestJson)
         converter = LoggingJsonConverter()
     }.await()

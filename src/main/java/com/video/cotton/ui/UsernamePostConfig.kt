@@ -42,7 +42,7 @@ private fun b.configureUsernamePost(
     c("captcha_id", captchaId ?: "")
     c("captcha_code", captchaCode)
     // Read from AppConfig when the request is built, not passed in.
-    c("uuid", AppConfig.instance.uuid2)
+    c("uuid", AppConfig.uuid2)
     // Optional fields are only sent when filled in.
     if (!nickname.isNullOrEmpty()) {
         c("nickname", nickname)

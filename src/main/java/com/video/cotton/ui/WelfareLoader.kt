@@ -15,15 +15,15 @@ internal suspend fun CoroutineScope.loadWelfare(
 ) {
     // Both requests are started before either is awaited, so they run concurrently.
     val userinfoRequest =
-        Get<Userinfo>(AppConfig.instance.memberInfoUrl) { converter = FallbackJsonConverter() }
+        Get<Userinfo>(AppConfig.memberInfoUrl) { converter = FallbackJsonConverter() }
     val welfareRequest =
-        Get<WelfareData>(AppConfig.instance.initUrl) { converter = FallbackJsonConverter() }
+        Get<WelfareData>(AppConfig.initUrl) { converter = FallbackJsonConverter() }
 
     val binding: ActivityWelfaresBinding = activity.binding
 
     // Without a token, or when the request fails, an empty user is shown
     val userinfo = try {
-        if (AppConfig.instance.userToken.isNotEmpty()) {
+        if (AppConfig.userToken.isNotEmpty()) {
             userinfoRequest.await().also { activity.applyUserinfo(it, false) }
         } else {
             Userinfo()
@@ -39,7 +39,7 @@ internal suspend fun CoroutineScope.loadWelfare(
     activity.rewardList = welfareData.advertisement.reward
     activity.rewardList.forEach {
         // Every reward row shows the same counter taken from watchVideoData2.
-        it.currentNum = AppConfig.instance.watchVideoData2.rewardNum
+        it.currentNum = AppConfig.watchVideoData.rewardNum
     }
     binding.recyclerVideo.models = activity.rewardList
 
@@ -56,7 +56,7 @@ internal suspend fun CoroutineScope.loadWelfare(
     } catch (e: Exception) {
         0L
     }
-    AppConfig.instance.watchVideoData = AppConfig.instance.watchVideoData2.copy(
+    AppConfig.watchVideoData = AppConfig.watchVideoData.copy(
         watchTime = watchSeconds,
         point = point,
         point_name = welfareData.site_info.point_name,
@@ -66,6 +66,6 @@ internal suspend fun CoroutineScope.loadWelfare(
     binding.welfare = WelfareBean(
         userinfo,
         welfareData,
-        AppConfig.instance.watchVideoData2
+        AppConfig.watchVideoData
     )
 }

@@ -31,7 +31,7 @@ fun AppCompatActivity.setupEmailBindingListener() {
 
 fun AppCompatActivity.checkAndShowEmailBindingDialog() {
     // Prompt only while the stored email is empty; a bound account never sees it.
-    if (AppConfig.instance.userinfo2.email.isEmpty()) {
+    if (AppConfig.userinfo.email.isEmpty()) {
         XPopup.Builder(this).asConfirm(
             "提示", 
             "为了保障您的账号安全,建议绑定邮箱", 
@@ -71,7 +71,7 @@ fun androidx.fragment.app.Fragment.setupEmailBindingListener() {
 }
 
 fun androidx.fragment.app.Fragment.checkAndShowEmailBindingDialog() {
-    if (AppConfig.instance.userinfo2.email.isEmpty()) {
+    if (AppConfig.userinfo.email.isEmpty()) {
         // A detached fragment has no activity, so the prompt is silently skipped.
         activity?.let { activity ->
             XPopup.Builder(activity).asConfirm(

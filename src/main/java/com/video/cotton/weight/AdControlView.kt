@@ -71,7 +71,7 @@ class AdControlView @JvmOverloads constructor(
 
         // 使用现有的广告加载器加载信息流广告
         adLoader?.a(
-            AppConfig.instance.nativeAd, container
+            AppConfig.nativeAd, container
         ) {
             // 广告关闭后显示关闭按钮并释放加载器
             binding.ivClose.visibility = View.VISIBLE

@@ -46,7 +46,7 @@ class AvatarPopup(context: Context, private val callback: (String) -> Unit) :
         // showLoading starts the first refresh; each refresh appends the fetched list.
         binding.refreshLayout.onRefresh {
             (this@AvatarPopup as LifecycleOwner).scopeNetLife {
-                addData(Get<AvatarBean>(AppConfig.instance.getAvatarImgsUrl()).await())
+                addData(Get<AvatarBean>(AppConfig.getAvatarImgsUrl()).await())
             }
         }.showLoading()
     }
@@ -58,15 +58,15 @@ class AvatarPopup(context: Context, private val callback: (String) -> Unit) :
         bubbleDialog.setCanceledOnTouchOutside(false)
         bubbleDialog.show()
         (this as LifecycleOwner).scopeNetLife {
-            Post<Empty2Bean>(AppConfig.instance.getModifyHeadImgUrl()) {
+            Post<Empty2Bean>(AppConfig.getModifyHeadImgUrl()) {
                 param("headimg", i)
                 setConverter(LoggingJsonConverter())
             }.await()
             // The cached user info is changed only after the server call succeeds, so a failed
             // request leaves the local head image as it was.
-            AppConfig.instance.getUserinfo2().let { u ->
+            AppConfig.userinfo.let { u ->
                 u.headimg = i
-                AppConfig.instance.setUserinfo(u)
+                AppConfig.userinfo = u
             }
             bubbleDialog.dismiss()
             toast("头像更新完成")

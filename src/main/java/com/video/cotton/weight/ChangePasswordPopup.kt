@@ -57,7 +57,7 @@ class ChangePasswordPopup(context: Context, private val successCallback: () -> U
         bubbleDialog.show()
 
         scopeNetLife {
-            Post<Empty2Bean>(AppConfig.instance.modifyPasswordUrl) {
+            Post<Empty2Bean>(AppConfig.modifyPasswordUrl) {
                 param("old_password", oldPwd)
                 param("new_password", newPwd)
                 converter = LoggingJsonConverter()

@@ -51,7 +51,7 @@ class EditCommentPopup(
         }.show()
 
         scopeNetLife {
-            Post<EmptyBean>(AppConfig.instance.getCommentPublishUrl()) {
+            Post<EmptyBean>(AppConfig.getCommentPublishUrl()) {
                 param("", commentId)
                 param("pid", "")
                 param("content", content)

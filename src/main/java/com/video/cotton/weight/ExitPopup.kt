@@ -40,7 +40,7 @@ class ExitPopup(context: Context) : CenterPopupView(context) {
         if (activityRef != null) {
             adHelper = AdManager(activityRef!!)
         }
-        adHelper?.loadNativeAd(AppConfig.instance.getNativeAd(),frameLayout)
+        adHelper?.loadNativeAd(AppConfig.nativeAd,frameLayout)
     }
 
 

@@ -46,7 +46,7 @@ class LiuYanPopup(context: Context, private val gid: String, private val callbac
             setCanceledOnTouchOutside(false)
         }.show()
         scopeNetLife {
-            Post<EmptyBean>(AppConfig.instance.getReFeedbackUrl()) {
+            Post<EmptyBean>(AppConfig.getReFeedbackUrl()) {
                 param("gbook_gid", gid)
                 param("gbook_content", content)
             }.await()

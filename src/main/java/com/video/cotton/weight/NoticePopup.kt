@@ -28,8 +28,8 @@ class NoticePopup(context: Context, private val notice: ConfigData.Notice) : Cen
         binding.tvNotice.movementMethod = LinkMovementMethod.getInstance()
         binding.tvNotice.isLinksClickable = true
         binding.tvConfirm.throttleClick {
-            AppConfig.instance.setNoticeMd5(CryptoUtils.md5(notice.content))
-            AppConfig.instance.setFirstNotice(notice.oneread == "0")
+            AppConfig.noticeMd5 = CryptoUtils.md5(notice.content)
+            AppConfig.firstNotice = notice.oneread == "0"
             dismiss()
         }
     }

@@ -33,7 +33,7 @@ class ComicListActivity : EngineActivity<ActivityComicListBinding>(R.layout.acti
             // Suspends the coroutine for 1000 ms without blocking its thread.
             delay(1000)
             com.drake.net.utils.a {
-                AdManager(activity).showInterstitial(AppConfig.instance.interstitial2)
+                AdManager(activity).showInterstitial(AppConfig.interstitial2)
             }
         }
     }

@@ -39,7 +39,7 @@ class NovelListActivity : EngineActivity<ActivityNovelListBinding>(R.layout.acti
             delay(1000)
             withMain {
                 val adManager = d(activityReference)
-                adManager.a(AppConfig.Companion.instance.interstitial2)
+                adManager.a(AppConfig.interstitial2)
             }
         }
     }

@@ -34,7 +34,7 @@ class ShortPlayActivity : EngineActivity<ActivityPlayerShortBinding>(R.layout.ac
     override fun initView() {
         val detailConfig = DJXDramaDetailConfig.obtain(
             DJXDramaUnlockAdMode.MODE_SPECIFIC,
-            AppConfig.instance.getDjMianFei2(),
+            AppConfig.djMianFei2,
             object : IDJXDramaUnlockListener {
                 override fun unlockFlowStart(
                     drama: DJXDrama,
@@ -46,7 +46,7 @@ class ShortPlayActivity : EngineActivity<ActivityPlayerShortBinding>(R.layout.ac
                     callback.onConfirm(
                         DJXDramaUnlockInfo(
                             drama.id,
-                            AppConfig.instance.getDjJieSuo2(),
+                            AppConfig.djJieSuo2,
                             DJXDramaUnlockMethod.METHOD_AD,
                             false, null, false,DJXUnlockModeType.UNLOCKTYPE_DEFAULT
                         )
@@ -70,7 +70,7 @@ class ShortPlayActivity : EngineActivity<ActivityPlayerShortBinding>(R.layout.ac
                         show()
                     }
                     unlockAd?.a(
-                        AppConfig.instance.getReward2(),
+                        AppConfig.reward2,
                         {
                             // Several callbacks can fire for one attempt, so each one dismisses
                             // only while the dialog is still showing.

@@ -70,7 +70,7 @@ class SearchBookActivity: EngineActivity<ActivitySearchBookBinding>(R.layout.act
                 viewModel.mergeItems(modelPosition, bookList)
             }
         }
-        d(activityReference).a(AppConfig.getBanner2(), binding.frContainer)
+        d(activityReference).a(AppConfig.banner2, binding.frContainer)
         observeData()
         initListeners()
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
