@@ -21,6 +21,9 @@ import java.util.concurrent.atomic.AtomicInteger
 class App : Application() {
     companion object {
         lateinit var application: Application
+
+        /** Registers the activity callbacks once the user agreed to the privacy terms (FirstActivity). */
+        fun registerActivityCallbacks() = (application as App).registerActivityCallbacks()
     }
 
     override fun onCreate() {
@@ -62,7 +65,11 @@ class App : Application() {
     private val activeActivityCount = AtomicInteger(0) // 当前活跃的 Activity 数量
     private var lastStoppedTime: Long = 0 // 上一次所有 Activity 停止的时间戳
 
+    private var callbacksRegistered = false
+
     private fun registerActivityCallbacks() {
+        if (callbacksRegistered) return
+        callbacksRegistered = true
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 // 可以在这里执行 Activity 创建时的操作

@@ -134,7 +134,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
 
         // 显示悬浮按钮
         homeViewModel.homeDataList.observe(this){
-            if (MainViewModel.shouldShowInterstitial()) {
+            if (MainViewModel.plugInAdEnabled) {
                 scopeNetLife {
                     // One ad helper is created and reused across emissions, and it is released in
                     // onDestroy.
@@ -194,7 +194,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
 
     override fun onResume() {
         super.onResume()
-        mainViewModel.fetchUnread()
+        mainViewModel.getUnRead()
         // The update check runs on every resume, so the required-update dialog comes back after
         // the user leaves it.
         update()
@@ -239,23 +239,23 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
         // Otherwise refreshAllData is reached from the configData observer once a config arrives
         // with an empty errorMsg.
         if (AppConfig.jKey2.isEmpty() || AppConfig.hostList2.isEmpty() || NetConfig.host.isEmpty()) {
-            mainViewModel.requestBaseApi()
+            mainViewModel.getBaseApi()
             return
         }
         refreshAllData()
     }
 
     private fun refreshAllData() {
-        homeViewModel.fetchHomeData()
+        homeViewModel.getHomeDataList()
         // 加载 配置数据
-        homeViewModel.loadGameRule()
-        homeViewModel.loadComicRule()
+        homeViewModel.getGameRule()
+        homeViewModel.getComicRule()
         mainViewModel.setConfigUpdatePending()
-        mainViewModel.fetchShareConfig()
-        mainViewModel.fetchHomeNotice()
+        mainViewModel.getShareConfig()
+        mainViewModel.getHomeNotice()
         initListeners()
         uploadWatchTime()
-        mainViewModel.fetchUnread()
+        mainViewModel.getUnRead()
     }
 
 

@@ -25,7 +25,7 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
     private val banners = mutableListOf<NGBean.Banner>()
 
     override fun initView() {
-        homeViewModel.loadComicRule()
+        homeViewModel.getComicRule()
 
         binding.banner.apply {
             addBannerLifecycleObserver(requireActivity())

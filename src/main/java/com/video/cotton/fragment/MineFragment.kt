@@ -188,7 +188,7 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
         binding.tvBind.setOnClick {
             // The invitation popup opens only while configData is empty. Otherwise the tap does
             // nothing.
-            if (MainViewModel.configData.isEmpty()) {
+            if (MainViewModel.pendingCode.isEmpty()) {
                 XPopup.Builder(requireContext()).asCustom(
                     InvitationPopup(
                         requireContext(), mainViewModel

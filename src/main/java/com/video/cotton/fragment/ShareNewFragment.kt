@@ -59,7 +59,7 @@ class ShareNewFragment : EngineLazyFragment<FragmentNewShareBinding>(R.layout.fr
         }
 
 
-        mainViewModel.fetchShareConfig()
+        mainViewModel.getShareConfig()
 
 
         if (isShow) {

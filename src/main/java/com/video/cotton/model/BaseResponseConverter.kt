@@ -45,7 +45,7 @@ abstract class BaseResponseConverter(
                 when(result){
                     "40001" -> {
                         AppConfig.userinfo = Userinfo()
-                        val context: Context = App.instance()
+                        val context: Context = App.application
                         val intent = Intent(context, LoginActivity::class.java)
                         // 非 Activity 的 Context 启动页面前需先处理 Intent
                         if (context !is Activity) {

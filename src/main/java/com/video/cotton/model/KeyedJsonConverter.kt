@@ -18,7 +18,7 @@ class KeyedJsonConverter : BaseResponseConverter("1", "code", "msg") {
             // A usable "data" value goes through a_2.a with jKey2. When it is absent, empty or
             // "null", types named EmptyBean keep the whole body and others map "[]".
             if (data.isNotEmpty() && data != "null") {
-                json = a_2.a(App.instance(), data, AppConfig.jKey2)
+                json = a_2.a(App.application, data, AppConfig.jKey2)
             } else {
                 json = if (succeed.toString().contains("EmptyBean")) {
                     json

@@ -18,7 +18,7 @@ class PlainJsonConverter : a_2("1", "code", "msg") {
             if (result.isNotEmpty() && result != "null") {
                 // Only a non-empty "data" value other than the literal "null" replaces the JSON;
                 // any exception leaves the raw body for Gson.
-                json = com.alley.openssl.util.a_2.a(App.instance(), result, "")
+                json = com.alley.openssl.util.a_2.a(App.application, result, "")
             }
         } catch (e: Exception) {
         }

@@ -64,6 +64,6 @@ internal suspend fun bindInviteCodeRequest(
         }
     ).await()
     toast("")
-    MainViewModel.updateInviteCode("")
+    MainViewModel.pendingCode = ""
     model.bindCode.postValue(true)
 }

@@ -203,7 +203,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
             val json = Gson().toJson(m3u8Data)
             sniffBean.url = m3u8api + URLEncoder.encode(
                 CryptoUtil.encrypt(
-                    App.instance,
+                    App.application,
                     json, AppConfig.jKey2
                 ),
                 StandardCharsets.UTF_8.toString()

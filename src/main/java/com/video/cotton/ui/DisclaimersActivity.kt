@@ -63,7 +63,7 @@ class DisclaimersActivity: EngineActivity<ActivityDisclaimerBinding>(R.layout.ac
                 }).await()
 
                 val data = JSONObject(string).optString("data")
-                val html = com.alley.openssl.util.a_2.a(App.instance, data, AppConfig.jKey2)
+                val html = com.alley.openssl.util.a_2.a(App.application, data, AppConfig.jKey2)
                 binding.disclaimerText.text = Html.fromHtml(html)
             }
         }

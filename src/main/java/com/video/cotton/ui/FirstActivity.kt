@@ -70,13 +70,13 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
                         appCompatActivity,
                         object : PrivacyPopup.PrivacyCallback() {
                             override fun onAgree() {
-                                finish()
-                            }
-
-                            override fun onDisagree() {
                                 AppHolder.launch(App.registerActivityCallbacks(), "")
                                 fetchConfig()
                                 AppConfig.privacy = false
+                            }
+
+                            override fun onDisagree() {
+                                finish()
                             }
 
                             override fun onUserAgreementClick() {
@@ -145,7 +145,7 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
             }
 
         viewModel.configData.observe(this) { data ->
-            if (data.errorMsg.contains("")) {
+            if (data.errorMsg.isNotEmpty()) {
                 XPopup.Builder(appCompatActivity)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
@@ -157,7 +157,7 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
                     ).show()
                 return@observe
             }
-            if (AppConfig.splash2.isNotEmpty() && MainViewModel.isConfigReady()) {
+            if (AppConfig.splash2.isNotEmpty() && MainViewModel.openScreenEnabled) {
                 loadSplashAd()
             } else {
                 launchMainActivity()
@@ -203,9 +203,9 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
 
     private fun fetchConfig() {
         if (AppConfig.hostList2.isEmpty() || AppConfig.jKey2.isEmpty()) {
-            viewModel.requestBaseApi()
+            viewModel.getBaseApi()
         } else {
-            viewModel.requestConfig()
+            viewModel.getConfig()
         }
     }
 

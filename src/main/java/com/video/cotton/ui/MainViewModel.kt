@@ -76,7 +76,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             // Only a decrypted value of exactly "true" sets the tip; anything else posts false.
             redTip.postValue(
                 CryptoUtil.decrypt(
-                    App.get(),
+                    App.application,
                     jsonObject.getString("data"),
                     AppConfig.jKey2
                 ) == "true"

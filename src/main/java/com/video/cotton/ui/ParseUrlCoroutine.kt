@@ -46,7 +46,7 @@ internal class ParseUrlCoroutine(
         if (parse.play_key == "livetv" || parse.play_key == "") {
             playDataJson = JSONObject(
                 CryptoUtil.decrypt(
-                    App.instance,
+                    App.application,
                     playDataJson.getString("data"),
                     AppConfig.jKey2
                 )

@@ -54,7 +54,7 @@ class RegisterActivity : EngineActivity<ActivityRegisterBinding>(R.layout.activi
         }
 
         binding.ivCaptcha.throttleClick {
-            registerViewModel.fetchCaptchaImage()
+            registerViewModel.getCaptchaImage()
         }
 
         binding.btnGetCode.throttleClick {
@@ -122,7 +122,7 @@ class RegisterActivity : EngineActivity<ActivityRegisterBinding>(R.layout.activi
         }
 
         // This first captcha request is made after the observer above is registered.
-        registerViewModel.fetchCaptchaImage()
+        registerViewModel.getCaptchaImage()
     }
 
     private fun applyAccountTabUi() {

@@ -77,7 +77,7 @@ class RegisterViewModel : ViewModel() {
         }
 
         scopeLife {
-            registerByUsernameRequest(usernameValue, passwordValue, captchaIdValue, captchaCodeValue, confirmPasswordValue, inviteCodeValue, this@RegisterViewModel)
+            registerByUsername(usernameValue, passwordValue, confirmPasswordValue.orEmpty(), captchaIdValue.orEmpty(), captchaCodeValue, inviteCodeValue.orEmpty(), this@RegisterViewModel)
         }.catch {
             b.a(it.message.toString())
 
@@ -144,7 +144,7 @@ class RegisterViewModel : ViewModel() {
     }
 
     private fun matchesEmail(s: String): Boolean {
-        val regex = kotlin.text.Regex("")
+        val regex = kotlin.text.Regex("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$")
         return regex.matches(s)
     }
 
@@ -173,7 +173,7 @@ class RegisterViewModel : ViewModel() {
         sendingCode.postValue(true)
 
         scopeLife {
-            sendEmailCodeRequest(emailValue, this@RegisterViewModel)
+            sendEmailCode(emailValue, this@RegisterViewModel)
         }.catch {
             // 发送失败，重置发送状态
             b.a(it.message.toString())
@@ -193,7 +193,7 @@ class RegisterViewModel : ViewModel() {
         }
     }
 
-    private fun startCountDown() {
+    internal fun startCountDown() {
         if (countingDown) return
         countingDown = true
         countDown.postValue(60L)
@@ -209,7 +209,7 @@ class RegisterViewModel : ViewModel() {
             .c()
     }
 
-    private fun syncPlayRecords(record: RecordData) {
+    internal fun syncPlayRecords(record: RecordData) {
         // 1. 读取本地记录
         val localRecords = ObjectBoxRepository.instance.listRecordedVideos()
 
@@ -233,7 +233,7 @@ class RegisterViewModel : ViewModel() {
         localRecords.forEachItem { ObjectBoxRepository.instance.saveVideo(it) }
     }
 
-    private fun syncCollectRecords(record: CollectData) {
+    internal fun syncCollectRecords(record: CollectData) {
 
         // 1. 读取本地记录
         val localRecords = ObjectBoxRepository.instance.listCollects()
@@ -260,14 +260,14 @@ class RegisterViewModel : ViewModel() {
     private fun uploadPlayRecordsToServer(remotes: List<DBVideoData>) {
         if (remotes.isEmpty()) return
         scopeLife {
-            uploadPlayRecordsRequest(remotes, this@RegisterViewModel)
+            uploadPlayRecordsToServer(remotes, this@RegisterViewModel)
         }
     }
 
     private fun uploadCollectRecordsToServer(remotes: List<DBCollectData>) {
         if (remotes.isEmpty()) return
         scopeLife {
-            uploadCollectRecordsRequest(remotes, this@RegisterViewModel)
+            uploadCollectRecordsToServer(remotes, this@RegisterViewModel)
         }
     }
 
@@ -296,7 +296,7 @@ class RegisterViewModel : ViewModel() {
             this.createTime = create_time.toLongOr()
         }
 
-    private fun DBVideoData.toPutRecordItem(): PutRecord.Item =
+    internal fun DBVideoData.toPutRecordItem(): PutRecord.Item =
         PutRecord.Item().apply {
             play_ratio = duration.toString()
             play_time = playTime.toString()
@@ -308,7 +308,7 @@ class RegisterViewModel : ViewModel() {
             vod_pic = pic
         }
 
-    private fun DBCollectData.toPutCollectItem(): PutCollect.Item =
+    internal fun DBCollectData.toPutCollectItem(): PutCollect.Item =
         PutCollect.Item().apply {
             create_time = createTime
             vod_id = videoId

@@ -13,7 +13,7 @@ suspend fun CoroutineScope.sendEmailCode(email: String, viewModel: RegisterViewM
         param("email", email)
         converter = FallbackJsonConverter()
     }.await()
-    viewModel.setButtonText(emailCodeData.key)
+    viewModel.buttonText = emailCodeData.key
     toast("验证码发送成功")
     viewModel.sendingCode.postValue(false)
     viewModel.startCountDown()

@@ -55,7 +55,7 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
 
 
 
-        val isInterShort = MainViewModel.isInterstitialEnabled()
+        val isInterShort = MainViewModel.duanjuEnabled
         if (isInterShort) {
             // coroutine bound to this activity's lifecycle
             a {

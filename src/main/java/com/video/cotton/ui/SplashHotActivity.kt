@@ -45,11 +45,11 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
         // If any of the three values is empty, base data is refetched and the configData observer
         // makes the splash-or-main choice instead.
         if (!isDataValid) {
-            mainViewModel.requestBaseApi()
+            mainViewModel.getBaseApi()
             ActivityStack.finishAllExcept(this::class.java)
             isMainPrepared = true
         } else {
-            if (AppConfig.splash2.isNotEmpty() && MainViewModel.isSplashEnabled()) {
+            if (AppConfig.splash2.isNotEmpty() && MainViewModel.openScreenEnabled) {
                 requestSplash()
             } else {
                 openMainActivity()
@@ -59,7 +59,7 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
 
     override fun initData() {
         mainViewModel.configData.observe(this) {
-            if (AppConfig.splash2.isNotEmpty() && MainViewModel.isSplashEnabled()) {
+            if (AppConfig.splash2.isNotEmpty() && MainViewModel.openScreenEnabled) {
                 requestSplash()
             } else {
                 openMainActivity()

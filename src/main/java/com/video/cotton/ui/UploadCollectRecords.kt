@@ -10,13 +10,13 @@ import com.video.cotton.model.AppConfig
 import com.video.cotton.model.LoggingJsonConverter
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.uploadCollectRecordsToServer(
+internal suspend fun CoroutineScope.uploadCollectRecordsToServer(
     list: List<DBCollectData>,
     model: RegisterViewModel
 ) {
     val collect = PutCollect()
     list.forEach {
-        collect.list.add(RegisterViewModel.toPutCollectItem(model,it))
+        collect.list.add(with(model) { it.toPutCollectItem() })
     }
     // Only the inner list is serialized, so the body is a bare JSON array rather than the
     // PutCollect wrapper.

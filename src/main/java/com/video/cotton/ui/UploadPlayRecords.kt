@@ -10,14 +10,14 @@ import com.video.cotton.model.AppConfig
 import com.video.cotton.model.LoggingJsonConverter
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.uploadPlayRecordsToServer(
+internal suspend fun CoroutineScope.uploadPlayRecordsToServer(
     list: List<DBVideoData>,
     model: RegisterViewModel
 ) {
     val record = PutRecord()
     // Entries whose isRecord is false are left out of the upload.
     list.filter { it.isRecord }.forEach {
-        record.list.add(RegisterViewModel.toPutRecordItem(model,it))
+        record.list.add(with(model) { it.toPutRecordItem() })
     }
     // Only the inner list is serialized, so the body is a bare JSON array.
     val requestJson = Gson().toJson(record.list)

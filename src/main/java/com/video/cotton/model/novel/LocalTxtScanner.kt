@@ -29,7 +29,7 @@ object LocalTxtScanner {
 
     fun queryTxtFiles(): LocalBean {
         val localBean = LocalBean()
-        val resolver = App.app.contentResolver
+        val resolver = App.application.contentResolver
         val cursor = resolver.query(
             FILES_URI,
             PROJECTION,
