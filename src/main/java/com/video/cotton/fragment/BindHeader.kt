@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  * Runs for every bound holder but touches only those whose item view type is the details_header
  * layout.
  */
-private class BindHeader(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(1),Function1<BindingAdapter.BindingViewHolder,kotlin.Unit>{
+internal class BindHeader(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(1),Function1<BindingAdapter.BindingViewHolder,kotlin.Unit>{
     override fun invoke(p1: BindingAdapter.BindingViewHolder) {
         if (p1.itemViewType == R.layout.details_header) {
             // Reuse the cached binding, or bind the item view once and cache it
@@ -24,7 +24,7 @@ private class BindHeader(private val fragment: DetailsFragment) : Lambda<kotlin.
             } else {
                 p1.d() as DetailsHeaderBinding
             }
-            val model = fragment.viewModel
+            val model = fragment.detailsViewModel
             // The selected state is set only when collectData.id is positive; zero or negative
             // leaves it unselected.
             headerBinding.ivBack.isSelected = model.collectData.id>0

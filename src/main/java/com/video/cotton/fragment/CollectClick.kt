@@ -6,7 +6,7 @@ import com.video.cotton.databinding.DetailsHeaderBinding
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-private class CollectClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{
+internal class CollectClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         // Reuse the cached binding, or bind the item view once and cache it
         val headerBinding = if (p1.d() == null) {

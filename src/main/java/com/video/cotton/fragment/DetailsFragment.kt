@@ -40,16 +40,16 @@ import kotlinx.coroutines.delay
 
 class DetailsFragment :
     EngineLazyFragment<FragmentDetailsBinding>(R.layout.fragment_details) {
-    private var binding2: DetailsHeaderBinding? = null
+    internal var binding2: DetailsHeaderBinding? = null
     private var adManager: d? = null
-    private var videoId: String by bundle("")
-    private var title: String by bundle("")
+    internal var videoId: String by bundle("")
+    internal var title: String by bundle("")
     /**
      * -1 means no series position was passed in.
      */
     private val seriesPos: Int by bundle(-1)
 
-    private val detailsViewModel by lazy {
+    internal val detailsViewModel by lazy {
         ViewModelUtils.requireActivityViewModel(this, DetailsViewModel::class.java)
     }
 
@@ -59,15 +59,15 @@ class DetailsFragment :
                 addType<DetailsBean>(R.layout.details_header)
                 addType<Comment>(R.layout.item_comment)
                 a(BindHeader(this@DetailsFragment))
-                a(BindHeaderSingle(this@DetailsFragment))
-                a(R.id.ll_change, ShowSourcePopup(this@DetailsFragment))
-                a(R.id.rl_item, ShowSeriesPopup(this@DetailsFragment))
-                b(R.id.ll_collect, ToggleCollect(this@DetailsFragment))
-                a(R.id.ll_download, OnDownloadClick(this@DetailsFragment))
-                a(R.id.ll_share, OnShareClick(this@DetailsFragment))
-                a(R.id.tv_cui, OnWatchAdClick(this@DetailsFragment))
-                a(R.id.ll_feedback, OnFeedbackClick(this@DetailsFragment))
-                a(R.id.rl_intro, ShowIntroduction(this@DetailsFragment))
+                a(DetailsHeaderCreator(this@DetailsFragment))
+                a(R.id.ll_change, SourcePopupClick(this@DetailsFragment))
+                a(R.id.rl_item, SeriesPopupClick(this@DetailsFragment))
+                b(R.id.ll_collect, CollectClick(this@DetailsFragment))
+                a(R.id.ll_download, DownloadClick(this@DetailsFragment))
+                a(R.id.ll_share, ShareClick(this@DetailsFragment))
+                a(R.id.tv_cui, WatchAdClick(this@DetailsFragment))
+                a(R.id.ll_feedback, FeedbackClick(this@DetailsFragment))
+                a(R.id.rl_intro, IntroductionClickHandler(this@DetailsFragment))
             }
 
         binding.llComment.throttleClick {
@@ -85,7 +85,7 @@ class DetailsFragment :
                 .show()
         }
 
-        detailsViewModel.showDanMu2Live.observe(requireActivity(), Observer {
+        detailsViewModel.showDanMu2.observe(requireActivity(), Observer {
             danmakuEnabled = it
             // binding2 stays null until the header is bound, so updates arriving earlier are
             // dropped and only the field keeps the value.
@@ -105,7 +105,7 @@ class DetailsFragment :
         setupEmailBindingListener(this)
         setDetails(videoId)
         val model = detailsViewModel
-        model.changeDataLive.observe(this, Observer {
+        model.changeData.observe(this, Observer {
             // Every ")" in the player name is rewritten, e.g. "Source(12)" becomes
             // "Source(12个视频)".
             countText = model.detail.curPlayer.name.toString()
@@ -141,7 +141,7 @@ class DetailsFragment :
         detailsViewModel.loadVideoData(id, seriesPos)
         detailsViewModel.loadCollectData(id)
         binding.playerRefresh.onRefresh(
-            SetDetailsRefresh(
+            DetailsRefreshListener(
                 id, this
             )
         ).showLoading()
@@ -150,7 +150,7 @@ class DetailsFragment :
     private var countText = ""
 
 
-    private var danmakuEnabled = true
+    internal var danmakuEnabled = true
 
     override fun onResume() {
         super.onResume()
@@ -162,7 +162,7 @@ class DetailsFragment :
         }
     }
 
-    private fun putCui() {
+    internal fun putCui() {
         val model = detailsViewModel
         b {
             cuiDialog.show()
@@ -183,7 +183,7 @@ class DetailsFragment :
         BubbleDialog(requireContext(), "催更中...")
     }
 
-    private fun loadBanner(mAdContainerView: FrameLayout) {
+    internal fun loadBanner(mAdContainerView: FrameLayout) {
         // One ad manager is created on first use and shared by the banner and the reward video.
         if (adManager == null) adManager = d(activityRef)
         adManager?.a(
@@ -195,16 +195,16 @@ class DetailsFragment :
     /**
      *  0.催更，1,反馈，2下载
      */
-    private fun loadRewardVideo(type: Int, extra: Int = 0) {
+    internal fun loadRewardVideo(type: Int, extra: Int = 0) {
         // Types 0 and 1 are handled explicitly; any other value takes the download branch. Nothing
         // runs unless the callback reports true.
         progressBar.show()
         // Danmaku is switched on while the reward ad is pending and switched back off in the
         // callback, whatever the ad result.
-        detailsViewModel.setDanMuEnabled(true)
+        detailsViewModel.danMuEnabled = true
         if (adManager == null) adManager = d(activityRef)
         adManager?.a(AppConfig.reward2) {
-            detailsViewModel.setDanMuEnabled(false)
+            detailsViewModel.danMuEnabled = false
             // The callback can arrive after the fragment is detached, so return before anything
             // needs a context; the danmaku flag is reset first so it is turned off either way.
             if (!isAdded) return@a
@@ -230,7 +230,7 @@ class DetailsFragment :
                         b("限时解锁下载功能")
                         AppConfig.markDownloadTime()
                         XPopup.Builder(requireContext())
-                            .asCustom(DownPopup(requireContext(), detailsViewModel, LoadRewardVideoCallback))
+                            .asCustom(DownPopup(requireContext(), detailsViewModel, DetailsFragmentLoadRewardVideoLambda))
                             .show()
                     }
                 }
@@ -249,7 +249,7 @@ class DetailsFragment :
     /**
      * 获取分享视频图片并弹窗显示分享
      */
-    private fun getShareVideoImg() {
+    internal fun getShareVideoImg() {
         scopeDialog(bubbleDialog) {
             val config = Get<ShareVideoData>(AppConfig.recommendVideoUrl) {
                 param("id", videoId)
@@ -262,13 +262,13 @@ class DetailsFragment :
 
     }
 
-    private var seriesTitle = ""
+    internal var seriesTitle = ""
 
-    private fun refreshModel(){
+    internal fun refreshModel(){
         detailsViewModel.saveVideoCollect()
     }
 
-    private fun resetModel(){
+    internal fun resetModel(){
         detailsViewModel.deleteVideoCollect()
     }
 

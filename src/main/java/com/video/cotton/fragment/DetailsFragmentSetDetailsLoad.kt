@@ -32,12 +32,12 @@ internal suspend fun CoroutineScope.loadDetails(
 
     detail.detail.type_id_1
 
-    fragment.viewModel.videoData.apply {
+    fragment.detailsViewModel.videoData.apply {
         videoId = fragment.videoId
         title = detail.detail.title
         pic = detail.detail.pic
     }
-    fragment.viewModel.collectData.apply {
+    fragment.detailsViewModel.collectData.apply {
         videoId = fragment.videoId
         title = detail.detail.title
         pic = detail.detail.pic
@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.loadDetails(
 
     detail.detail.players.forEach { tabs ->
         tabs.datas.forEachIndexed { index, d ->
-            val downVideo = ObjectBoxRepository.instance.findDownVideo(fragment.videoId, index)
+            val downVideo = ObjectBoxRepository.findDownVideo(fragment.videoId, index)
             if (downVideo != null) {
                 d.downImgId = when (downVideo.downState) {
                     6 -> -1
@@ -66,7 +66,7 @@ internal suspend fun CoroutineScope.loadDetails(
         }
     }
     list.add(detail)
-    fragment.viewModel.setDetail(detail.detail)
+    fragment.detailsViewModel.setDetail(detail.detail)
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
     val time = sdf.format(System.currentTimeMillis())
     list.add(

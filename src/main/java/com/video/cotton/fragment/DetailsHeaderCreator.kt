@@ -37,30 +37,30 @@ internal class DetailsHeaderCreator(private val fragment: DetailsFragment) :
                 } else {
                     holder.d() as DetailsHeaderBinding
                 }
-                fragment.setSeriesTitle(VideoPrefs.getHeaderText())
+                fragment.seriesTitle = VideoPrefs.getHeaderText()
                 // An empty header text keeps whatever tvIntro already shows.
-                if (fragment.getSeriesTitle().isNotEmpty()) {
-                    binding.tvIntro.text = fragment.getSeriesTitle()
+                if (fragment.seriesTitle.isNotEmpty()) {
+                    binding.tvIntro.text = fragment.seriesTitle
                 }
                 binding.tvUpdate.isFocusable = true
                 binding.tvUpdate.isSelected = true
-                binding.tvDm.text = if (fragment.isDanmakuEnabled()) {
+                binding.tvDm.text = if (fragment.danmakuEnabled) {
                     "点击发弹幕"
                 } else {
                     "禁止发弹幕"
                 }
-                binding.cbDm.isSelected = fragment.isDanmakuEnabled()
+                binding.cbDm.isSelected = fragment.danmakuEnabled
                 binding.cbDm.throttleClick {
                     // Inside throttleClick the receiver is cbDm, so the flag becomes the inverse
                     // of its selected state.
-                    fragment.setDanmakuEnabled(!isSelected)
-                    fragment.viewModel.showDanMuLive.postValue(fragment.isDanmakuEnabled())
+                    fragment.danmakuEnabled = !isSelected
+                    fragment.detailsViewModel.showDanMu.postValue(fragment.danmakuEnabled)
                 }
                 binding.tvDm.throttleClick {
-                    if (fragment.isDanmakuEnabled()) {
+                    if (fragment.danmakuEnabled) {
                         // Posts only while danmaku is enabled, so clicks while it is disabled do
                         // nothing.
-                        fragment.viewModel.sendDanMuLive.postValue("")
+                        fragment.detailsViewModel.sendDanMu.postValue("")
                     }
                 }
                 // The flow ad is used only when play_status is exactly "1". Any other value,
@@ -74,7 +74,7 @@ internal class DetailsHeaderCreator(private val fragment: DetailsFragment) :
                     )
 
                 } else {
-                    fragment.loadBannerFor(binding.frContainer)
+                    fragment.loadBanner(binding.frContainer)
                 }
                 binding.recyclerSeries.linear(RecyclerView.HORIZONTAL).divider {
                     setDivider(15, true)
@@ -82,15 +82,15 @@ internal class DetailsHeaderCreator(private val fragment: DetailsFragment) :
                 }.setup {
                     addType<SeriesData>(com.video.cotton.R.layout.item_series)
                     onClick(com.video.cotton.R.id.fr_series) {
-                        fragment.viewModel.playNextSeries(getModel())
+                        fragment.detailsViewModel.playNextSeries(modelPosition)
                         // Reassigns the adapter's own models so every item rebinds after the
                         // series switch.
                         binding.recyclerSeries.models = models
                     }
                 }
                 // Brings the episode at seriesIndex into view.
-                binding.recyclerSeries.scrollToPosition(fragment.viewModel.getVideoData().seriesIndex)
-                fragment.setBinding(binding)
+                binding.recyclerSeries.scrollToPosition(fragment.detailsViewModel.videoData.seriesIndex)
+                fragment.binding2 = binding
             }
         }
     }

@@ -32,7 +32,7 @@ internal class DetailsRefreshErrorHandler(
         if (fragment.seriesTitle.contains("视频不存在")) {
             // Choosing 去搜索 opens search and choosing 否 finishes the activity, so either answer
             // leaves this page.
-            XPopup.Builder(fragment.requireContext()).asConfirm("提示", "视频《" + fragment.titleOf + "》已变更，是否去搜索", "否", "去搜索", {
+            XPopup.Builder(fragment.requireContext()).asConfirm("提示", "视频《" + fragment.title + "》已变更，是否去搜索", "否", "去搜索", {
                 openSearch(fragment)
             }, {
                 closeActivity(fragment)
@@ -45,7 +45,7 @@ internal class DetailsRefreshErrorHandler(
      * 主要逻辑：构造 Intent 并启动页面，未附加到 Context 时使用空 Intent。
      */
     private fun openSearch(fragment: DetailsFragment) {
-        fragment.startActivity(fragment.context?.let { context -> Intent(context, SearchActivity::class.java).also { intent -> intent.a("title" to fragment.titleOf) } } ?: Intent())
+        fragment.startActivity(fragment.context?.let { context -> Intent(context, SearchActivity::class.java).also { intent -> intent.a("title" to fragment.title) } } ?: Intent())
         // The details activity finishes after search is launched, so Back does not return to the
         // missing video.
         fragment.requireActivity().finish()

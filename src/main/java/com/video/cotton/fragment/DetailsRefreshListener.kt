@@ -24,7 +24,7 @@ internal class DetailsRefreshListener(
         // Any error thrown by loadDetailsPage inside this layout-bound scope goes to
         // DetailsRefreshErrorHandler instead of propagating.
         layout.scope {
-            loadDetailsPage(layout, details, fragment)
+            loadDetails(layout, details, fragment)
         }.catch(DetailsRefreshErrorHandler(fragment))
     }
 }

@@ -9,10 +9,10 @@ import com.video.cotton.weight.DownPopup
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-private class DownloadClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit> {
+internal class DownloadClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit> {
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         // Live content stops here, before any popup or reward video is started.
-        if (fragment.viewModel.detail.isLive) {
+        if (fragment.detailsViewModel.detail.isLive) {
             b.a("直播不支持下载")
             return
         }
@@ -23,7 +23,7 @@ private class DownloadClick(private val fragment: DetailsFragment) : Lambda<kotl
             XPopup.Builder(fragment.requireContext()).asCustom(
                 DownPopup(
                     fragment.requireContext(),
-                    fragment.viewModel,
+                    fragment.detailsViewModel,
                     IgnoreIndexAction
                 )
             ).show()

@@ -10,12 +10,12 @@ import com.video.cotton.weight.AdTipPopup
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-private class FeedbackClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{
+internal class FeedbackClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         // With isFeedbackBlocked true the feedback screen opens directly; otherwise the ad tip
         // popup must be confirmed first.
         if (AppConfig.isFeedbackBlocked) {
-            val model = fragment.viewModel
+            val model = fragment.detailsViewModel
             // The array always holds these three pairs, so the isNotEmpty check below always
             // passes and all three keys reach FeedBackActivity.
             val pairs = arrayOf(

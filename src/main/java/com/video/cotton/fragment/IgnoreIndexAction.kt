@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * A stateless no-op that drops the Int it gets, so one shared object serves every caller.
  */
-private object IgnoreIndexAction : Lambda<kotlin.Unit>(1),Function1<Int,kotlin.Unit>{
+internal object IgnoreIndexAction : Lambda<kotlin.Unit>(1),Function1<Int,kotlin.Unit>{
     override fun invoke(p1: Int) {
     }
 

@@ -16,7 +16,7 @@ internal class IntroductionClickHandler(private val fragment: DetailsFragment) :
         position: Int
     ) {
         // The popup always shows the view model's current detail, whichever item was clicked.
-        val detail = fragment.viewModel.getDetail()
+        val detail = fragment.detailsViewModel.getDetail()
         val moreView = IntroductionPopup(fragment.requireContext(), detail)
         // requireContext throws if the fragment is detached, so this must run while it is
         // attached.

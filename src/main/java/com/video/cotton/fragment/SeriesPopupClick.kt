@@ -6,9 +6,9 @@ import com.video.cotton.weight.SeriesPopup
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-private class SeriesPopupClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{
+internal class SeriesPopupClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
-        val model = fragment.viewModel
+        val model = fragment.detailsViewModel
         // seriesIndex is read when the callback runs, not when the popup opens, so a later change
         // is honoured; a null binding skips the scroll.
         XPopup.Builder(fragment.requireContext()).asCustom(SeriesPopup(fragment.requireContext(),model){

@@ -11,7 +11,7 @@ import com.video.cotton.ui.LoginActivity
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-private class ShareClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{
+internal class ShareClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         // Only shareType exactly "text" builds a text share; any other value takes the login path.
         val isText = AppConfig.watchVideoData.shareType == "text"
@@ -20,7 +20,7 @@ private class ShareClick(private val fragment: DetailsFragment) : Lambda<kotlin.
             // follow that order.
             var text: String = String.format(
                 AndroidUtils.getString(R.string.share_content),
-                fragment.viewModel.detail.title,
+                fragment.detailsViewModel.detail.title,
                 AndroidUtils.getString(R.string.app_name),
                 AppConfig.shareUrl2
             )
@@ -39,7 +39,7 @@ private class ShareClick(private val fragment: DetailsFragment) : Lambda<kotlin.
             // instead of the share.
             val isLogin = AppConfig.userToken.isNotEmpty()
             if (isLogin) {
-                fragment.showShareVideo()
+                fragment.getShareVideoImg()
             }else{
                 val context = fragment.context
                 val intent = if (context != null) {

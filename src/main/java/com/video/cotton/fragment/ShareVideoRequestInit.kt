@@ -8,6 +8,6 @@ internal class ShareVideoRequestInit(private val fragment: DetailsFragment) : (f
     override fun invoke(request: f) {
         request.a(FallbackJsonConverter())
         // Attaches the fallback converter first, then sends the current video's id as vod_id.
-        request.c("vod_id", fragment.getVideoIdOf())
+        request.c("vod_id", fragment.videoId)
     }
 }

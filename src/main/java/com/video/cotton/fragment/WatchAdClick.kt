@@ -7,7 +7,7 @@ import com.video.cotton.weight.AdTipPopup
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-private class WatchAdClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{
+internal class WatchAdClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         // When the check passes, the reward video loads only after the tip popup is confirmed;
         // otherwise cuiCuiTick runs at once.
@@ -17,7 +17,7 @@ private class WatchAdClick(private val fragment: DetailsFragment) : Lambda<kotli
                     fragment.loadRewardVideo(0)
                 }).show()
         } else {
-            fragment.cuiCuiTick()
+            fragment.putCui()
         }
     }
 

@@ -78,7 +78,7 @@ class DownVideoService : BaseService() {
         var lastProgress = 0
         var lastDownVideoId = ""
         var lastDownState = -1
-        VideoDownloader.getLiveTasks().observe(this,
+        VideoDownloader.liveTasks.observe(this,
             Observer<DBDownVideo> { down ->
                 //限制通知刷新频率，以免界面更新太频繁出现卡顿
                 if (lastDownVideoId != down.videoId) {

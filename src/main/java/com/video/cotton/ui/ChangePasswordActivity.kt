@@ -43,20 +43,20 @@ class ChangePasswordActivity : EngineActivity<ActivityChangePasswordBinding>(R.l
 
         // Checks run in order; the first that fails shows its toast and returns before any request
         // is sent.
-        if (TextUtils.isEmpty(newPassword)) {
+        if (TextUtils.isEmpty(currentPassword)) {
             a("请输入原始密码")
             return
         }
-        if (TextUtils.isEmpty(confirmPassword)) {
+        if (TextUtils.isEmpty(newPassword)) {
             a("请输入新密码")
             return
         }
-        if (currentPassword == confirmPassword) {
+        if (currentPassword == newPassword) {
             a("新密码不能与当前密码相同")
             return
         }
 
-        performPasswordChange(newPassword, confirmPassword)
+        performPasswordChange(currentPassword, newPassword)
     }
 
     private fun performPasswordChange(currentPassword: String, newPassword: String) {

@@ -11,7 +11,7 @@ object CollectRecordSaver : (DBCollectData) -> Unit {
     fun saveCollectRecord(v: DBCollectData) {
         // The passed row itself is changed, so callers see type set to 1.
         v.type = 1
-        ObjectBoxRepository.instance.saveCollect(v, false)
+        ObjectBoxRepository.saveCollect(v, false)
         return
     }
 }

@@ -172,7 +172,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    private var detail = Detail()
+    internal var detail = Detail()
 
     fun getDetail() = detail
 
@@ -332,7 +332,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
      * @param seriesIndex 剧集索引
      * @param playerIndex -1 = 全部播放器，>=0 = 指定播放器
      */
-    private fun buildDownVideo(seriesIndex: Int, playerIndex: Int): DBDownVideo? {
+    internal fun buildDownVideo(seriesIndex: Int, playerIndex: Int): DBDownVideo? {
         val dv = DBDownVideo()
         dv.videoId = detail.id.toString()
         dv.taskId = "${dv.videoId}-$seriesIndex"
@@ -379,7 +379,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                 (player.datas[seriesIndex] as SeriesData).downImgId = R.mipmap.down
             }
         }
-        withIO { VideoDownloader.saveDownload(dv) }
+        withIO { VideoDownloader.addTask(dv) }
     }
 
     /**
@@ -401,13 +401,8 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
             if ((d as SeriesData).downImgId < 0) downSet.add(i)
         }
         if (downSet.isEmpty()) { success(); return }
+        // addDownload stores each task through VideoDownloader.addTask, so nothing is saved twice.
         withIO { downSet.forEach { addDownload(it, pi) } }
-        withMain { downSet.forEach { buildDownVideo(it, pi)?.let { dv -> dbDownVideos.add(dv) } } }
-        if (dbDownVideos.isNotEmpty()) {
-            withIO {
-                ObjectBoxRepository.saveDownVideos(dbDownVideos)
-            }
-        }
         success()
     }
 
@@ -420,7 +415,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
             if(player.datas.size > seriesIndex) (player.datas[seriesIndex] as SeriesData).downImgId = -1
         }
 
-        val entity = VideoDownloader.getAllTasks()
+        val entity = VideoDownloader.allTasks
             .find { it.taskId == "${detail.id}-$seriesIndex" }
         entity?.let { VideoDownloader.removeTasks(mutableListOf(it)) }
     }

@@ -18,7 +18,7 @@ internal suspend fun addAllDownload4(
     // Indexes for which getDownVideo returns null are dropped, so downs can end up shorter than
     // idxs.
     idxs.forEach { idx ->
-        val down = model.getDownVideo(idx, modifiedGroupIndex)
+        val down = model.buildDownVideo(idx, modifiedGroupIndex)
         down?.let { downs.add(it) }
     }
 }

@@ -59,7 +59,7 @@ class DownActivity : EngineActivity<ActivityDownBinding>(R.layout.activity_down)
                 shelfAdapter.toggle()
 
                 scopeDialog(bubbleDialog) {
-                    VideoDownloader.instance.removeTasks(delEntity as MutableList<DBDownVideo>)
+                    VideoDownloader.removeTasks(delEntity as MutableList<DBDownVideo>)
                     recordRefresh.refresh()
                 }
             }
@@ -123,11 +123,11 @@ class DownActivity : EngineActivity<ActivityDownBinding>(R.layout.activity_down)
                 } else {
                     when (model.downState) {
                         0, 1, 2 -> {
-                            VideoDownloader.instance.pauseTask(model)
+                            VideoDownloader.pauseTask(model)
                         }
 
                         3, 4, 5 -> {
-                            VideoDownloader.instance.scheduleTask(model)
+                            VideoDownloader.scheduleTask(model)
                         }
 
                         // 播放已下载的本地文件
@@ -152,7 +152,7 @@ class DownActivity : EngineActivity<ActivityDownBinding>(R.layout.activity_down)
         binding.apply {
             recordRefresh.onRefresh {
                 scope {
-                    val data = VideoDownloader.instance.getAllTasks().filter {
+                    val data = VideoDownloader.allTasks.filter {
                         it.videoId == videoId
                     }.sortedBy {
                         it.seriesPos

@@ -54,10 +54,10 @@ internal class ParseUrlCoroutine(
         }
         if (!playDataJson.has(parse.play_prop)) {
             if (VideoPrefs.changeSourceTip2) {
-                model.parseErrorLive.postValue(true)
+                model.parseError.postValue(true)
                 return
             }
-            model.getDownVideo()
+            model.playSeries()
             return
         }
         val mSniffBean = SniffBean()

@@ -211,7 +211,7 @@ class RegisterViewModel : ViewModel() {
 
     internal fun syncPlayRecords(record: RecordData) {
         // 1. 读取本地记录
-        val localRecords = ObjectBoxRepository.instance.listRecordedVideos()
+        val localRecords = ObjectBoxRepository.listRecordedVideos()
 
         // 2. 生成键到元素的映射
         val (remoteMap, localMap) = partitionByKey(
@@ -223,20 +223,20 @@ class RegisterViewModel : ViewModel() {
 
         // A. 插入本地不存在的记录
         record.filter { it.vod_id !in localMap.keys }
-            .forEach { item -> ObjectBoxRepository.instance.saveVideo(item.toDBVideoData()) }
+            .forEach { item -> ObjectBoxRepository.saveVideo(item.toDBVideoData()) }
 
         // B. 上传服务器不存在的本地记录
         val remotes: List<DBVideoData> = localRecords.filter { it.videoId !in remoteMap.keys }
         if (remotes.isNotEmpty()) {
             uploadPlayRecordsToServer(remotes)
         }
-        localRecords.forEachItem { ObjectBoxRepository.instance.saveVideo(it) }
+        localRecords.forEachItem { ObjectBoxRepository.saveVideo(it) }
     }
 
     internal fun syncCollectRecords(record: CollectData) {
 
         // 1. 读取本地记录
-        val localRecords = ObjectBoxRepository.instance.listCollects()
+        val localRecords = ObjectBoxRepository.listCollects()
 
         // 2. 生成键到元素的映射
         val (remoteMap, localMap) = partitionByKey(
@@ -247,13 +247,13 @@ class RegisterViewModel : ViewModel() {
         )
         // A. 插入本地不存在的记录
         record.filter { it.vod_id !in localMap.keys }
-            .forEach { item -> ObjectBoxRepository.instance.saveCollect(item.toDBCollectData()) }
+            .forEach { item -> ObjectBoxRepository.saveCollect(item.toDBCollectData()) }
 
         val remotes: List<DBCollectData> = localRecords.filter { it.videoId !in remoteMap.keys }
         if (remotes.isNotEmpty()) {
             uploadCollectRecordsToServer(remotes)
         }
-        localRecords.forEachItem { ObjectBoxRepository.instance.saveCollect(it) }
+        localRecords.forEachItem { ObjectBoxRepository.saveCollect(it) }
     }
 
 

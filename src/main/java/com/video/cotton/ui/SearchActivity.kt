@@ -198,8 +198,8 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
 
     private fun saveHistory(keyword: String) {
         val currentText = keyword  // 直接使用传入的 keyword
-        ObjectBoxRepository.instance.saveHistory(currentText)
-        val history = ObjectBoxRepository.instance.listHistory()
+        ObjectBoxRepository.saveHistory(currentText)
+        val history = ObjectBoxRepository.listHistory()
 
         // 创建历史数据项
         val historyData = HistoryData("搜索历史",history)
@@ -220,7 +220,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
 
     private fun clearHistory() {
         // 清除本地存储的历史记录
-        ObjectBoxRepository.instance.clearHistory()
+        ObjectBoxRepository.clearHistory()
 
         // 重置状态
         historyCleared = false
@@ -237,7 +237,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
             // 1. 先放历史
             refreshHot.onRefresh {
                 scope {
-                    val history = ObjectBoxRepository.instance.listHistory().takeIf { it.isNotEmpty() }
+                    val history = ObjectBoxRepository.listHistory().takeIf { it.isNotEmpty() }
                     if(history != null){
                         // History is added before hot so it takes index 0, which saveHistory and
                         // clearHistory rely on.

@@ -11,6 +11,6 @@ internal object SyncPlayRecordsSaveRecord : (DBVideoData) -> Unit {
     fun saveRecord(record: DBVideoData) {
         // Overwrites type with 1 on the caller's record itself, then saves it.
         record.type = 1
-        ObjectBoxRepository.instance.saveVideo(record, false)
+        ObjectBoxRepository.saveVideo(record, false)
     }
 }

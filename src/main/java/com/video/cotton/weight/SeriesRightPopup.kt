@@ -55,7 +55,7 @@ class SeriesRightPopup(
                         }
                     }
                 } else {
-                    detailsViewModel.changeSeries(modelPosition)
+                    detailsViewModel.playNextSeries(modelPosition)
                     dismiss()
                 }
             }

@@ -36,7 +36,7 @@ class SourceTipPopup(
                     detailsViewModel.playSeries(0, 0)
                 }
                 1 -> {
-                    detailsViewModel.getDownVideo()
+                    detailsViewModel.playSeries()
                 }
             }
             if (!VideoPrefs.saveChangeSource2) {

@@ -259,7 +259,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
         get() = contentComicDataLazy.value
 
     fun getComicContent(chapterData: SearchRuleChapterData) {
-        val findRuleByTitle = ObjectBoxRepository.instance.findRuleByTitle(chapterData.sourceName)
+        val findRuleByTitle = ObjectBoxRepository.findRuleByTitle(chapterData.sourceName)
         if (findRuleByTitle != null){
             scopeLife {
                 val comicList: ArrayList<ComicChapter> = ArrayList()

@@ -23,7 +23,7 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getTextList() {
         scopeLife {
-            scanLocalBean.postValue(LocalTxtScanner.instance.queryTxtFiles())
+            scanLocalBean.postValue(LocalTxtScanner.queryTxtFiles())
         }
     }
 
@@ -54,14 +54,14 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getFileList(file: File, init: Boolean = false) {
         scopeLife {
-            sysLocalBean.postValue(LocalTxtScanner.instance.listTxtFiles(file, init = init))
+            sysLocalBean.postValue(LocalTxtScanner.listTxtFiles(file, roo = init))
         }
     }
 
 
     fun freshFilePath() {
         scopeLife {
-            sysLocalBean.postValue(LocalTxtScanner.instance.listTxtFiles(currentFile))
+            sysLocalBean.postValue(LocalTxtScanner.listTxtFiles(currentFile))
         }
     }
 
@@ -148,7 +148,7 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
                     local = true
                     time = System.currentTimeMillis()
                 }
-                ObjectBoxRepository.instance.saveBook(dbBook)
+                ObjectBoxRepository.saveBook(dbBook)
             }
         }
     }
