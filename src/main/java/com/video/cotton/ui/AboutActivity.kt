@@ -24,7 +24,7 @@ import com.video.cotton.bean.Empty2Bean
 import com.video.cotton.bean.Userinfo
 import com.video.cotton.databinding.ActivityAboutBinding
 import com.video.cotton.model.AppConfig
-import com.video.cotton.model.ResponseConverter
+import com.video.cotton.model.LoggingJsonConverter
 import com.video.cotton.utils.setupEmailBindingListener
 import com.video.cotton.weight.AdTipPopup
 import com.video.cotton.weight.UpdatePopup
@@ -176,7 +176,7 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
         scopeDialog(bubbleDialog) {
             // 2. 真正的网络请求
             Post<Empty2Bean>(AppConfig.logoutUrl) {
-                converter = ResponseConverter()
+                converter = LoggingJsonConverter()
             }.await()
         }.finally {
             // 3. 无论成功失败 → 清理本地用户信息 & 跳登录页

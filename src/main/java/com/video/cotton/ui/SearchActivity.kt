@@ -29,9 +29,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_search) {
-    private var historyCleared = false
+    internal var historyCleared = false
     private val title: String by bundle("")
-    private var suppressTip = true
+    internal var suppressTip = true
     var searchJob: CoroutineScope? = null
     private val displayItems = ArrayList<Any>()
     private val onBackPress = object : androidx.activity.OnBackPressedCallback(true) {
@@ -92,7 +92,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
                 addType<TipData.TipDataItem>(R.layout.item_tip)
                 R.id.ll_item.onClick {
                     val tip = getModel<TipData.TipDataItem>()
-                    searchContent(tip.keyword)
+                    searchContent(tip.vod_name)
                 }
             }
 
@@ -129,7 +129,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
         }
     }
 
-    private fun searchTip(query: String) {
+    internal fun searchTip(query: String) {
         binding.stateTip.isVisible = true
         hideResults()                          // 隐藏下方结果
         // Cancel the previous request so an older, slower tip response cannot overwrite the list
@@ -157,14 +157,14 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
     }
 
     // 隐藏结果区域（含清空列表）
-    private fun hideResults() {
+    internal fun hideResults() {
         binding.recyclerContent.models = null
         binding.refreshContent.isVisible = false
     }
 
 
 
-    private fun searchContent(keyword: String) {
+    internal fun searchContent(keyword: String) {
         // Saved first, so the refreshed history list already contains this keyword.
         saveHistory(keyword)
 
@@ -218,7 +218,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
         }
     }
 
-    private fun clearHistory() {
+    internal fun clearHistory() {
         // 清除本地存储的历史记录
         ObjectBoxRepository.clearHistory()
 

@@ -8,6 +8,6 @@ class SearchActivityTipClick(private val activity: SearchActivity) :
   override fun invoke(holder: BindingAdapter.BindingViewHolder, pos: Int) {
     // Requires a TipDataItem at this position; its vod_name is handed to searchContentStatic.
     val item = holder.e<TipData.TipDataItem>()
-    SearchActivity.searchContentStatic(activity, item.vod_name)
+    activity.searchContent(item.vod_name)
   }
 }

@@ -44,7 +44,7 @@ class SearchBindHandler(private val activity: SearchActivity) :
             val recyclerHistory = binding.recyclerHistory
             val adapter = recyclerHistory.bindingAdapter
             // Collapsed state shows at most six entries
-            val list = if (data.historyList.size > 6 && !activity.isHistoryCleared) {
+            val list = if (data.historyList.size > 6 && !activity.historyCleared) {
                 binding.ivExpand.visibility = View.VISIBLE
                 binding.ivExpand.setImageResource(R.mipmap.iv_expand)
                 data.historyList.take(6)
@@ -58,22 +58,22 @@ class SearchBindHandler(private val activity: SearchActivity) :
             // Handlers are set again on each bind. A tap searches with the tapped entry's key.
             adapter.onClick(R.id.tv_key) {
                 val key = e() as DBHistory
-                activity.searchContentStatic(key.key)
+                activity.searchContent(key.key)
             }
             binding.ivClear.throttleClick {
                 // History is cleared only from the confirm action. Passing null for cancel just
                 // closes the dialog.
                 XPopup.Builder(activity.appCompatActivity)
                     .asConfirm("是否清空搜索记录", "", {
-                       activity.clearHistoryStatic()
+                       activity.clearHistory()
                     }, null)
                     .show()
             }
             binding.ivExpand.throttleClick {
                 // The flag lives on the activity, so the chosen state still applies when this row
                 // is bound again.
-                activity.isHistoryCleared = !(activity.isHistoryCleared)
-                val histories = if (activity.isHistoryCleared) {
+                activity.historyCleared = !(activity.historyCleared)
+                val histories = if (activity.historyCleared) {
                     binding.ivExpand.setImageResource(R.mipmap.iv_retract)
                     data.historyList
                 } else {
@@ -98,7 +98,7 @@ class SearchBindHandler(private val activity: SearchActivity) :
             // A tap anywhere on the hot entry searches with its title.
             adapter.onClick(R.id.ll_hot) {
                 val hot = e() as ConfigData.SearchHot
-                activity.searchContentStatic(hot.title)
+                activity.searchContent(hot.title)
             }
         }
     }

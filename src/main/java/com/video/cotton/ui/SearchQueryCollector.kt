@@ -14,13 +14,13 @@ class SearchQueryCollector(
     // Tips show only if the flag is already true. The flag is then set, so the first non-empty
     // query shows none.
     if (query.isNotEmpty()) {
-      if (SearchActivity.isSuppressTip(activity)) {
-        SearchActivity.showSearchTip(activity, query)
+      if (activity.suppressTip) {
+        activity.searchTip(query)
       }
-      SearchActivity.setSuppressTip(activity, true)
+      activity.suppressTip = true
     } else {
       binding.stateTip.visibility = View.GONE
-      SearchActivity.hideResultsStatic(activity)
+      activity.hideResults()
     }
   }
 }
