@@ -267,12 +267,12 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
                 // previous day's totals are not reported.
                 if (isNewDay()){
                     watchVideoData = watchVideoData.copy(
-                        todayTime = 0L,
-                        rewardTime = 0L,
-                        todayCount = 0,
-                        rewardCount = 0,
-                        adCount = 0,
-                        newDay = true
+                        time = 0L,
+                        currentTime = 0L,
+                        totalPoint = 0,
+                        rewardNum = 0,
+                        point = 0,
+                        status = true
                     )
                 }
                 watchVideoData.run {

@@ -252,7 +252,7 @@ class DetailsFragment :
     internal fun getShareVideoImg() {
         scopeDialog(bubbleDialog) {
             val config = Get<ShareVideoData>(AppConfig.recommendVideoUrl) {
-                param("id", videoId)
+                param("vod_id", videoId)
             }.await()
             XPopup.Builder(requireActivity())
                 .asCustom(SharePopup(requireActivity(), config.path)).show()

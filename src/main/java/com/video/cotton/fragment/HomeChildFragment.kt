@@ -133,7 +133,7 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
                 if (itemViewType == R.layout.home_banner) {
                     val banner = getBinding<HomeBannerBinding>().banner
                     banner.addBannerLifecycleObserver(requireActivity())
-                        .setAdapter(HomeBannerAdapter(requireActivity(), emptyList()))
+                        .setAdapter(HomeBannerAdapter(requireActivity(), mutableListOf()))
                         .setOnBannerListener(::onBannerClick)
                 }
             }
@@ -295,7 +295,7 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
                                     // lands at 0, 1 or 2.
                                     val random = (banners.indices).random()
                                     val banner = Banner(
-                                        photoType = "广告", ad = d(hostActivity()), viewType = 2
+                                        photoType = "广告", ad = d(hostActivity()), type = 2
                                     ) //用banner来承载广告
                                     this@HomeChildFragment.banners.add(random, banner)
                                 }

@@ -146,7 +146,7 @@ object VideoDownloader {
                             AppConfig.jKey2,
                         )
                         val url =
-                            ProxyManager.parseSniffBean(jx + URLEncoder.encode(playUrl, StandardCharsets.UTF_8.toString()) + "&version=210&clientname=YOUR_CLIENT_NAME")
+                            ProxyManager.parseSniffBean(jx + URLEncoder.encode(playUrl, StandardCharsets.UTF_8.toString()) + "&version=210&clientname=baitiane")
                         url.header["Referer"] = source.referer
                         task.parseIndex = 0
                         // Both indexes move before the download starts. Any later retry through

@@ -207,7 +207,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                     json, AppConfig.jKey2
                 ),
                 StandardCharsets.UTF_8.toString()
-            ) + "&version=210&clientname=democlient"
+            ) + "&version=210&clientname=baitiane"
             sniffBean.header["Referer"] = detail.curPlayer.referer
             sniffBean.type = detail.curPlayer.player_kernel
             playUrl.postValue(sniffBean)

@@ -95,7 +95,7 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
         binding.refreshWelfares.onRefresh {
             scope {
                 welfareData = Get<WelfareData>(AppConfig.welfareUrl).await()
-                rewardList = welfareData.advertisement.rewardAds
+                rewardList = welfareData.advertisement.reward
                 applyUserinfo(null, true)
                 binding.recyclerVideo.models = rewardList
             }
@@ -213,7 +213,7 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
         }
 
         AppConfig.watchVideoData = AppConfig.watchVideoData.copy(
-            rewardNum = i, isShow = i < (rewardList.last().num)
+            rewardNum = i, status = i < (rewardList.last().num)
         )
         binding.welfare = binding.welfare?.copy(watchVideoData = AppConfig.watchVideoData)
         binding.setVariable(26, binding.welfare)

@@ -59,8 +59,8 @@ internal suspend fun CoroutineScope.loadWelfare(
     AppConfig.watchVideoData = AppConfig.watchVideoData.copy(
         watchTime = watchSeconds,
         point = point,
-        point_name = welfareData.site_info.point_name,
-        share_type = welfareData.share_type,
+        name = welfareData.site_info.point_name,
+        shareType = welfareData.share_type,
     )
 
     binding.welfare = WelfareBean(

@@ -57,9 +57,9 @@ public class DraggableLayout extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DraggableLayout);
-            alignment = ta.getInt(R.styleable.DraggableLayout_layout_alignment, 4);
-            offsetX = ta.getDimension(R.styleable.DraggableLayout_layout_offsetX, 0);
-            offsetY = ta.getDimension(R.styleable.DraggableLayout_layout_offsetY, 0);
+            alignment = ta.getInt(R.styleable.DraggableLayout_gravity_mode, 4);
+            offsetX = ta.getDimension(R.styleable.DraggableLayout_offset_x, 0);
+            offsetY = ta.getDimension(R.styleable.DraggableLayout_offset_y, 0);
             ta.recycle();
         }
         // 按住一段时间后进入拖拽状态

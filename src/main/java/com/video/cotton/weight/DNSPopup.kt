@@ -27,7 +27,7 @@ class DNSPopup(context: Context, private val mainViewModel: MainViewModel) :
             dismiss()
         }
         binding.btnConfirm.throttleClick {
-            mainViewModel.configData.postValue(ConfigData(summary = "进入首页"))
+            mainViewModel.configData.postValue(ConfigData())
             dismiss()
         }
         // The saved state is set before the listener is attached, so restoring it neither toasts

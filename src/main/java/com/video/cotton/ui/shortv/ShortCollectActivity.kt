@@ -51,7 +51,7 @@ class ShortCollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.act
                     // Opens the player with the drama id and episode index as extras
                     val context: Context = this@ShortCollectActivity
                     val pairs = arrayOf<Pair<String, Any>>(
-                        "" to dj.id,
+                        "id" to dj.id,
                         "index" to dj.index
                     )
                     val intent = Intent(context, ShortPlayActivity::class.java)

@@ -86,7 +86,7 @@ class LocalActivity : EngineActivity<ActivityLocalBinding>(
                     viewModel.selectAll(text == resources.getString(R.string.video_sel_all))
                 }
                 1 -> {
-                    viewModel.selectAllSys(text == resources.getString(R.string.video_sel_cancel))
+                    viewModel.selectAllSys(text == resources.getString(R.string.video_sel_all))
                 }
             }
         }
