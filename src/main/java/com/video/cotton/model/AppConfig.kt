@@ -218,6 +218,8 @@ object AppConfig {
     const val signinUrl = "/api/welfare/signin"
     const val participationUrl = "/api/welfare/participation"
     const val addFeedbackUrl = "/api/feedback/add"
+    const val bindEmailUrl = "/api/member/email/bind"
+    const val resetPasswordUrl = "/api/member/password/reset"
 
     fun getIndexUrl() = "/api/index"
     fun getFilmLibraryUrl() = "/api/film/library"
