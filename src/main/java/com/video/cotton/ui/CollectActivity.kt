@@ -37,7 +37,7 @@ class CollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.activity
                 }
             }
         })
-        binding.selectedCount = 0
+        binding.setSelectedCount(0)
         binding.recyclerView.linear().divider {
             setColorRes(com.czwhhg.apv.R.color.color_EEE)
         }.setup {
@@ -54,7 +54,7 @@ class CollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.activity
             }
             onChecked { position, checked, _ ->
                 getModel<DBCollectData>(position).checked = checked
-                binding.selectedCount = checkedCount
+                binding.setSelectedCount(checkedCount)
             }
             onToggle { position, toggleMode, end ->
                 getModel<DBCollectData>(position).showCheck = toggleMode
@@ -64,7 +64,7 @@ class CollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.activity
                         if (toggleMode) resources.getString(R.string.cancel) else resources.getString(R.string.video_edit)
                     )
                     if (!toggleMode) checkedAll(false)
-                    binding.selectedCount = checkedCount
+                    binding.setSelectedCount(checkedCount)
                 }
             }
         }

@@ -28,7 +28,7 @@ class LoginActivity : EngineActivity<ActivityLoginBinding>(R.layout.activity_log
                 finish()
             }
         })
-        binding.viewModel = loginViewModel
+        binding.setViewModel(loginViewModel)
         binding.lifecycleOwner = this
 
         binding.loginButton.throttleClick {

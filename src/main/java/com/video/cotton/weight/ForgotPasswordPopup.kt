@@ -41,11 +41,11 @@ class ForgotPasswordPopup(context: Context, private val successCallback: () -> U
 
     override fun onCreate() {
         super.onCreate()
-        val etEmail = popupImplView.findViewById<EditText>(R.id.et_email)
-        val etVerifyCode = popupImplView.findViewById<EditText>(R.id.et_verify_code)
-        val etNewPassword = popupImplView.findViewById<EditText>(R.id.et_new_password)
-        val btnGetVerifyCode = popupImplView.findViewById<TextView>(R.id.btn_get_verify_code)
-        val btnConfirm = popupImplView.findViewById<TextView>(R.id.btn_confirm_forgot)
+        val etEmail = popupImplView.findViewById<EditText>(R.id.et_email)!!
+        val etVerifyCode = popupImplView.findViewById<EditText>(R.id.et_verify_code)!!
+        val etNewPassword = popupImplView.findViewById<EditText>(R.id.et_new_password)!!
+        val btnGetVerifyCode = popupImplView.findViewById<TextView>(R.id.btn_get_verify_code)!!
+        val btnConfirm = popupImplView.findViewById<TextView>(R.id.btn_confirm_forgot)!!
         etEmail.setText(AppConfig.userinfo.email)
 
         btnGetVerifyCode.throttleClick {
