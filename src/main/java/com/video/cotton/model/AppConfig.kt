@@ -220,6 +220,7 @@ object AppConfig {
     const val addFeedbackUrl = "/api/feedback/add"
     const val bindEmailUrl = "/api/member/email/bind"
     const val resetPasswordUrl = "/api/member/password/reset"
+    const val withdrawUrl = "/api/withdraw/apply"
 
     fun getIndexUrl() = "/api/index"
     fun getFilmLibraryUrl() = "/api/film/library"
