@@ -37,7 +37,7 @@ class ShortCollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.act
             }
         })
 
-        binding.recordRecycler.linear().divider {
+        binding.recyclerView.linear().divider {
             a(ApvR.color.color_EEE)
         }.setup {
             addType<DBCollectData>(R.layout.item_collect)
