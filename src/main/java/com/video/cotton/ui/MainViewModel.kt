@@ -260,8 +260,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             // Initialized with the host for this attempt before the config request is issued.
             AppHolder.initialize(
                 application, trueUrl, AppConfig.hostList2, AppConfig.dmHostList2,
-                KeyedJsonConverter()
-            ) { }
+                KeyedJsonConverter(), ConfigRequestInitializer(application)
+            )
             val content = Get<ConfigData>(AppConfig.configUrl) {
             }.await()
             // The server moved to a new domain version: reload the base host list once
