@@ -180,9 +180,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                         "开始请求Base", "开始请求Base", host
                     )
                 )
-                val content = Get<DomainData>("$host/baitiane.json") {
-                    okHttpClient = resolverClient
-                }.await()
+                // BaseApiRequestConfig: this client, cache written, PlainJsonConverter.
+                val content = Get<DomainData>(
+                    "$host/baitiane.json", block = BaseApiRequestConfig(resolverClient)
+                ).await()
                 LogCat.b(content)
                 content.api?.apply {
                     if (isNotEmpty()) {
