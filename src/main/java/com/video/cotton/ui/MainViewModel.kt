@@ -86,8 +86,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getShareConfig() {
         scopeLife {
-            val content = Get<WelfareData>(AppConfig.initUrl) {
-            }.await()
+            val content = Get<WelfareData>(AppConfig.initUrl, block = ShareConfigSetup()).await()
             content.advertisement.reward.forEach {
                 // This reads the previous watchVideoData2 before it is replaced below.
                 it.currentNum = AppConfig.watchVideoData.rewardNum
@@ -263,8 +262,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 application, trueUrl, AppConfig.hostList2, AppConfig.dmHostList2,
                 KeyedJsonConverter(), ConfigRequestInitializer(application)
             )
-            val content = Get<ConfigData>(AppConfig.configUrl) {
-            }.await()
+            val content = Get<ConfigData>(AppConfig.configUrl, block = ConfigRequestSetup()).await()
             // The server moved to a new domain version: reload the base host list once
             if (AppConfig.domainUpVer != content.domain_up_ver && configUpdatePending) {
                 // Cleared before reloading so the base reload happens at most once per ViewModel;
@@ -346,8 +344,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun checkUpdate(force: Boolean = false) {
         scopeLife {
-            val content = Get<UpdateData>(AppConfig.versionUrl) {
-            }.await()
+            val content = Get<UpdateData>(AppConfig.versionUrl, block = CheckUpdateCacheConfig).await()
             AppConfig.shareUrl2 = content.other_url
             AppConfig.versionNum2 = content.version_num.toInt()
             // An update is posted only when the server version differs from 210 and now_uopdate is
@@ -364,8 +361,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getHomeNotice() {
         scopeLife {
-            val content = Get<HomeNotice>(AppConfig.bulletinUrl) {
-            }.await()
+            val content = Get<HomeNotice>(AppConfig.bulletinUrl, block = HomeNoticeSetup()).await()
             homeNotice.postValue(content)
         }
     }
