@@ -102,7 +102,7 @@ class DetailsFragment :
     }
 
     override fun initData() {
-        setupEmailBindingListener(this)
+        setupEmailBindingListener()
         setDetails(videoId)
         val model = detailsViewModel
         model.changeData.observe(this, Observer {

@@ -242,7 +242,7 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
 
 
     override fun initData() {
-        setupEmailBindingListener(this)
+        setupEmailBindingListener()
     }
 
 

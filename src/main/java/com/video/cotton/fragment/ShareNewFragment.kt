@@ -154,7 +154,7 @@ class ShareNewFragment : EngineLazyFragment<FragmentNewShareBinding>(R.layout.fr
 
     override fun initData() {
 
-        setupEmailBindingListener(this@ShareNewFragment)
+        setupEmailBindingListener()
 
 
 
