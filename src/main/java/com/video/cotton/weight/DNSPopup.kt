@@ -21,7 +21,7 @@ class DNSPopup(context: Context, private val mainViewModel: MainViewModel) :
 
     override fun onCreate() {
         super.onCreate()
-        val binding = DnsPopupBinding.bindView(popupImplView)
+        val binding = DnsPopupBinding.bind(popupImplView)
         binding.btnCancel.throttleClick {
             mainViewModel.restartBaseRequest()
             dismiss()
