@@ -70,7 +70,7 @@ class CollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.activity
         }
         binding.collectSelectText.throttleClick {
             val adapter = binding.recyclerView.bindingAdapter
-            adapter.checkedAll(!adapter.isCheckedAll())
+            adapter.checkedAll(adapter.checkedCount < adapter.modelCount)
         }
         binding.deleteText.throttleClick {
             val adapter = binding.recyclerView.bindingAdapter

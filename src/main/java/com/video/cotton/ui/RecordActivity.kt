@@ -74,7 +74,7 @@ class RecordActivity : EngineActivity<ActivityRecordBinding>(R.layout.activity_r
         }
         binding.collectSel.throttleClick {
             val adapter = binding.recordRecycler.bindingAdapter
-            adapter.checkedAll(!adapter.isCheckedAll())
+            adapter.checkedAll(adapter.checkedCount < adapter.modelCount)
         }
         binding.collectDel.throttleClick {
             val adapter = binding.recordRecycler.bindingAdapter
