@@ -54,11 +54,11 @@ class RegisterByEmailJob(
 
         val collectLogUrl = AppConfig.collectLogUrl
         val collectLogDeferred = a_2(scope.async(Dispatchers.IO + SupervisorJob()) {
-            return@async CollectGetRequest(
+            return@async getCollectData(
                 collectLogUrl,
                 null,
                 CollectQueryConfig
-            ).runSuspend(this)
+            )
         })
 
         // A failed fetch falls back to empty data so registration still completes.
