@@ -41,16 +41,16 @@ import kotlinx.coroutines.delay
 
 class DetailsFragment :
     EngineLazyFragment<FragmentDetailsBinding>(R.layout.fragment_details) {
-    private var binding2: DetailsHeaderBinding? = null
+    internal var binding2: DetailsHeaderBinding? = null
     private var adManager: AdManager? = null
-    private var videoId: String by bundle("")
-    private var title: String by bundle("")
+    internal var videoId: String by bundle("")
+    internal var title: String by bundle("")
     /**
      * -1 means no series position was passed in.
      */
     private val seriesPos: Int by bundle(-1)
 
-    private val detailsViewModel by lazy {
+    internal val detailsViewModel by lazy {
         ViewModelUtils.requireActivityViewModel(this, DetailsViewModel::class.java)
     }
 
@@ -60,15 +60,15 @@ class DetailsFragment :
                 addType<DetailsBean>(R.layout.details_header)
                 addType<Comment>(R.layout.item_comment)
                 onBind(BindHeader(this@DetailsFragment))
-                onBind(BindHeaderSingle(this@DetailsFragment))
-                onClick(R.id.ll_change, block = ShowSourcePopup(this@DetailsFragment))
-                onClick(R.id.rl_item, block = ShowSeriesPopup(this@DetailsFragment))
-                onFastClick(R.id.ll_collect, block = ToggleCollect(this@DetailsFragment))
-                onClick(R.id.ll_download, block = OnDownloadClick(this@DetailsFragment))
-                onClick(R.id.ll_share, block = OnShareClick(this@DetailsFragment))
-                onClick(R.id.tv_cui, block = OnWatchAdClick(this@DetailsFragment))
-                onClick(R.id.ll_feedback, block = OnFeedbackClick(this@DetailsFragment))
-                onClick(R.id.rl_intro, block = ShowIntroduction(this@DetailsFragment))
+                onBind(DetailsHeaderCreator(this@DetailsFragment))
+                onClick(R.id.ll_change, block = SourcePopupClick(this@DetailsFragment))
+                onClick(R.id.rl_item, block = SeriesPopupClick(this@DetailsFragment))
+                onFastClick(R.id.ll_collect, block = CollectClick(this@DetailsFragment))
+                onClick(R.id.ll_download, block = DownloadClick(this@DetailsFragment))
+                onClick(R.id.ll_share, block = ShareClick(this@DetailsFragment))
+                onClick(R.id.tv_cui, block = WatchAdClick(this@DetailsFragment))
+                onClick(R.id.ll_feedback, block = FeedbackClick(this@DetailsFragment))
+                onClick(R.id.rl_intro, block = IntroductionClickHandler(this@DetailsFragment))
             }
 
         binding.llComment.throttleClick {
@@ -86,7 +86,7 @@ class DetailsFragment :
                 .show()
         }
 
-        detailsViewModel.showDanMu2Live.observe(requireActivity(), Observer {
+        detailsViewModel.showDanMu2.observe(requireActivity(), Observer {
             danmakuEnabled = it
             // binding2 stays null until the header is bound, so updates arriving earlier are
             // dropped and only the field keeps the value.
@@ -103,10 +103,10 @@ class DetailsFragment :
     }
 
     override fun initData() {
-        setupEmailBindingListener(this)
+        setupEmailBindingListener()
         setDetails(videoId)
         val model = detailsViewModel
-        model.changeDataLive.observe(this, Observer {
+        model.changeData.observe(this, Observer {
             // Every ")" in the player name is rewritten, e.g. "Source(12)" becomes
             // "Source(12个视频)".
             countText = model.detail.curPlayer.name.toString()
@@ -142,7 +142,7 @@ class DetailsFragment :
         detailsViewModel.loadVideoData(id, seriesPos)
         detailsViewModel.loadCollectData(id)
         binding.playerRefresh.onRefresh(
-            SetDetailsRefresh(
+            DetailsRefreshListener(
                 id, this
             )
         ).showLoading()
@@ -151,7 +151,7 @@ class DetailsFragment :
     private var countText = ""
 
 
-    private var danmakuEnabled = true
+    internal var danmakuEnabled = true
 
     override fun onResume() {
         super.onResume()
@@ -163,14 +163,14 @@ class DetailsFragment :
         }
     }
 
-    private fun putCui() {
+    internal fun putCui() {
         val model = detailsViewModel
         scopeNetLife {
             cuiDialog.show()
             cuiDialog.updateTitle("催更中...")
             val content =
                 "${model.videoData.title}-${model.videoData.seriesName}_${model.detail.curPlayer.name}_催更新"
-            val result = Post<EmptyBean>(AppConfig.instance.addFeedbackUrl) {
+            val result = Post<EmptyBean>(AppConfig.addFeedbackUrl) {
                 param("content", content)
             }.await()
             cuiDialog.updateTitle(result.msg)
@@ -184,11 +184,11 @@ class DetailsFragment :
         BubbleDialog(requireContext(), "催更中...")
     }
 
-    private fun loadBanner(mAdContainerView: FrameLayout) {
+    internal fun loadBanner(mAdContainerView: FrameLayout) {
         // One ad manager is created on first use and shared by the banner and the reward video.
         if (adManager == null) adManager = AdManager(activityRef)
         adManager?.loadNativeAd(
-            AppConfig.instance.nativeAd,
+            AppConfig.nativeAd,
             mAdContainerView
         )
     }
@@ -196,16 +196,16 @@ class DetailsFragment :
     /**
      *  0.催更，1,反馈，2下载
      */
-    private fun loadRewardVideo(type: Int, extra: Int = 0) {
+    internal fun loadRewardVideo(type: Int, extra: Int = 0) {
         // Types 0 and 1 are handled explicitly; any other value takes the download branch. Nothing
         // runs unless the callback reports true.
         progressBar.show()
         // Danmaku is switched on while the reward ad is pending and switched back off in the
         // callback, whatever the ad result.
-        detailsViewModel.setDanMuEnabled(true)
+        detailsViewModel.danMuEnabled = true
         if (adManager == null) adManager = AdManager(activityRef)
-        adManager?.loadRewardVideoAd(AppConfig.instance.reward2) {
-            detailsViewModel.setDanMuEnabled(false)
+        adManager?.loadRewardVideoAd(AppConfig.reward2) {
+            detailsViewModel.danMuEnabled = false
             // The callback can arrive after the fragment is detached, so return before anything
             // needs a context; the danmaku flag is reset first so it is turned off either way.
             if (!isAdded) return@loadRewardVideoAd
@@ -215,11 +215,11 @@ class DetailsFragment :
                     0 -> {
                         putCui()
                         // The timestamp is recorded only after the reward was granted.
-                        AppConfig.instance.markCgTime()
+                        AppConfig.markCgTime()
                     }
 
                     1 -> {
-                        AppConfig.instance.markFeedbackTime()
+                        AppConfig.markFeedbackTime()
                         openActivity<FeedBackActivity>(
                             "videoName" to detailsViewModel.videoData.title,
                             "sourceName" to detailsViewModel.detail.curPlayer.name,
@@ -229,9 +229,9 @@ class DetailsFragment :
 
                     else -> {
                         toast("限时解锁下载功能")
-                        AppConfig.instance.markDownloadTime()
+                        AppConfig.markDownloadTime()
                         XPopup.Builder(requireContext())
-                            .asCustom(DownPopup(requireContext(), detailsViewModel, LoadRewardVideoCallback))
+                            .asCustom(DownPopup(requireContext(), detailsViewModel, DetailsFragmentLoadRewardVideoLambda))
                             .show()
                     }
                 }
@@ -250,10 +250,10 @@ class DetailsFragment :
     /**
      * 获取分享视频图片并弹窗显示分享
      */
-    private fun getShareVideoImg() {
+    internal fun getShareVideoImg() {
         scopeDialog(bubbleDialog) {
-            val config = Get<ShareVideoData>(AppConfig.instance.recommendVideoUrl) {
-                param("id", videoId)
+            val config = Get<ShareVideoData>(AppConfig.recommendVideoUrl) {
+                param("vod_id", videoId)
             }.await()
             XPopup.Builder(requireActivity())
                 .asCustom(SharePopup(requireActivity(), config.path)).show()
@@ -263,13 +263,13 @@ class DetailsFragment :
 
     }
 
-    private var seriesTitle = ""
+    internal var seriesTitle = ""
 
-    private fun refreshModel(){
+    internal fun refreshModel(){
         detailsViewModel.saveVideoCollect()
     }
 
-    private fun resetModel(){
+    internal fun resetModel(){
         detailsViewModel.deleteVideoCollect()
     }
 

@@ -9,21 +9,21 @@ import com.video.cotton.weight.DownPopup
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-private class DownloadClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit> {
+internal class DownloadClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit> {
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         // Live content stops here, before any popup or reward video is started.
-        if (fragment.viewModel.detail.isLive) {
+        if (fragment.detailsViewModel.detail.isLive) {
             toast("直播不支持下载")
             return
         }
         // When the timer is skipped the download popup opens at once; otherwise the reward video
         // loads with position p2 only after the ad tip is confirmed.
-        val isTrue = AppConfig.instance.shouldSkipDownloadTimer()
+        val isTrue = AppConfig.shouldSkipDownloadTimer()
         if (isTrue) {
             XPopup.Builder(fragment.requireContext()).asCustom(
                 DownPopup(
                     fragment.requireContext(),
-                    fragment.viewModel,
+                    fragment.detailsViewModel,
                     IgnoreIndexAction
                 )
             ).show()

@@ -8,6 +8,6 @@ internal class ShareVideoRequestInit(private val fragment: DetailsFragment) : (U
     override fun invoke(request: UrlRequest) {
         request.converter = FallbackJsonConverter()
         // Attaches the fallback converter first, then sends the current video's id as vod_id.
-        request.param("vod_id", fragment.getVideoIdOf())
+        request.param("vod_id", fragment.videoId)
     }
 }

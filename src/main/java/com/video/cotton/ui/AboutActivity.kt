@@ -26,7 +26,7 @@ import com.video.cotton.bean.Empty2Bean
 import com.video.cotton.bean.Userinfo
 import com.video.cotton.databinding.ActivityAboutBinding
 import com.video.cotton.model.AppConfig
-import com.video.cotton.model.ResponseConverter
+import com.video.cotton.model.LoggingJsonConverter
 import com.video.cotton.utils.setupEmailBindingListener
 import com.video.cotton.weight.AdTipPopup
 import com.video.cotton.weight.UpdatePopup
@@ -46,7 +46,7 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
     }
     override fun initView() {
         setTitleBar(binding.titleBar)
-        binding.tvVersion.text = "" + AppConfig.instance.appVersion
+        binding.tvVersion.text = "" + AppConfig.appVersion
 
 
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
@@ -85,7 +85,7 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
 
         binding.llAccount.throttleClick {
             // 只有未登录时才启动登录页面
-            if (AppConfig.instance.userinfo.token.isEmpty()) {
+            if (AppConfig.userinfo.token.isEmpty()) {
                 val intent = Intent(this@AboutActivity, LoginActivity::class.java)
                 val params = arrayOf<Pair<String, Any?>>()
                 if (params.isNotEmpty()) {
@@ -138,14 +138,14 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
 
         }
 
-        com.quaterex.AdManager(getActivityReference()).loadNativeAd(AppConfig.instance.aboutAdId, binding.frContainer)
+        com.quaterex.AdManager(getActivityReference()).loadNativeAd(AppConfig.nativeAd, binding.frContainer)
         mainViewModel.checkUpdate()
     }
 
     override fun onResume() {
         super.onResume()
         binding.tvCache.text = FileUtils.getFormattedSize(CacheChecker.getCacheSize(mContext.cacheDir))
-        val userinfo = AppConfig.instance.userinfo
+        val userinfo = AppConfig.userinfo
         if (userinfo.token.isNotEmpty()){
             binding.tvUsername.text = userinfo.username
             binding.tvExit.isVisible = true
@@ -177,12 +177,12 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
         // 1. 开启 net 协程
         scopeDialog(bubbleDialog) {
             // 2. 真正的网络请求
-            Post<Empty2Bean>(AppConfig.instance.logoutUrl) {
-                converter = ResponseConverter()
+            Post<Empty2Bean>(AppConfig.logoutUrl) {
+                converter = LoggingJsonConverter()
             }.await()
         }.finally {
             // 3. 无论成功失败 → 清理本地用户信息 & 跳登录页
-            AppConfig.instance.userinfo = Userinfo()
+            AppConfig.userinfo = Userinfo()
             val intent = Intent(this@AboutActivity, LoginActivity::class.java)
             val params = arrayOf<Pair<String, Any?>>()
             if (params.isNotEmpty()) {
@@ -199,7 +199,7 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
 
     private fun loadRewardVideo() {
         progressBar.show()
-        com.quaterex.AdManager(getActivityReference()).loadRewardVideoAd(AppConfig.instance.rewardAdId) {
+        com.quaterex.AdManager(getActivityReference()).loadRewardVideoAd(AppConfig.reward2) {
             progressBar.dismiss()
             val intent = Intent(this@AboutActivity, ContactActivity::class.java)
             val params = arrayOf<Pair<String, Any?>>()

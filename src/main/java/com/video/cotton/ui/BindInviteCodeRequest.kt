@@ -56,7 +56,7 @@ internal suspend fun bindInviteCodeRequest(
     inviteCode: String,
     model: MainViewModel
 ) {
-    val url = AppConfig.instance.bindInviteUrl
+    val url = AppConfig.bindInviteUrl
     val block = InviteCodePostConfig(inviteCode)
     com.drake.net.internal.NetDeferred(
         scope.async(Dispatchers.IO + SupervisorJob()) {
@@ -64,6 +64,6 @@ internal suspend fun bindInviteCodeRequest(
         }
     ).await()
     toast("")
-    MainViewModel.updateInviteCode("")
+    MainViewModel.pendingCode = ""
     model.bindCode.postValue(true)
 }

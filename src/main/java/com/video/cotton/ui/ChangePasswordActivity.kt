@@ -43,27 +43,27 @@ class ChangePasswordActivity : EngineActivity<ActivityChangePasswordBinding>(R.l
 
         // Checks run in order; the first that fails shows its toast and returns before any request
         // is sent.
-        if (TextUtils.isEmpty(newPassword)) {
+        if (TextUtils.isEmpty(currentPassword)) {
             toast("请输入原始密码")
             return
         }
-        if (TextUtils.isEmpty(confirmPassword)) {
+        if (TextUtils.isEmpty(newPassword)) {
             toast("请输入新密码")
             return
         }
-        if (currentPassword == confirmPassword) {
+        if (currentPassword == newPassword) {
             toast("新密码不能与当前密码相同")
             return
         }
 
-        performPasswordChange(newPassword, confirmPassword)
+        performPasswordChange(currentPassword, newPassword)
     }
 
     private fun performPasswordChange(currentPassword: String, newPassword: String) {
         // The lines after await() run only if the request succeeds; a failure leaves the block
         // before the toast, the user reset and finish().
         scopeDialog(bubbleDialog) {
-            val url = AppConfig.instance.modifyPasswordUrl
+            val url = AppConfig.modifyPasswordUrl
             val data = Post<Empty2Bean>(url) {
                 param("old_password", currentPassword)
                 param("new_password", newPassword)
@@ -71,7 +71,7 @@ class ChangePasswordActivity : EngineActivity<ActivityChangePasswordBinding>(R.l
             }.await()
             toast("密码修改成功")
             // The stored user info is replaced by a blank Userinfo before the screen closes.
-            AppConfig.instance.setUserinfo(Userinfo())
+            AppConfig.userinfo = Userinfo()
             finish()
         }
     }

@@ -46,7 +46,7 @@ internal class ParseUrlCoroutine(
         if (parse.play_key == "livetv" || parse.play_key == "") {
             playDataJson = JSONObject(
                 CryptoUtil.decrypt(
-                    App.instance,
+                    App.application,
                     playDataJson.getString("data"),
                     AppConfig.jKey2
                 )
@@ -54,10 +54,10 @@ internal class ParseUrlCoroutine(
         }
         if (!playDataJson.has(parse.play_prop)) {
             if (VideoPrefs.changeSourceTip2) {
-                model.parseErrorLive.postValue(true)
+                model.parseError.postValue(true)
                 return
             }
-            model.getDownVideo()
+            model.playSeries()
             return
         }
         val mSniffBean = SniffBean()

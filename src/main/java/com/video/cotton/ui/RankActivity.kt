@@ -93,7 +93,7 @@ class RankActivity : EngineActivity<ActivityRankBinding>(R.layout.activity_rank)
 
     override fun initData() {
         scope {
-            val url = AppConfig.instance.rankingClassifyUrl
+            val url = AppConfig.rankingClassifyUrl
             // The blocking request runs on IO; its own SupervisorJob keeps it out of the
             // surrounding scope's job.
             val classify = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {

@@ -55,7 +55,7 @@ class RegisterActivity : EngineActivity<ActivityRegisterBinding>(R.layout.activi
         }
 
         binding.ivCaptcha.throttleClick {
-            registerViewModel.fetchCaptchaImage()
+            registerViewModel.getCaptchaImage()
         }
 
         binding.btnGetCode.throttleClick {
@@ -123,7 +123,7 @@ class RegisterActivity : EngineActivity<ActivityRegisterBinding>(R.layout.activi
         }
 
         // This first captcha request is made after the observer above is registered.
-        registerViewModel.fetchCaptchaImage()
+        registerViewModel.getCaptchaImage()
     }
 
     private fun applyAccountTabUi() {

@@ -19,7 +19,7 @@ class RegisterPostConfigurer(
         // key is read from viewModel.buttonText each time configurePost runs, not captured at
         // construction.
         request.param("key", viewModel.buttonText)
-        request.param("uuid", AppConfig.instance.uuid2)
+        request.param("uuid", AppConfig.uuid2)
         // Null and empty values are both left out rather than sent blank.
         if (!nickname.isNullOrEmpty()) {
             request.param("nickname", nickname)

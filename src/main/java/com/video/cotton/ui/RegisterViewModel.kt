@@ -77,7 +77,7 @@ class RegisterViewModel : ViewModel() {
         }
 
         scopeLife {
-            registerByUsernameRequest(usernameValue, passwordValue, captchaIdValue, captchaCodeValue, confirmPasswordValue, inviteCodeValue, this@RegisterViewModel)
+            registerByUsername(usernameValue, passwordValue, confirmPasswordValue.orEmpty(), captchaIdValue.orEmpty(), captchaCodeValue, inviteCodeValue.orEmpty(), this@RegisterViewModel)
         }.catch {
             toast(it.message.toString())
 
@@ -88,7 +88,7 @@ class RegisterViewModel : ViewModel() {
             LogCat.d("${it.message}")
         }.finally {
             registerResult.value =
-                AppConfig.instance.userinfo2.token.isNotEmpty()
+                AppConfig.userinfo.token.isNotEmpty()
         }
 
     }
@@ -138,13 +138,13 @@ class RegisterViewModel : ViewModel() {
             LogCat.d("${it.message}")
         }.finally {
             registerResult.value =
-                AppConfig.instance.userinfo2.token.isNotEmpty()
+                AppConfig.userinfo.token.isNotEmpty()
         }
 
     }
 
     private fun matchesEmail(s: String): Boolean {
-        val regex = kotlin.text.Regex("")
+        val regex = kotlin.text.Regex("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$")
         return regex.matches(s)
     }
 
@@ -173,7 +173,7 @@ class RegisterViewModel : ViewModel() {
         sendingCode.postValue(true)
 
         scopeLife {
-            sendEmailCodeRequest(emailValue, this@RegisterViewModel)
+            sendEmailCode(emailValue, this@RegisterViewModel)
         }.catch {
             // 发送失败，重置发送状态
             toast(it.message.toString())
@@ -185,7 +185,7 @@ class RegisterViewModel : ViewModel() {
     fun getCaptchaImage() {
         scopeLife {
             // 请求验证码，返回验证码 ID 和图片数据
-            val captchaResponse = Get<CaptchaImgData>(AppConfig.instance.captchaUrl, block = { }).await()
+            val captchaResponse = Get<CaptchaImgData>(AppConfig.captchaUrl, block = { }).await()
             captchaId.postValue(captchaResponse.captcha_id)
             captchaImage.postValue(captchaResponse.img)
         }.catch {
@@ -193,7 +193,7 @@ class RegisterViewModel : ViewModel() {
         }
     }
 
-    private fun startCountDown() {
+    internal fun startCountDown() {
         if (countingDown) return
         countingDown = true
         countDown.postValue(60L)
@@ -209,9 +209,9 @@ class RegisterViewModel : ViewModel() {
             .start()
     }
 
-    private fun syncPlayRecords(record: RecordData) {
+    internal fun syncPlayRecords(record: RecordData) {
         // 1. 读取本地记录
-        val localRecords = ObjectBoxRepository.instance.listRecordedVideos()
+        val localRecords = ObjectBoxRepository.listRecordedVideos()
 
         // 2. 生成键到元素的映射
         val (remoteMap, localMap) = partitionByKey(
@@ -223,20 +223,20 @@ class RegisterViewModel : ViewModel() {
 
         // A. 插入本地不存在的记录
         record.filter { it.vod_id !in localMap.keys }
-            .forEach { item -> ObjectBoxRepository.instance.saveVideo(item.toDBVideoData()) }
+            .forEach { item -> ObjectBoxRepository.saveVideo(item.toDBVideoData()) }
 
         // B. 上传服务器不存在的本地记录
         val remotes: List<DBVideoData> = localRecords.filter { it.videoId !in remoteMap.keys }
         if (remotes.isNotEmpty()) {
             uploadPlayRecordsToServer(remotes)
         }
-        localRecords.forEachItem { ObjectBoxRepository.instance.saveVideo(it) }
+        localRecords.forEachItem { ObjectBoxRepository.saveVideo(it) }
     }
 
-    private fun syncCollectRecords(record: CollectData) {
+    internal fun syncCollectRecords(record: CollectData) {
 
         // 1. 读取本地记录
-        val localRecords = ObjectBoxRepository.instance.listCollects()
+        val localRecords = ObjectBoxRepository.listCollects()
 
         // 2. 生成键到元素的映射
         val (remoteMap, localMap) = partitionByKey(
@@ -247,27 +247,27 @@ class RegisterViewModel : ViewModel() {
         )
         // A. 插入本地不存在的记录
         record.filter { it.vod_id !in localMap.keys }
-            .forEach { item -> ObjectBoxRepository.instance.saveCollect(item.toDBCollectData()) }
+            .forEach { item -> ObjectBoxRepository.saveCollect(item.toDBCollectData()) }
 
         val remotes: List<DBCollectData> = localRecords.filter { it.videoId !in remoteMap.keys }
         if (remotes.isNotEmpty()) {
             uploadCollectRecordsToServer(remotes)
         }
-        localRecords.forEachItem { ObjectBoxRepository.instance.saveCollect(it) }
+        localRecords.forEachItem { ObjectBoxRepository.saveCollect(it) }
     }
 
 
     private fun uploadPlayRecordsToServer(remotes: List<DBVideoData>) {
         if (remotes.isEmpty()) return
         scopeLife {
-            uploadPlayRecordsRequest(remotes, this@RegisterViewModel)
+            uploadPlayRecordsToServer(remotes, this@RegisterViewModel)
         }
     }
 
     private fun uploadCollectRecordsToServer(remotes: List<DBCollectData>) {
         if (remotes.isEmpty()) return
         scopeLife {
-            uploadCollectRecordsRequest(remotes, this@RegisterViewModel)
+            uploadCollectRecordsToServer(remotes, this@RegisterViewModel)
         }
     }
 
@@ -296,7 +296,7 @@ class RegisterViewModel : ViewModel() {
             this.createTime = create_time.toLongOr()
         }
 
-    private fun DBVideoData.toPutRecordItem(): PutRecord.Item =
+    internal fun DBVideoData.toPutRecordItem(): PutRecord.Item =
         PutRecord.Item().apply {
             play_ratio = duration.toString()
             play_time = playTime.toString()
@@ -308,7 +308,7 @@ class RegisterViewModel : ViewModel() {
             vod_pic = pic
         }
 
-    private fun DBCollectData.toPutCollectItem(): PutCollect.Item =
+    internal fun DBCollectData.toPutCollectItem(): PutCollect.Item =
         PutCollect.Item().apply {
             create_time = createTime
             vod_id = videoId

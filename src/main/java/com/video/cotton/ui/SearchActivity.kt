@@ -29,9 +29,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_search) {
-    private var historyCleared = false
+    internal var historyCleared = false
     private val title: String by bundle("")
-    private var suppressTip = true
+    internal var suppressTip = true
     var searchJob: CoroutineScope? = null
     private val displayItems = ArrayList<Any>()
     private val onBackPress = object : androidx.activity.OnBackPressedCallback(true) {
@@ -92,7 +92,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
                 addType<TipData.TipDataItem>(R.layout.item_tip)
                 R.id.ll_item.onClick {
                     val tip = getModel<TipData.TipDataItem>()
-                    searchContent(tip.keyword)
+                    searchContent(tip.vod_name)
                 }
             }
 
@@ -129,7 +129,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
         }
     }
 
-    private fun searchTip(query: String) {
+    internal fun searchTip(query: String) {
         binding.stateTip.isVisible = true
         hideResults()                          // 隐藏下方结果
         // Cancel the previous request so an older, slower tip response cannot overwrite the list
@@ -157,14 +157,14 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
     }
 
     // 隐藏结果区域（含清空列表）
-    private fun hideResults() {
+    internal fun hideResults() {
         binding.recyclerContent.models = null
         binding.refreshContent.isVisible = false
     }
 
 
 
-    private fun searchContent(keyword: String) {
+    internal fun searchContent(keyword: String) {
         // Saved first, so the refreshed history list already contains this keyword.
         saveHistory(keyword)
 
@@ -198,8 +198,8 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
 
     private fun saveHistory(keyword: String) {
         val currentText = keyword  // 直接使用传入的 keyword
-        ObjectBoxRepository.instance.saveHistory(currentText)
-        val history = ObjectBoxRepository.instance.listHistory()
+        ObjectBoxRepository.saveHistory(currentText)
+        val history = ObjectBoxRepository.listHistory()
 
         // 创建历史数据项
         val historyData = HistoryData("搜索历史",history)
@@ -218,9 +218,9 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
         }
     }
 
-    private fun clearHistory() {
+    internal fun clearHistory() {
         // 清除本地存储的历史记录
-        ObjectBoxRepository.instance.clearHistory()
+        ObjectBoxRepository.clearHistory()
 
         // 重置状态
         historyCleared = false
@@ -237,13 +237,13 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
             // 1. 先放历史
             refreshHot.onRefresh {
                 scope {
-                    val history = ObjectBoxRepository.instance.listHistory().takeIf { it.isNotEmpty() }
+                    val history = ObjectBoxRepository.listHistory().takeIf { it.isNotEmpty() }
                     if(history != null){
                         // History is added before hot so it takes index 0, which saveHistory and
                         // clearHistory rely on.
                         displayItems.add(HistoryData("搜索历史",history))
                     }
-                    displayItems.add(HotData(AppConfig.instance.hotList2))
+                    displayItems.add(HotData(AppConfig.hotList2))
                     addData(displayItems)
                 }
             }.showLoading()
@@ -251,7 +251,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
     }
 
     private fun setupBanner(container: android.widget.FrameLayout) {
-        aDsController.loadBannerAd(AppConfig.instance.banner2, container)
+        aDsController.loadBannerAd(AppConfig.banner2, container)
     }
 
 

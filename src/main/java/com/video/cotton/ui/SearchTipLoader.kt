@@ -16,7 +16,7 @@ class SearchTipLoader(
 ) {
     suspend fun runSuspend(scope: CoroutineScope) {
         // The URL is read once, before switching to the IO dispatcher.
-        val searchTitleUrl = AppConfig.instance.searchTitleUrl
+        val searchTitleUrl = AppConfig.searchTitleUrl
         NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             return@async SearchTipRequest(
                 url = searchTitleUrl,

@@ -57,7 +57,7 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
 
 
 
-        val isInterShort = MainViewModel.isInterstitialEnabled()
+        val isInterShort = MainViewModel.duanjuEnabled
         if (isInterShort) {
             // coroutine bound to this activity's lifecycle
             scopeLife {
@@ -65,7 +65,7 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
                 // interstitials are enabled.
                 delay(2000)
                 scopeLife {
-                    adsController.loadInterstitialAd(AppConfig.instance.interstitial2)
+                    adsController.loadInterstitialAd(AppConfig.interstitial2)
                 }
             }
         }

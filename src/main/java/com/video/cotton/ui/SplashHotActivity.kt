@@ -39,18 +39,18 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
     }
 
     private fun decideNextStep() {
-        val isDataValid = AppConfig.instance.jKey2.isNotEmpty()
-                && AppConfig.instance.hostList2.isNotEmpty()
+        val isDataValid = AppConfig.jKey2.isNotEmpty()
+                && AppConfig.hostList2.isNotEmpty()
                 && NetConfig.host.isNotEmpty()
 
         // If any of the three values is empty, base data is refetched and the configData observer
         // makes the splash-or-main choice instead.
         if (!isDataValid) {
-            mainViewModel.requestBaseApi()
+            mainViewModel.getBaseApi()
             ActivityStack.finishAllExcept(this::class.java)
             isMainPrepared = true
         } else {
-            if (AppConfig.instance.splash2.isNotEmpty() && MainViewModel.isSplashEnabled()) {
+            if (AppConfig.splash2.isNotEmpty() && MainViewModel.openScreenEnabled) {
                 requestSplash()
             } else {
                 openMainActivity()
@@ -60,7 +60,7 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
 
     override fun initData() {
         mainViewModel.configData.observe(this) {
-            if (AppConfig.instance.splash2.isNotEmpty() && MainViewModel.isSplashEnabled()) {
+            if (AppConfig.splash2.isNotEmpty() && MainViewModel.openScreenEnabled) {
                 requestSplash()
             } else {
                 openMainActivity()
@@ -70,7 +70,7 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
 
     private fun requestSplash() {
         countdownTimer.c()
-        AdManager(activityReference).loadSplashAd(AppConfig.instance.splash2, binding.splashContainer) { success ->
+        AdManager(activityReference).loadSplashAd(AppConfig.splash2, binding.splashContainer) { success ->
             if (success) {
                 countdownTimer.d()
             } else {

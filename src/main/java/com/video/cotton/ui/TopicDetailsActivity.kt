@@ -65,7 +65,7 @@ class TopicDetailsActivity :
                     val adLoader = getModel<TopicDetail>().ad
                     // Ad items without a controller are left empty.
                     if (adLoader != null) {
-                        (adLoader as AdManager).loadNativeAd(AppConfig.getNativeAd(), adContainer)
+                        (adLoader as AdManager).loadNativeAd(AppConfig.nativeAd, adContainer)
                     }
                 }
             }

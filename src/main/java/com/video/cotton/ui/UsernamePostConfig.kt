@@ -42,7 +42,7 @@ private fun BodyRequest.configureUsernamePost(
     param("captcha_id", captchaId ?: "")
     param("captcha_code", captchaCode)
     // Read from AppConfig when the request is built, not passed in.
-    param("uuid", AppConfig.instance.uuid2)
+    param("uuid", AppConfig.uuid2)
     // Optional fields are only sent when filled in.
     if (!nickname.isNullOrEmpty()) {
         param("nickname", nickname)

@@ -21,13 +21,13 @@ class DNSPopup(context: Context, private val mainViewModel: MainViewModel) :
 
     override fun onCreate() {
         super.onCreate()
-        val binding = DnsPopupBinding.bindView(popupImplView)
+        val binding = DnsPopupBinding.bind(popupImplView)
         binding.btnCancel.throttleClick {
             mainViewModel.restartBaseRequest()
             dismiss()
         }
         binding.btnConfirm.throttleClick {
-            mainViewModel.configData.postValue(ConfigData(summary = "进入首页"))
+            mainViewModel.configData.postValue(ConfigData())
             dismiss()
         }
         // The saved state is set before the listener is attached, so restoring it neither toasts

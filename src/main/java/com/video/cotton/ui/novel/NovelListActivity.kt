@@ -39,7 +39,7 @@ class NovelListActivity : EngineActivity<ActivityNovelListBinding>(R.layout.acti
             delay(1000)
             withMain {
                 val adManager = AdManager(activityReference)
-                adManager.loadInterstitialAd(AppConfig.Companion.instance.interstitial2)
+                adManager.loadInterstitialAd(AppConfig.interstitial2)
             }
         }
     }

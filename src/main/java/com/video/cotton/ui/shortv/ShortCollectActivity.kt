@@ -38,7 +38,7 @@ class ShortCollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.act
             }
         })
 
-        binding.recordRecycler.linear().divider {
+        binding.recyclerView.linear().divider {
             setColorRes(ApvR.color.color_EEE)
         }.setup {
             addType<DBCollectData>(R.layout.item_collect)
@@ -52,7 +52,7 @@ class ShortCollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.act
                     // Opens the player with the drama id and episode index as extras
                     val context: Context = this@ShortCollectActivity
                     val pairs = arrayOf<Pair<String, Any>>(
-                        "" to dj.id,
+                        "id" to dj.id,
                         "index" to dj.index
                     )
                     val intent = Intent(context, ShortPlayActivity::class.java)

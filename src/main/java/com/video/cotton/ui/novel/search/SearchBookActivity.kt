@@ -70,7 +70,7 @@ class SearchBookActivity: EngineActivity<ActivitySearchBookBinding>(R.layout.act
                 viewModel.mergeItems(modelPosition, bookList)
             }
         }
-        AdManager(activityReference).loadBannerAd(AppConfig.getBanner2(), binding.frContainer)
+        AdManager(activityReference).loadBannerAd(AppConfig.banner2, binding.frContainer)
         observeData()
         initListeners()
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
