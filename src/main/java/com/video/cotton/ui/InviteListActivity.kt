@@ -31,7 +31,7 @@ class InviteListActivity :
     private val titles: List<String> = listOf("一级", "二级", "三级")
     override fun initView() {
         binding.apply {
-            titleBar.setTitleBar()
+            setTitleBar(titleBar)
             titleBar.setOnTitleBarListener(object : OnTitleBarListener {
                 override fun a(titleBar: TitleBar) {
                     finish()

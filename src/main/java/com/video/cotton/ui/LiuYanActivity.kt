@@ -19,7 +19,7 @@ import com.video.cotton.utils.setupEmailBindingListener
 class LiuYanActivity : EngineActivity<ActivityLiuyanBinding>(R.layout.activity_liuyan) {
     override fun initView() {
         binding.apply {
-            titleBar.setTitleBar()
+            setTitleBar(titleBar)
             titleBar.setOnTitleBarListener(object : OnTitleBarListener {
                 override fun a(titleBar: TitleBar) {
                     finish()
