@@ -40,10 +40,10 @@ object AppHolder {
     fun getApp(): Application = application
 
     /**
-     * Marks the start after the user's consent; [started] is the start step the caller has run
-     * (its value is its side effect), [channel] the channel name.
+     * Marks the start after the user's consent; [started] is the result of the start step the
+     * caller has run, [channel] the channel name.
      */
-    fun launch(started: Unit, channel: String) {
+    fun launch(started: Any?, channel: String) {
         launchChannel = channel
     }
 
