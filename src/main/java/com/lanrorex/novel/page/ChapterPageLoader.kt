@@ -21,7 +21,7 @@ class ChapterPageLoader(pageView: PageView, bookBean: NovelBean) : PageListener(
         // This is set before listeners run, so saveRecord treats the list as loaded from here on.
         hasChapterData = true
 
-        mPageChangeListener?.onChapterListLoaded(mChapterList)
+        mPageChangeListener?.onChaptersLoaded(mChapterList)
 
         if (!isChapterOpen())
             openChapter()
