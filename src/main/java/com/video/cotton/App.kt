@@ -11,7 +11,7 @@ import com.core.engine.AnimeApp
 import com.core.video.VideoManager
 import com.anythink.core.api.ATSDK
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.lanrorex.novel.GyApp
+import com.lanrorex.novel.AppHolder
 import com.video.cotton.model.AppConfig
 import com.video.cotton.model.ObjectBoxRepository
 import com.video.cotton.ui.FirstActivity
@@ -37,7 +37,7 @@ class App : Application() {
 
                 ObjectBoxRepository.init(application)
 
-                GyApp.setApplication(application)
+                AppHolder.setApplication(application)
 
                 VideoManager.init(application)
 

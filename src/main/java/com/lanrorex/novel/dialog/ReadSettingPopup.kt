@@ -139,7 +139,7 @@ class ReadSettingPopup(
 
     private fun bindSettings() {
         binding?.let { mBinding ->
-            mBinding.brightnessSeekBar.progress = brightness
+            mBinding.mSbBrightness.progress = brightness
             mBinding.mTvFont.text = "$fontSize"
             mBinding.mCbBrightnessAuto.isChecked = brightnessAuto
             mBinding.mTvFontDefault.isEnabled = fontDefaultEnabled
@@ -218,7 +218,7 @@ class ReadSettingPopup(
     private fun applyColors() {
         colorCallback(bgColor, menuBgColor, menuFontColor)
         binding?.let { mBinding ->
-            ViewColorUtils.setBackgroundColorRes(mBinding.readSettingLLMenu, menuBgColor)
+            ViewColorUtils.setBackgroundColorRes(mBinding.root, menuBgColor)
             ViewColorUtils.setTextColorRes(mBinding.mTvFont, menuFontColor)
             ViewColorUtils.setTextColorRes(mBinding.mTvFont, menuFontColor)
             ViewColorUtils.setColorStateColors(mBinding.mTvFontDefault, selFontColor, menuFontColor)
@@ -227,8 +227,8 @@ class ReadSettingPopup(
             ViewColorUtils.setTextColorRes(mBinding.readTheme, selFontColor) //主题
             ViewColorUtils.setImageColorStateColors(mBinding.mTvFontMinus, menuFontColor, iconColor)// 字体大小减
             ViewColorUtils.setImageColorStateColors(mBinding.mTvFontPlus, menuFontColor, iconColor) // 字体大小加
-            mBinding.brightnessMinus.setColorFilter(resolveColor(menuFontColor)) // 亮度减
-            mBinding.brightnessPlus.setColorFilter(resolveColor(menuFontColor)) // 亮度加
+            mBinding.mIvBrightnessMinus.setColorFilter(resolveColor(menuFontColor)) // 亮度减
+            mBinding.mIvBrightnessPlus.setColorFilter(resolveColor(menuFontColor)) // 亮度加
             // If colorIndex falls outside colorList's six entries, the checkbox and radio tinting
             // below is skipped without error.
             try {
@@ -270,31 +270,31 @@ class ReadSettingPopup(
 
     private fun bindListeners() {
         binding?.let { mBinding ->
-            mBinding.brightnessMinus.setOnClickListener {
+            mBinding.mIvBrightnessMinus.setOnClickListener {
                 // Any manual step turns auto brightness off. That fires the checked listener,
                 // which applies the seek bar value and stores brightnessAuto = false.
                 if (mBinding.mCbBrightnessAuto.isChecked) {
                     mBinding.mCbBrightnessAuto.isChecked = false
                 }
-                val progress = mBinding.brightnessSeekBar.progress - 1
+                val progress = mBinding.mSbBrightness.progress - 1
                 // Stops at 0 without touching the bar or the screen.
                 if (progress < 0) return@setOnClickListener
-                mBinding.brightnessSeekBar.progress = progress
+                mBinding.mSbBrightness.progress = progress
                 BrightnessUtils.setBrightness(activity, progress)
             }
-            mBinding.brightnessPlus.setOnClickListener {
+            mBinding.mIvBrightnessPlus.setOnClickListener {
                 if (mBinding.mCbBrightnessAuto.isChecked) {
                     mBinding.mCbBrightnessAuto.isChecked = false
                 }
-                val progress = mBinding.brightnessSeekBar.progress + 1
+                val progress = mBinding.mSbBrightness.progress + 1
                 // Stops at the seek bar's max.
-                if (progress > mBinding.brightnessSeekBar.max) return@setOnClickListener
-                mBinding.brightnessSeekBar.progress = progress
+                if (progress > mBinding.mSbBrightness.max) return@setOnClickListener
+                mBinding.mSbBrightness.progress = progress
                 BrightnessUtils.setBrightness(activity, progress)
                 ReadSettingManager.getInstance().brightness = progress
             }
             // Brightness is applied only when the drag ends, not on each progress change.
-            mBinding.brightnessSeekBar.setOnSeekBarChangeListener(object :
+            mBinding.mSbBrightness.setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(
                     seekBar: SeekBar,
@@ -323,7 +323,7 @@ class ReadSettingPopup(
                         BrightnessUtils.getBrightness(activity)
                     )
                 } else {
-                    BrightnessUtils.setBrightness(activity, mBinding.brightnessSeekBar.progress)
+                    BrightnessUtils.setBrightness(activity, mBinding.mSbBrightness.progress)
                 }
                 ReadSettingManager.getInstance().brightnessAuto = isChecked
             }
@@ -348,7 +348,7 @@ class ReadSettingPopup(
                 setFont(defaultFontSize)
             }
             // 设置翻页模式
-            mBinding.pageModeGroup.setOnCheckedChangeListener { _, checkedId ->
+            mBinding.mRgPageMode.setOnCheckedChangeListener { _, checkedId ->
                 ViewColorUtils.setCompoundColors(
                     mBinding.mRbCover,
                     colorList[colorIndex].selColor,

@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.lanrorex.novel.R
 import com.lanrorex.novel.databinding.PopupRetryBookBinding
-import com.lanrorex.novel.local.ReadSettingManager
+import com.lanrorex.novel.manager.ReadSettingManager
 import com.lanrorex.novel.utils.ViewColorUtils
 
 /**
@@ -32,7 +32,7 @@ class RetryBookPopup(context: Context, val callback: (Int) -> Unit) : CenterPopu
     override fun onCreate() {
         super.onCreate()
         val binding = PopupRetryBookBinding.bind(popupImplView)
-        ViewColorUtils.applyBackgroundColor(binding.llBack, backgroundColor)
+        ViewColorUtils.applyBackgroundColor(binding.root, backgroundColor)
         ViewColorUtils.applyTextColor(binding.tvTip, tipTextColor)
         ViewColorUtils.applyTextColor(binding.tvRetry, retryTextColor)
         ViewColorUtils.applyTextColor(binding.tvChange, changeTextColor)

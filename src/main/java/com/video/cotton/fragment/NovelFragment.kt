@@ -26,7 +26,7 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
     private val viewModel by lazy { ViewModelUtils.getViewModel(this, NovelViewModel::class.java) }
     private val banners: MutableList<NGBean.Banner> = mutableListOf()
     override fun initView() {
-        val novelRule = viewModel.novelRule
+        val novelRule = viewModel.getNovelRule()
         binding.bannerHome.addBannerLifecycleObserver(requireActivity())
             .run {
                 // The adapter is attached only once, so calling initView again keeps the same

@@ -24,6 +24,7 @@ import com.video.cotton.bean.SearchRuleData
 import com.video.cotton.bean.SearchRuleData_
 import com.video.cotton.bean.novel.DBBook
 import com.video.cotton.bean.novel.DBBookChapter
+import com.video.cotton.bean.novel.DBBookChapter_
 import com.video.cotton.bean.novel.DBBook_
 import com.video.cotton.bean.novel.rule.DBRuleBean
 import com.video.cotton.bean.novel.rule.DBRuleBean_
@@ -319,6 +320,7 @@ object ObjectBoxRepository {
 
     fun listChapters(bookUrl: String): List<DBBookChapter> {
         val queryBuilder = bookChapterBox.query()
+        queryBuilder.equal(DBBookChapter_.bookUrl, bookUrl, QueryBuilder.StringOrder.CASE_SENSITIVE)
         return queryBuilder.build().find()
     }
 

@@ -2,7 +2,7 @@ package com.video.cotton.model.novel
 
 import com.core.engine.coroutine.ScopedCoroutine
 import com.drake.logcat.LogCat
-import com.lanrorex.novel.storage.BookStorage
+import com.lanrorex.novel.local.BookStorage
 import com.lanrorex.novel.utils.FileSaver
 import com.video.cotton.bean.novel.DBBook
 import com.video.cotton.bean.novel.rule.DBRuleBean
@@ -64,7 +64,7 @@ class BookCrawler(private val dbRuleBean: DBRuleBean) {
             // Skips storage and network work once the scope is cancelled.
             throw CancellationException()
         }
-        val hasContent = BookStorage.hasChapterContent(bookId, chapterId)
+        val hasContent = BookStorage.isChapterCached(bookId, chapterId)
         LogCat.d("$chapterUrl---$hasContent")
         if (hasContent) {
             LogCat.d("已存在内容")
@@ -75,6 +75,7 @@ class BookCrawler(private val dbRuleBean: DBRuleBean) {
         val loadResult = withContext(scope.coroutineContext + Dispatchers.IO) {
             BookSourceCrawler.fetchChapterContent(scope, chapterUrl, dbRuleBean, u)
         }
+        if (u) return loadResult // nothing is fetched for a local book: no failure
         // Empty text and the 未获取到章节内容 marker both count as failure, so only real content is
         // written.
         if (loadResult.isNotEmpty() && loadResult != "未获取到章节内容") {

@@ -16,11 +16,11 @@ import kotlinx.coroutines.delay
  */
 class ComicListActivity : EngineActivity<ActivityComicListBinding>(R.layout.activity_comic_list) {
     override fun initView() {
-        setTitleBar(binding.llTopComic)
-        binding.llSearch.throttleClick {
+        setTitleBar(binding.topLayout)
+        binding.searchLayout.throttleClick {
             openActivity<SearchComicActivity>()
         }
-        binding.ivHistory.throttleClick {
+        binding.historyIcon.throttleClick {
             openActivity<ComicRecordActivity>()
         }
         // commitNow adds the fragment synchronously, before initView returns, and is not added to

@@ -33,8 +33,8 @@ class ComicRecordActivity : EngineActivity<ActivityNovelBinding>(R.layout.activi
     }
 
     override fun initView() {
-        setTitleBar(binding.novelBar)
-        binding.novelBar.run {
+        setTitleBar(binding.titleBar)
+        binding.titleBar.run {
             setTitle("")
             setLeftIcon(null)
             setOnTitleBarListener(object : OnTitleBarListener {
@@ -44,7 +44,7 @@ class ComicRecordActivity : EngineActivity<ActivityNovelBinding>(R.layout.activi
             })
         }
         binding.collectCount = 0
-        binding.recyclerNovel.grid(3).divider {
+        binding.recyclerView.grid(3).divider {
             setDivider(10, true)
             orientation = DividerOrientation.VERTICAL
             includeVisible = true
@@ -81,9 +81,9 @@ class ComicRecordActivity : EngineActivity<ActivityNovelBinding>(R.layout.activi
                 }
                 // Only update the bar once, after the last item has been toggled
                 if (isAdapter) {
-                    binding.tvEdit.text =
+                    binding.editText.text =
                         if (edit) resources.getString(R.string.cancel) else resources.getString(R.string.video_edit)
-                    binding.tvDel.visibility = if (edit) View.VISIBLE else View.GONE
+                    binding.delCountText.visibility = if (edit) View.VISIBLE else View.GONE
                     binding.delCount = checkedCount
                     if (!toggleMode) {
                         checkedAll(false)
@@ -92,8 +92,8 @@ class ComicRecordActivity : EngineActivity<ActivityNovelBinding>(R.layout.activi
             }
         }
 
-        binding.tvDel.throttleClick {
-            val adapter = binding.recyclerNovel.bindingAdapter
+        binding.delCountText.throttleClick {
+            val adapter = binding.recyclerView.bindingAdapter
             if (adapter.checkedCount == 0) {
                 toast("")
             } else {
@@ -106,11 +106,11 @@ class ComicRecordActivity : EngineActivity<ActivityNovelBinding>(R.layout.activi
                 binding.refreshLayout.autoRefresh()
             }
         }
-        binding.tvEdit.throttleClick {
-            if (binding.recyclerNovel.bindingAdapter.modelCount == 0) {
+        binding.editText.throttleClick {
+            if (binding.recyclerView.bindingAdapter.modelCount == 0) {
                 toast("")
             } else {
-                binding.recyclerNovel.bindingAdapter.toggle()
+                binding.recyclerView.bindingAdapter.toggle()
             }
         }
     }

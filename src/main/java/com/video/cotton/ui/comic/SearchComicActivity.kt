@@ -44,7 +44,7 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
 
     private var mQuery: String by bundle("")
 
-    private val colors = arrayOf<Array<Int>>(
+    private val colors by lazy { arrayOf<Array<Int>>(
             arrayOf(Color.parseColor(""), Color.parseColor("")),
             arrayOf(Color.parseColor(""), Color.parseColor("")),
             arrayOf(Color.parseColor(""), Color.parseColor("#ffaa16")),
@@ -55,7 +55,7 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
             arrayOf(Color.parseColor(""), Color.parseColor("")),
             arrayOf(Color.parseColor(""), Color.parseColor("")),
             arrayOf(Color.parseColor(""), Color.parseColor(""))
-    )
+    ) }
 
     private var query = ""
     private var colorIndex = (Math.random() * colors.size).toInt()
@@ -65,10 +65,10 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
         val loadRule = ObjectBoxRepository.listRulesByType(2L)
         rules.addAll(loadRule)
         binding.apply {
-            setTitleBar(searchBack)
+            setTitleBar(searchBackLayout)
             setSearchKeyword("")
-            recyclerHistory.layoutManager = FlexboxLayoutManager(requireActivity())
-            recyclerHistory.setup {
+            historyRecycler.layoutManager = FlexboxLayoutManager(requireActivity())
+            historyRecycler.setup {
                 // layout chosen by the entry's type
                 addType<Hot> {
                     when (type) {
@@ -96,7 +96,7 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
             }.models = buildHistory()
 
 
-            recyclerComic.linear().setup {
+            comicRecycler.linear().setup {
                 addType<SearchRuleData>(R.layout.comic_item)
                 onBind {
                     val bind = getBinding<ComicItemBinding>()
@@ -123,18 +123,18 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
                     this@SearchComicActivity.openActivity<ComicDetailsActivity>("data" to model)
                 }
             }
-            editQuery.debounce(200).distinctUntilChanged().launchIn(requireActivity()) {
+            queryEdit.debounce(200).distinctUntilChanged().launchIn(requireActivity()) {
                 query = it
                 if (query.isNotEmpty()) {
                     historyLayout.visibility = View.GONE
-                    recyclerComic.visibility = View.VISIBLE
+                    comicRecycler.visibility = View.VISIBLE
                     ruleViewModel.search(rules, query, SearchStatusListener(binding))
                 } else {
                     showHistory()
                 }
             }
 
-            editQuery.setOnEditorActionListener { _, actionId, _ ->
+            queryEdit.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (query.isNotEmpty()) {
                         applyQuery(query)
@@ -146,7 +146,7 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
             }
         }
         val ad = AdManager(getActivityReference())
-        ad.loadBannerAd(AppConfig.banner2, binding.frContainer)
+        ad.loadBannerAd(AppConfig.banner2, binding.containerFrame)
     }
 
     override fun initData() {
@@ -158,27 +158,27 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
         binding.apply {
             val ruleViewModel = ruleViewModel
             ruleViewModel.searchRuleData.observe(requireActivity()) { list ->
-                recyclerComic.models = list
+                comicRecycler.models = list
             }
-            ivBack.throttleClick {
+            backIcon.throttleClick {
                 finish()
             }
-            tvSearch.throttleClick {
+            searchText.throttleClick {
                 if (query.isNotEmpty()) {
                     applyQuery(query)
                 } else {
                     toast("")
                 }
             }
-            ivClose.throttleClick {
+            closeIcon.throttleClick {
                 if (query.isNotEmpty()) {
                     applyQuery()
                 }
             }
             onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (recyclerComic.visibility == View.VISIBLE) {
-                        editQuery.setText("")
+                    if (comicRecycler.visibility == View.VISIBLE) {
+                        queryEdit.setText("")
                     } else {
                         finish()
                     }
@@ -190,18 +190,18 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
     private fun showHistory() {
         binding.apply {
             val buildHistory = buildHistory()
-            recyclerHistory.bindingAdapter.models = buildHistory
+            historyRecycler.bindingAdapter.models = buildHistory
             historyLayout.visibility = View.VISIBLE
-            recyclerComic.bindingAdapter.models = null
-            recyclerComic.visibility = View.GONE
+            comicRecycler.bindingAdapter.models = null
+            comicRecycler.visibility = View.GONE
             setSearchKeyword("")
         }
     }
 
     private fun applyQuery(s: String = "") {
         binding.apply {
-            editQuery.setText(s)
-            editQuery.setSelection(s.length)
+            queryEdit.setText(s)
+            queryEdit.setSelection(s.length)
             if (s.isNotEmpty()) {
                 ObjectBoxRepository.saveHistory(s, 2)
             }

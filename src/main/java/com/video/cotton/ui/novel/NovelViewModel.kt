@@ -12,7 +12,7 @@ import com.video.cotton.bean.novel.rule.RuleBean
 import com.video.cotton.model.ObjectBoxRepository
 import com.video.cotton.model.novel.BookSourceCrawler
 import com.video.cotton.model.novel.LBaseViewModel
-import com.video.cotton.model.novel.UrlHelper
+import com.video.cotton.model.novel.CrawlerUtils
 
 class NovelViewModel(application: Application) : LBaseViewModel(application) {
     /**
@@ -35,7 +35,7 @@ class NovelViewModel(application: Application) : LBaseViewModel(application) {
                     ruleBean.description_rule = dto.description_rule
                     ruleBean.host = dto.host
                     ruleBean.threads = dto.threads
-                    ruleBean.detailPrefix = dto.isDetailPrefix
+                    ruleBean.isDetailPrefix = dto.isDetailPrefix
                     ruleBean.isreferer = dto.isreferer
                     ruleBean.listpage_rule = dto.listpage_rule
                     ruleBean.list_rule = dto.list_rule
@@ -65,7 +65,7 @@ class NovelViewModel(application: Application) : LBaseViewModel(application) {
         execute {
             // The book's host must have a stored rule, so getNovelRule has to have filled the
             // rules first.
-            val rule = ObjectBoxRepository.findRuleByHost(UrlHelper.normalize(dbBook.bookUrl))
+            val rule = ObjectBoxRepository.findRuleByHost(CrawlerUtils.getHost(dbBook.bookUrl))
             if (rule == null) {
                 callback(2)
                 return@execute Unit

@@ -53,14 +53,14 @@ class LocalActivity : EngineActivity<ActivityLocalBinding>(
             setTabTitle(titles, tab, i)
         }.attach()
 
-        viewModel.getScanLocalBean().observe(activity) {
+        viewModel.scanLocalBean.observe(activity) {
             mindBean = it
-            binding.setLocalBean(mindBean)
+            binding.setLocal(mindBean)
         }
 
-        viewModel.getSysLocalBean().observe(activity) {
+        viewModel.sysLocalBean.observe(activity) {
             systemBean = it
-            binding.setLocalBean(systemBean)
+            binding.setLocal(systemBean)
         }
 
         binding.localPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -70,38 +70,38 @@ class LocalActivity : EngineActivity<ActivityLocalBinding>(
                 tabPosition = position
                 when (position) {
                     0 -> {
-                        binding.setLocalBean(mindBean)
+                        binding.setLocal(mindBean)
                     }
                     1 -> {
-                        binding.setLocalBean(systemBean)
+                        binding.setLocal(systemBean)
                     }
                 }
             }
         })
 
-        binding.localSel.throttleClick {
-            val text = binding.localSel.text.toString()
+        binding.ctrlText.throttleClick {
+            val text = binding.ctrlText.text.toString()
             when (tabPosition) {
                 0 -> {
-                    viewModel.selectAll(text == resources.getString(R.string.video_sel_all))
+                    viewModel.selCtrl(text == resources.getString(R.string.video_sel_all))
                 }
                 1 -> {
-                    viewModel.selectAllSys(text == resources.getString(R.string.video_sel_cancel))
+                    viewModel.selSysCtrl(text == resources.getString(R.string.video_sel_all))
                 }
             }
         }
 
-        binding.tvAdd.throttleClick {
+        binding.countText.throttleClick {
             when (tabPosition) {
                 0 -> {
                     viewModel.saveCheckedFiles(mindBean, tabPosition)
                     // After saving, the mind tab rescans the file path and the system tab reloads
                     // its text list.
-                    viewModel.refreshFilePath()
+                    viewModel.freshFilePath()
                 }
                 1 -> {
                     viewModel.saveCheckedFiles(systemBean, tabPosition)
-                    viewModel.loadTextList()
+                    viewModel.getTextList()
                 }
             }
         }
@@ -111,7 +111,7 @@ class LocalActivity : EngineActivity<ActivityLocalBinding>(
                 override fun handleOnBackPressed() {
                     // Back on the system tab in select mode is passed to the view model instead of
                     // closing the screen. Every other back press finishes the activity.
-                    if (viewModel.getSysSelectMode() && tabPosition == 1) {
+                    if (viewModel.sysSelectMode && tabPosition == 1) {
                         viewModel.postLocalBack(1)
                     } else {
                         finish()

@@ -23,7 +23,7 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getTextList() {
         scopeLife {
-            scanLocalBean.postValue(LocalTxtScanner.instance.queryTxtFiles())
+            scanLocalBean.postValue(LocalTxtScanner.queryTxtFiles())
         }
     }
 
@@ -54,14 +54,14 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getFileList(file: File, init: Boolean = false) {
         scopeLife {
-            sysLocalBean.postValue(LocalTxtScanner.instance.listTxtFiles(file, init = init))
+            sysLocalBean.postValue(LocalTxtScanner.listTxtFiles(file, roo = init))
         }
     }
 
 
     fun freshFilePath() {
         scopeLife {
-            sysLocalBean.postValue(LocalTxtScanner.instance.listTxtFiles(currentFile))
+            sysLocalBean.postValue(LocalTxtScanner.listTxtFiles(currentFile))
         }
     }
 
@@ -113,7 +113,7 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
         // Every checked entry is marked local, even one whose mFile is null and is then dropped
         // from the import.
         val checkedFiles = localBean.list.filter { it.fileCheck }.map {
-            it.local = true
+            it.isLocal = true
             it.mFile
         }.filterNotNull()
 
@@ -145,10 +145,10 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
                     introduce = "精彩内容等你来读"
                     bookUrl = file.absolutePath
                     sourceName = "本地"
-                    local = true
+                    isLocal = true
                     time = System.currentTimeMillis()
                 }
-                ObjectBoxRepository.instance.saveBook(dbBook)
+                ObjectBoxRepository.saveBook(dbBook)
             }
         }
     }

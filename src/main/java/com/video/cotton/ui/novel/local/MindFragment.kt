@@ -18,23 +18,23 @@ class MindFragment : EngineLazyFragment<FragmentMindBinding>(R.layout.fragment_m
     private val viewModel by lazy { requireActivityViewModel(LocalViewModel::class.java) }
 
     override fun initView() {
-        binding.txtRecycler.linear().setup {
+        binding.recyclerView.linear().setup {
             addType<FileTxtBean>(R.layout.file_txt_item)
             onClick(R.id.item) {
                 val item = getModel<FileTxtBean>()
                 if (!item.isLocal) {
-                    viewModel.setItemChecked(modelPosition, !item.fileCheck)
+                    viewModel.setSelCount(modelPosition, !item.fileCheck)
                 }
             }
         }
 
         // Bound to the view lifecycle, so the observer is dropped along with the view.
         viewModel.scanLocalBean.observe(viewLifecycleOwner) {
-            binding.txtRecycler.bindingAdapter.models = it.list
+            binding.recyclerView.bindingAdapter.models = it.list
         }
     }
 
     override fun initData() {
-        viewModel.loadTextList()
+        viewModel.getTextList()
     }
 }

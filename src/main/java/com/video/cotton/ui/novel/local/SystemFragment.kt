@@ -47,11 +47,11 @@ class SystemFragment : EngineLazyFragment<FragmentSystemBinding>(R.layout.fragme
                         fileStack.push(bean)
                         viewModel.sysSelectMode = true
                         binding.title = it.absolutePath
-                        viewModel.loadFileList(it)
+                        viewModel.getFileList(it)
                     } else {
                         val currentList = fileList
                         if (!item.isLocal) {
-                            viewModel.setSysItemChecked(
+                            viewModel.setSysSelCount(
                                 currentList, modelPosition,
                                 !item.fileCheck
                             )
@@ -91,7 +91,7 @@ class SystemFragment : EngineLazyFragment<FragmentSystemBinding>(R.layout.fragme
             binding.title = name
             //恢复上次保存的滚动状态
             scrollOffset = information.count
-            viewModel.resetSysList(information.list)
+            viewModel.sysReset(information.list)
             name?.apply {
                 // Select mode stays on everywhere except the root directory.
                 viewModel.sysSelectMode = this != rootDir.absolutePath
@@ -101,6 +101,6 @@ class SystemFragment : EngineLazyFragment<FragmentSystemBinding>(R.layout.fragme
 
 
     override fun initData() {
-        viewModel.loadFileList(rootDir)
+        viewModel.getFileList(rootDir)
     }
 }

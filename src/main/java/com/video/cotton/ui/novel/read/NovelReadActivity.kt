@@ -31,7 +31,7 @@ import com.lanrorex.novel.bean.NovelTxtChapter
 import com.lanrorex.novel.databinding.ReadChapterItemBinding
 import com.lanrorex.novel.dialog.ReadSettingPopup
 import com.lanrorex.novel.dialog.RetryBookPopup
-import com.lanrorex.novel.manager.BookStorage
+import com.lanrorex.novel.local.BookStorage
 import com.lanrorex.novel.manager.ReadSettingManager
 import com.lanrorex.novel.page.PageListener
 import com.lanrorex.novel.page.PageStyle
@@ -112,7 +112,7 @@ class NovelReadActivity :
         registerReceiver(batteryReceiver, intentFilter)
 
         with(getBinding()) {
-            setChapterUrl("")
+            setChapterTitle("")
             with(readDrawer) {
                 setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 isFocusableInTouchMode = false
@@ -123,14 +123,14 @@ class NovelReadActivity :
                 onClick(R.id.item) {
                     val chapter = getModel<NovelTxtChapter>()
                     readDrawer.closeDrawer(GravityCompat.START)
-                    pageLoader?.skipToChapter(chapter.pos)
+                    pageLoader?.skipToChapter(chapters.indexOf(chapter))
                 }
                 onBind {
                     val itemBinding = getBinding<ReadChapterItemBinding>()
                     val model = getModel<NovelTxtChapter>()
                     //目录分割颜色
                     ViewColorUtils.setBgColor(
-                        itemBinding.line,
+                        itemBinding.lineView,
                         lineColor
                     )
                     //当前阅读章节颜色
@@ -152,7 +152,7 @@ class NovelReadActivity :
                             if (unreadColor == 0) com.czwhhg.apv.R.color.textColor else unreadColor
                         }
                     }
-                    ViewColorUtils.setTextColor(itemBinding.tvTitle, textColor)
+                    ViewColorUtils.setTextColor(itemBinding.titleView, textColor)
                 }
             }
 
@@ -290,7 +290,7 @@ class NovelReadActivity :
                             type = { type ->
                                 when (type) {
                                     0 -> {
-                                        loader.skipToChapter(if (chapters.size > 0) chapters[loader.getChapterPos()].pos else 0)
+                                        loader.skipToChapter(if (chapters.size > 0) loader.getChapterPos() else 0)
                                     }
 
                                     1 -> {
@@ -341,11 +341,10 @@ class NovelReadActivity :
                     }
 
                     override fun onChapterChanged(chapterIndex: Int) {
-                        val pos = chapters[chapterIndex].pos
-                        val chapter = chapters[pos]
+                        val chapter = chapters[chapterIndex]
                         chapterLink = chapter.link
                         if (chapterLink.isNotEmpty()) {
-                            getBinding().setChapterUrl("" + chapterLink)
+                            getBinding().setChapterTitle("" + chapterLink)
                         }
                         chapterTitle = chapter.title
                         setCurrentChapter(chapterIndex)
@@ -414,7 +413,7 @@ class NovelReadActivity :
                 binding.readTvCategory
                     .setOnClickListener { v: View? ->
                         if (chapters.size > loader.getChapterPos()) {
-                            val pos = chapters[loader.getChapterPos()].pos
+                            val pos = loader.getChapterPos()
                             setCurrentChapter(pos)
                             binding.readRecycler
                                 .scrollToPosition(pos)
@@ -432,7 +431,7 @@ class NovelReadActivity :
                             style.getMenuBgColor()
                         )
                         ViewColorUtils.setTextColor(
-                            binding.tvChapterTitle,
+                            binding.readBarTitle,
                             style.getTextColor()
                         )
                         ViewColorUtils.setBgColor(
@@ -482,7 +481,7 @@ class NovelReadActivity :
                 binding.readRecycler.bindingAdapter.models =
                     if (this.sortDescending) chapters.reversed() else chapters
                 if (chapters.size > loader.getChapterPos()) {
-                    val pos = chapters[loader.getChapterPos()].pos
+                    val pos = loader.getChapterPos()
                     setCurrentChapter(pos)
                     binding.readRecycler
                         .scrollToPosition(pos)
@@ -779,7 +778,7 @@ class NovelReadActivity :
                         bookChapter.id = HashUtils.hash(url)
                         novelBean.bookChapterList = this.chapters
                         LogCat.d("$url--${bookChapter.title}")
-                        pageLoader?.skipToChapter(this.chapters[i].pos)
+                        pageLoader?.skipToChapter(i)
                     }
                 }
             }

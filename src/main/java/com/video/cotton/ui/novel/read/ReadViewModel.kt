@@ -14,7 +14,7 @@ import com.video.cotton.model.ObjectBoxRepository
 import com.video.cotton.model.novel.BookCrawler
 import com.video.cotton.model.novel.BookSourceCrawler
 import com.video.cotton.model.novel.LBaseViewModel
-import com.video.cotton.model.novel.UrlUtils
+import com.video.cotton.model.novel.CrawlerUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -75,7 +75,7 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
             if (catchList.isEmpty() ||
                 (dbBook.chapterPos == catchList.size-1) && NetworkUtils.isNetworkAvailable(context)
             ){
-                val host = UrlUtils.getHost(bookUrl)
+                val host = CrawlerUtils.getHost(bookUrl)
                 val rule = ObjectBoxRepository.findRuleByHost(host)
                 if (rule!=null){
                     val fillBook = BookSourceCrawler.fillChapterList(
@@ -128,7 +128,7 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
         cancelLoading()
         var isDefault = false
         val rule: DBRuleBean? = if (bookUrl.startsWith("http")) {
-            val host = UrlUtils.getHost(bookUrl)
+            val host = CrawlerUtils.getHost(bookUrl)
             ObjectBoxRepository.findRuleByHost(host)
         } else {
             //使用默认规则

@@ -69,7 +69,7 @@ class BookSearcher(private val callBack: SearchCallBack) {
 
         initScope()
 
-        var sourcesList: List<DBRuleBean> = ObjectBoxRepository.instance.listRules()
+        var sourcesList: List<DBRuleBean> = ObjectBoxRepository.listRules()
         LogCat.d(sourcesList.size.toString())
 
         bookSourceList.clear()

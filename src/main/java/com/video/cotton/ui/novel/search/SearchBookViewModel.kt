@@ -74,7 +74,7 @@ class SearchBookViewModel(application: Application) : LBaseViewModel(application
             val book = list[index]
             // A book already stored under the same URL is posted as stored; otherwise the list
             // item gets a timestamp and an id hashed from "title+author".
-            ObjectBoxRepository.instance.findBookByUrl(book.bookUrl) ?: run {
+            ObjectBoxRepository.findBookByUrl(book.bookUrl) ?: run {
                 val bookId = HashUtils.hash(book.title + "+" + book.author)
                 book.apply {
                     this.bookId = bookId

@@ -60,11 +60,11 @@ class ChangeNovelPopup(
         // Starts on the first tab, the whole-book list.
         binding.index = 0
         binding.type = com.czwhhg.apv.R.drawable.ic_refresh_white_24dp
-        binding.llBack.applyBackgroundColor(backColor)
-        binding.rlBack.applyBackgroundColor(rlBackColor)
-        binding.tvTitle.applyTextColor(titleColor)
-        binding.tvAuthor.applyTextColor(normalTextColor)
-        binding.recyclerNovel.linear().setup {
+        binding.container.applyBackgroundColor(backColor)
+        binding.headerLayout.applyBackgroundColor(rlBackColor)
+        binding.confirmView.applyTextColor(titleColor)
+        binding.cancelView.applyTextColor(normalTextColor)
+        binding.listView.linear().setup {
             addType<DBBook>(R.layout.source_item)
             onBind {
                 val book = getModel<DBBook>()
@@ -91,7 +91,7 @@ class ChangeNovelPopup(
                 dismiss()
             }
         }
-        binding.recyclerNovelChapter.linear().setup {
+        binding.gridView.linear().setup {
             addType<DBBookChapter>(R.layout.source_chapter_item)
             onBind {
                 val book = getModel<DBBookChapter>()
@@ -107,12 +107,12 @@ class ChangeNovelPopup(
                 dismiss()
             }
         }
-        binding.tabNovel.tabMode = 0
-        binding.tabNovel.contentAdapter = object : github.xuqk.kdtablayout.KDTabAdapter() {
+        binding.tabLayout.tabMode = 0
+        binding.tabLayout.contentAdapter = object : github.xuqk.kdtablayout.KDTabAdapter() {
             override fun getTabCount() = tabList.size
 
             override fun createIndicator(): github.xuqk.kdtablayout.widget.KDTabIndicator {
-                val indicator = github.xuqk.kdtablayout.widget.indicator.KDRecIndicator(binding.tabNovel)
+                val indicator = github.xuqk.kdtablayout.widget.indicator.KDRecIndicator(binding.tabLayout)
                 indicator.indicatorHeight = 2f
                 indicator.color = getColor(titleColor)
                 indicator.cornerRadius = 2f
@@ -131,7 +131,7 @@ class ChangeNovelPopup(
                         selectedTextColor = getColor(this@ChangeNovelPopup.selectedTextColor)
                         normalTextColor = getColor(titleColor)
                         setOnClickListener {
-                            binding.tabNovel.setCurrentItem(index)
+                            binding.tabLayout.setCurrentItem(index)
                             // Updates both the tab strip and binding.index so the shown list
                             // follows the tab.
                             binding.index = index
@@ -140,7 +140,7 @@ class ChangeNovelPopup(
             }
         }
 
-        binding.ivRefresh.throttleClick {
+        binding.backView.throttleClick {
             if (isReverseOrder) {
                 sourceViewModel.stopSearch()
             } else {
@@ -151,6 +151,18 @@ class ChangeNovelPopup(
         // Stored before the two setters below so their refresh calls reach the adapter; until then
         // the safe calls do nothing.
         this.binding = binding
+        // Search results, the stored list and the search state reach the lists and the refresh button.
+        sourceViewModel.bookLiveData.observe(this) { book ->
+            bookList = bookList + book
+            binding.listView.bindingAdapter.models = bookList.distinct()
+            setChapterList(book)
+        }
+        sourceViewModel.bookList.observe(this) { books ->
+            bookList = books
+            binding.listView.bindingAdapter.models = bookList.distinct()
+            books.forEach { setChapterList(it) }
+        }
+        sourceViewModel.stateLiveData.observe(this) { searching -> isReverseOrder = searching }
 
         setCurrentBookUrl(novelBean.bookUrl)
         // The size check keeps a chapter index past the list end from throwing; every entry is
@@ -169,12 +181,12 @@ class ChangeNovelPopup(
         }
         setCurrentUrl(currentUrl)
 
-        NovelStore.getBookCache().apply {
+        NovelStore.bookCache.apply {
             if (this.isNotEmpty()) {
                 bookList = this
                 // Duplicates are dropped for display only; bookList keeps every cached entry for
                 // chapter matching.
-                binding.recyclerNovel.bindingAdapter.models = bookList.distinct()
+                binding.listView.bindingAdapter.models = bookList.distinct()
                 bookList.forEach {
                     setChapterList(it)
                 }
@@ -192,13 +204,13 @@ class ChangeNovelPopup(
     @SuppressLint("NotifyDataSetChanged")
     fun setCurrentBookUrl(bookUrl: String) {
         currentBookUrl = bookUrl
-        binding?.recyclerNovelChapter?.bindingAdapter?.notifyDataSetChanged()
+        binding?.gridView?.bindingAdapter?.notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun setCurrentUrl(link: String) {
         currentUrl = link
-        binding?.recyclerNovelChapter?.bindingAdapter?.notifyDataSetChanged()
+        binding?.gridView?.bindingAdapter?.notifyDataSetChanged()
     }
 
     private var currentUrl = ""
@@ -227,7 +239,7 @@ class ChangeNovelPopup(
             if (!chapterList.contains(dbBookChapter)) {
                 chapterList.add(dbBookChapter)
             }
-            binding?.recyclerNovelChapter?.bindingAdapter?.models = chapterList.distinct()
+            binding?.gridView?.bindingAdapter?.models = chapterList.distinct()
         }
     }
 

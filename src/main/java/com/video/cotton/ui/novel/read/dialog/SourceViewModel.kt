@@ -25,7 +25,7 @@ class SourceViewModel(application: Application) : AndroidViewModel(application) 
      * ViewModel exists.
      */
     private val ruleList: List<DBRuleBean> by lazy {
-        ObjectBoxRepository.instance.listRules()
+        ObjectBoxRepository.listRules()
     }
     private var completedCount: Int = 0
 
@@ -124,7 +124,7 @@ class SourceViewModel(application: Application) : AndroidViewModel(application) 
 
     fun loadBookList(bookId: String) {
         scopeNetLife {
-            bookList.postValue(ObjectBoxRepository.instance.findBooksById(bookId))
+            bookList.postValue(ObjectBoxRepository.findBooksById(bookId))
         }
     }
 
