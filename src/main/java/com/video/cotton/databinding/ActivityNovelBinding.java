@@ -54,5 +54,15 @@ public abstract class ActivityNovelBinding extends ViewDataBinding {
 
   public abstract void setCollectCount(@Nullable Integer collectCount);
 
+  @Nullable
+  public Integer getCollectCount() {
+    return collectCount;
+  }
+
   public abstract void setDelCount(@Nullable Integer delCount);
+
+  @Nullable
+  public Integer getDelCount() {
+    return delCount;
+  }
 }

@@ -33,6 +33,6 @@ data class DBBook(
     /**
      * lateinit because ObjectBox fills in this relation; reading it before then throws.
      */
-    var chapters: ToMany<DBBookChapter> = ToMany(this, DBBook_.chapters)
+    @JvmField var chapters: ToMany<DBBookChapter> = ToMany(this, DBBook_.chapters)
     @JvmField @Transient var __boxStore: BoxStore? = null
 }

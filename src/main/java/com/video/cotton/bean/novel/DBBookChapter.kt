@@ -24,7 +24,7 @@ data class DBBookChapter(
      * ToOne link to the owning book, held alongside bookUrl, which names the same book as a
      * string.
      */
-    var author: ToOne<DBBook> = ToOne(this, DBBookChapter_.author)//多对一关系，即多个 ToOne属于一个 DBBook
+    @JvmField var author: ToOne<DBBook> = ToOne(this, DBBookChapter_.author)//多对一关系，即多个 ToOne属于一个 DBBook
     @JvmField @Transient var __boxStore: BoxStore? = null
     var sourceName: String = ""
 }

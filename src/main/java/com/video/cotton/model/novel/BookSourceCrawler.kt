@@ -97,7 +97,7 @@ object BookSourceCrawler {
         searchBooks: ArrayList<DBBook>,
         onBook: (DBBook) -> Unit
     ) {
-        val rule = searchRuleBean.ruleLinkListRule
+        val rule = searchRuleBean.getRuleLinkListRule()
         val detailNode = jSoupSearch.selNOne("//*[@id='details_id']/a/@href")
         val detailHref = detailNode?.asString() ?: ""
         val searchElements = jSoupSearch.selN(rule.ruleLabel)

@@ -29,7 +29,7 @@ object LocalTxtScanner {
 
     fun queryTxtFiles(): LocalBean {
         val localBean = LocalBean()
-        val resolver = App.app.contentResolver
+        val resolver = App.application.contentResolver
         val cursor = resolver.query(
             FILES_URI,
             PROJECTION,
@@ -56,8 +56,8 @@ object LocalTxtScanner {
                     if (file.length() < 5120L) continue
 
                     val txtBean = FileTxtBean()
-                    txtBean.setMFile(file)
-                    txtBean.setType(2)
+                    txtBean.mFile = file
+                    txtBean.type = 2
                     fileList.add(txtBean)
                 }
             }
@@ -83,8 +83,8 @@ object LocalTxtScanner {
             Collections.sort(files, FileNameComparator())
             for (file in files) {
                 val txtBean = FileTxtBean()
-                txtBean.setMFile(file)
-                txtBean.setType(2)
+                txtBean.mFile = file
+                txtBean.type = 2
                 fileList.add(txtBean)
             }
             localBean.list = fileList

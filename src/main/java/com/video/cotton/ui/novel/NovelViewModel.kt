@@ -82,7 +82,7 @@ class NovelViewModel(application: Application) : LBaseViewModel(application) {
                 }
             }
             rule
-        }.setErrorBlock { _, _ ->
+        }.setErrorBlock { _ ->
             callback(2)
         }.setStartBlock {
             callback(1)

@@ -48,7 +48,7 @@ class LocalActivity : EngineActivity<ActivityLocalBinding>(
             resources.getString(com.czwhhg.apv.R.string.mind),
             resources.getString(com.czwhhg.apv.R.string.system),
         )
-        binding.localPager.adapter = createAdapter(this, fragments)
+        binding.localPager.adapter = createAdapter(fragments)
         TabLayoutMediator(binding.localTab, binding.localPager) { tab, i ->
             setTabTitle(titles, tab, i)
         }.attach()

@@ -91,7 +91,7 @@ class SystemFragment : EngineLazyFragment<FragmentSystemBinding>(R.layout.fragme
             binding.title = name
             //恢复上次保存的滚动状态
             scrollOffset = information.count
-            viewModel.sysReset(information.list)
+            viewModel.sysReset(information.list?.toMutableList())
             name?.apply {
                 // Select mode stays on everywhere except the root directory.
                 viewModel.sysSelectMode = this != rootDir.absolutePath

@@ -140,10 +140,10 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
                 BookCrawler(rule).downloadChapter(
                     chapter.bookId, chapter.link, chapter.id,
                     this,
-                    isDefaultSource = isDefault
+                    u = isDefault
                 )
                     .setValueBlock {content->
-                        success(content.isEmpty())
+                        success(content.isNullOrEmpty())
                         LogCat.d("${chapter.title}")
                     }.setErrorBlock {
                         success(true)
@@ -187,7 +187,7 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
                     nextChapter.id,
                     scope,
                     context = coroutineScope!!,
-                    isDefaultSource = !nextChapter.link.startsWith("http")
+                    u = !nextChapter.link.startsWith("http")
                 )
                 .setValueBlock {}.setFinallyBlock {
                     synchronized(this) {

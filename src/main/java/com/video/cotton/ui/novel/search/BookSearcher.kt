@@ -101,7 +101,7 @@ class BookSearcher(private val callBack: SearchCallBack) {
                 }.setCancelBlock {
                     LogCat.d("取消成功")
                 }.setValueBlock {
-                    LogCat.d("完成-->" + it.size)
+                    LogCat.d("完成-->" + it?.size)
                 }.setFinallyBlock {
                     // index counts completed sources, not positions; whichever source completes
                     // last reports onFinish and releases the pool.

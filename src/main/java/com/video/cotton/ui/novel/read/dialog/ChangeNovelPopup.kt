@@ -56,9 +56,9 @@ class ChangeNovelPopup(
         // Binds the novel first so any search started from the refresh button works on it.
         sourceViewModel.bindNovel(novelBean)
         val binding = PopupChangeNovelBinding.bind(popupImplView)
-        binding.novel = novelBean
+        binding.setNovel(novelBean)
         // Starts on the first tab, the whole-book list.
-        binding.index = 0
+        binding.setIndex(0)
         binding.type = com.czwhhg.apv.R.drawable.ic_refresh_white_24dp
         binding.container.applyBackgroundColor(backColor)
         binding.headerLayout.applyBackgroundColor(rlBackColor)
@@ -134,7 +134,7 @@ class ChangeNovelPopup(
                             binding.tabLayout.setCurrentItem(index)
                             // Updates both the tab strip and binding.index so the shown list
                             // follows the tab.
-                            binding.index = index
+                            binding.setIndex(index)
                         }
                     }
             }
