@@ -168,19 +168,19 @@ object BookSourceCrawler {
         LogCat.d("搜到地址:$url")
         val connection = CrawlerUtils.connect(url, charset)
         if (searchRuleBean.cookie.isNotEmpty()) {
-            connection.a(
+            connection.cookies(
                 CrawlerUtils.parseCookies(searchRuleBean.cookie)
                     .method(Connection.Method.GET)
-                    .c()
-                    .b()
+                    .execute()
+                    .cookies()
             )
         }
         for (paramsBean in searchRuleBean.params) {
             // Every configured param key gets the same encoded keyword as its value.
-            connection.a(paramsBean.paramsKey, CrawlerUtils.encodeKeyword(keyword, searchRuleBean.reqCharset))
+            connection.data(paramsBean.paramsKey, CrawlerUtils.encodeKeyword(keyword, searchRuleBean.reqCharset))
         }
         if (searchRuleBean.userAgent.isNotEmpty()) {
-            connection.b(searchRuleBean.userAgent)
+            connection.userAgent(searchRuleBean.userAgent)
         }
         // Any reqType other than exactly "get" is sent as a POST.
         val searchResultDoc = if (searchRuleBean.reqType == "get") connection.get() else connection.post()
@@ -191,7 +191,7 @@ object BookSourceCrawler {
         LogCat.d("详情：$baseUrl---$checkBase")
         // Redirected to another address: point relative links at the final URL.
         if (!baseUrl.contains(checkBase)) {
-            searchResultDoc.c().l(CrawlerUtils.toBaseUrl(baseUrl))
+            searchResultDoc.setBaseUri(CrawlerUtils.toBaseUrl(baseUrl))
         }
         return searchResultDoc
     }

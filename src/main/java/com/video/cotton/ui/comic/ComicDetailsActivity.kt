@@ -32,8 +32,8 @@ class ComicDetailsActivity : EngineActivity<ActivityComicDetailsBinding>(R.layou
     private var chapters: List<SearchRuleChapterData> = mutableListOf()
     override fun initView() {
         binding.apply {
-            searchRule = data
-            shelfStatus = ""
+            setSearchRuleData(data)
+            setShelfStatus("")
             titleBar.let {
                 setTitleBar(it)
                 it.setOnTitleBarListener(object : OnTitleBarListener {
@@ -49,7 +49,7 @@ class ComicDetailsActivity : EngineActivity<ActivityComicDetailsBinding>(R.layou
             }.setup {
                 addType<SearchRuleChapterData>(R.layout.chapter_item)
                 onBind {
-                    getBinding<ChapterItemBinding>().chapter.let {
+                    getBinding<ChapterItemBinding>().chapterButton.let {
                         it.isSelected = data.chapterPos == modelPosition
                     }
                 }
@@ -64,7 +64,7 @@ class ComicDetailsActivity : EngineActivity<ActivityComicDetailsBinding>(R.layou
                 }
 
             }
-            llChapter.throttleClick {
+            chapterLayout.throttleClick {
              val pop=   XPopup.Builder(activity)
                      .popupPosition(PopupPosition.Left)
                     .asCustom(ChapterPopup(activity, data) { position ->
@@ -80,7 +80,7 @@ class ComicDetailsActivity : EngineActivity<ActivityComicDetailsBinding>(R.layou
                     })
                  pop.show()
             }
-            tvReadComic.throttleClick {
+            shelfButton.throttleClick {
                 if (data.chapters.isNotEmpty()){
                     LiveEventBus.get(SearchRuleData::class.java).post(data)
                     openActivity<ComicReadActivity>()
@@ -88,14 +88,14 @@ class ComicDetailsActivity : EngineActivity<ActivityComicDetailsBinding>(R.layou
                     toast("")
                 }
             }
-            tvAddShelf.throttleClick {
+            addShelfText.throttleClick {
                 if (data.id > 0) {
-                    ObjectBoxRepository.removeCollect(data)
+                    ObjectBoxRepository.removeSearchRule(data)
                     data.id=0L
-                 tvAddShelf.text=""
+                 addShelfText.text=""
                 } else {
-                    data.id= ObjectBoxRepository.saveCollect(data)
-                    tvAddShelf.text=""
+                    data.id= ObjectBoxRepository.saveSearchRule(data)
+                    addShelfText.text=""
                 }
             }
         }
@@ -104,14 +104,14 @@ class ComicDetailsActivity : EngineActivity<ActivityComicDetailsBinding>(R.layou
     override fun initData() {
         ruleViewModel.comicData.observe(activity) {
             binding.apply {
-                searchRule=data
+                setSearchRuleData(data)
                 if (it.chapters.isEmpty()) {
                     stateComic.showEmpty()
                 } else {
                     stateComic.showContent()
                     chapters = data.chapters
                     recyclerComic.models = chapters
-                    latestChapter = "${chapters.size}"
+                    setLatestChapter("${chapters.size}")
                     recyclerComic.scrollToPosition(data.chapterPos)
                 }
 
@@ -130,18 +130,18 @@ class ComicDetailsActivity : EngineActivity<ActivityComicDetailsBinding>(R.layou
                     data.chapterPos=searchRuleData.chapterPos
                     data.pagePos=searchRuleData.pagePos
                     data.intro=searchRuleData.intro
-                    shelfStatus=""
-                    tvAddShelf.text=""
+                    setShelfStatus("")
+                    addShelfText.text=""
 
                 }
             }else{
-                shelfStatus=""
-                tvAddShelf.text=""
+                setShelfStatus("")
+                addShelfText.text=""
             }
             if (chapters.isEmpty()){
                ObjectBoxRepository.findRuleByTitle(data.sourceName)?.apply {
                     stateComic.showLoading()
-                    ruleViewModel.executeComic(this, data)
+                    ruleViewModel.getChapter(this, data)
                 }
             }
 

@@ -128,7 +128,7 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
                 if (query.isNotEmpty()) {
                     historyLayout.visibility = View.GONE
                     comicRecycler.visibility = View.VISIBLE
-                    ruleViewModel.search(rules, query, SearchStatusListener(binding))
+                    ruleViewModel.searchData(rules, query, SearchStatusListener(binding))
                 } else {
                     showHistory()
                 }

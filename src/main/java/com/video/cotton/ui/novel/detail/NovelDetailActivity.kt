@@ -38,12 +38,12 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
     override fun initView() = with(binding) {
         setTitleBar(titleBar)
         // An empty book stays bound until the sticky event supplies the real one.
-        unPeek = DBBook()
+        setBook(DBBook())
         title = "开始阅读"
         titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(bar: TitleBar) = finish()
         })
-        recyclerNovelChapter.linear().setup {
+        chapterList.linear().setup {
             addType<DBBookChapter>(R.layout.novel_chapter_item)
             onChecked { position, selected, allSelected ->
                 val item = getModel<DBBookChapter>(position)
@@ -62,9 +62,9 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
                 }
             }
         }
-        addShelf.throttleClick { addToShelf() }
-        tvRead.throttleClick { startReading() }
-        topicStatue.throttleClick { loadChapters() }
+        actionButton.throttleClick { addToShelf() }
+        shapeLayout.throttleClick { startReading() }
+        stateLayout.throttleClick { loadChapters() }
         // Sticky observation delivers a book posted before this activity subscribed.
         LiveEventBus.get(DBBook::class.java)
             .observeSticky(this@NovelDetailActivity) { bindBook(it) }
@@ -81,7 +81,7 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
             book.chapterPos > 0 && book.chapterPos < chapters.size -> book.chapterPos
             else -> 0
         }
-        val adapter = binding.recyclerNovelChapter.bindingAdapter
+        val adapter = binding.chapterList.bindingAdapter
         adapter.singleMode = true
         adapter.models = chapters
         adapter.setChecked(index, true)
@@ -94,7 +94,7 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
             return@with
         }
         scopeLife {
-            addShelf.isEnabled = false
+            actionButton.isEnabled = false
             backImage.isEnabled = false
             countText.isEnabled = false
             countText.text = "正在添加"
@@ -104,7 +104,7 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
             ObjectBoxRepository.saveBook(book)
             countText.text = "在书架"
         }.catch {
-            addShelf.isEnabled = true
+            actionButton.isEnabled = true
             backImage.isEnabled = true
             countText.isEnabled = true
             countText.text = "重新加入"
@@ -134,7 +134,7 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
 
     private fun loadChapters() {
         novelViewModel.parseChapter(book) {
-            with(binding.topicStatue) {
+            with(binding.stateLayout) {
                 // Status codes reported by the view model while parsing chapters
                 when (it) {
                     1 -> showLoading()
@@ -148,14 +148,14 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
 
     private fun bindBook(book: DBBook) = with(binding) {
         this@NovelDetailActivity.book = book
-        unPeek = this@NovelDetailActivity.book
+        setBook(this@NovelDetailActivity.book)
         book.chapters
             .takeUnless(Collection<*>?::isNullOrEmpty)
             ?.let {
                 // A book that arrives with chapters already loaded is treated as shelved, and its
                 // controls stay disabled.
                 this@NovelDetailActivity.book.isShelf = true
-                addShelf.isEnabled = false
+                actionButton.isEnabled = false
                 backImage.isEnabled = false
                 countText.isEnabled = false
                 countText.text = "在书架"

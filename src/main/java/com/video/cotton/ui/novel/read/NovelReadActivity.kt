@@ -287,7 +287,7 @@ class NovelReadActivity :
                     popupBuilder.asCustom(
                         RetryBookPopup(
                             (getAppCompatActivity()),
-                            type = { type ->
+                            callback = { type ->
                                 when (type) {
                                     0 -> {
                                         loader.skipToChapter(if (chapters.size > 0) loader.getChapterPos() else 0)
@@ -498,8 +498,8 @@ class NovelReadActivity :
                             ReadSettingPopup(
                                 getAppCompatActivity(),
                                 l,
-                                type = { bg, menuBg, font -> applyMenuColors(bg, menuBg, font) },
-                                dimissListener = { _ -> hideStatusBar() }
+                                colorCallback = { bg, menuBg, font -> applyMenuColors(bg, menuBg, font) },
+                                dismissCallback = { _ -> hideStatusBar() }
                             )
                         )
                         .show()

@@ -1,0 +1,56 @@
+package com.video.cotton.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.video.cotton.bean.novel.DBBook;
+
+public abstract class SourceItemBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView titleView;
+
+  @NonNull
+  public final AppCompatTextView subView;
+
+  @Bindable
+  protected DBBook m;
+
+  /** Colour resource of the row's text (0: the layout's own colour). */
+  @Bindable
+  protected int position;
+
+  @Bindable
+  protected String sourceTitle;
+
+  protected SourceItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView titleView, AppCompatTextView subView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+    this.subView = subView;
+  }
+
+  public abstract void setM(@Nullable DBBook m);
+
+  @Nullable
+  public DBBook getM() {
+    return m;
+  }
+
+  public abstract void setPosition(int position);
+
+  public int getPosition() {
+    return position;
+  }
+
+  public abstract void setSourceTitle(@Nullable String sourceTitle);
+
+  @Nullable
+  public String getSourceTitle() {
+    return sourceTitle;
+  }
+}
