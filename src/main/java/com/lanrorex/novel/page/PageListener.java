@@ -296,8 +296,16 @@ public abstract class PageListener {
         this.loadFailListener = listener;
     }
 
+    /** Sets the listener; one set after the list was loaded hears the current state at once. */
     public void setChapterLoadListener(ChapterLoadListener listener) {
         this.mPageChangeListener = listener;
+        if (listener == null || !hasChapterData) return;
+        listener.onChaptersLoaded(mChapterList);
+        if (chapterOpened && !mChapterList.isEmpty()) {
+            listener.onChapterChanged(chapterPos);
+            listener.onPageCountChanged(pages.size());
+            listener.onPageChanged(pagePos);
+        }
     }
 
     /** Fills the book's chapter, page, and read progress, and hands it on through {@link #saveRecord}. */

@@ -564,7 +564,7 @@ class NovelReadActivity :
             ViewColorUtils.setTextColor(readTvPageTip, iconColor)// 进度提示文字颜色
             ViewColorUtils.setBgColor(readTvPageTip, textColor)// 进度提示背景颜色
             val s = settingManager.getPageStyle()
-            setFontColor(s.getTextColor())
+            ViewColorUtils.setTextColor(readBarTitle, s.getTextColor())
             updateChapterColors(
                 s.getHighlightColor(),
                 s.getLineColor(),
