@@ -281,6 +281,7 @@ class ReadSettingPopup(
                 if (progress < 0) return@setOnClickListener
                 mBinding.mSbBrightness.progress = progress
                 BrightnessUtils.setBrightness(activity, progress)
+                ReadSettingManager.getInstance().brightness = progress
             }
             mBinding.mIvBrightnessPlus.setOnClickListener {
                 if (mBinding.mCbBrightnessAuto.isChecked) {
