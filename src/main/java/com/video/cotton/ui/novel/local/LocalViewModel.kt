@@ -113,7 +113,7 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
         // Every checked entry is marked local, even one whose mFile is null and is then dropped
         // from the import.
         val checkedFiles = localBean.list.filter { it.fileCheck }.map {
-            it.local = true
+            it.isLocal = true
             it.mFile
         }.filterNotNull()
 
@@ -145,7 +145,7 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
                     introduce = "精彩内容等你来读"
                     bookUrl = file.absolutePath
                     sourceName = "本地"
-                    local = true
+                    isLocal = true
                     time = System.currentTimeMillis()
                 }
                 ObjectBoxRepository.saveBook(dbBook)
