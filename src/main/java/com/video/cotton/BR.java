@@ -54,4 +54,9 @@ public class BR {
   public static final int version = 46;
   public static final int viewModel = 47;
   public static final int web = 48;
+  public static final int url = 49;
+  public static final int sortName = 50;
+  public static final int item = 51;
+  public static final int videoData = 52;
+  public static final int privacyText = 53;
 }

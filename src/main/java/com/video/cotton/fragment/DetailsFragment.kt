@@ -91,8 +91,8 @@ class DetailsFragment :
             // binding2 stays null until the header is bound, so updates arriving earlier are
             // dropped and only the field keeps the value.
             binding2?.run {
-                ivCover.isSelected = danmakuEnabled
-                tvAuthor.text = if (danmakuEnabled) {
+                cbDm.isSelected = danmakuEnabled
+                tvDm.text = if (danmakuEnabled) {
                     "点击发弹幕"
                 } else {
                     "禁止发弹幕"

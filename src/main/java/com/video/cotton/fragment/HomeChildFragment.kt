@@ -131,7 +131,7 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
             }
             onCreate {
                 if (itemViewType == R.layout.home_banner) {
-                    val banner = getBinding<HomeBannerBinding>().banner
+                    val banner = getBinding<HomeBannerBinding>().bannerPager
                     banner.addBannerLifecycleObserver(requireActivity())
                         .setAdapter(HomeBannerAdapter(requireActivity(), mutableListOf()))
                         .setOnBannerListener(::onBannerClick)
@@ -142,7 +142,7 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
                     R.layout.home_banner -> {
                         val b = getBinding<HomeBannerBinding>()
                         val model = getModel<VideoData>()
-                        val banner = b.banner
+                        val banner = b.bannerPager
                         // The carousel gets its data only once, while its adapter is still empty
                         // from onCreate. Later binds of the same holder keep the current carousel
                         // contents.
@@ -171,7 +171,7 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
                         HtmlRenderer.renderHtml(
                             requireActivity(),
                             AppConfig.selfads2.adsflow_content,
-                            b.tvInitData
+                            b.tvAd
                         )
 
                     }

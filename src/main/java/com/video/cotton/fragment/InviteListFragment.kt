@@ -18,7 +18,7 @@ class InviteListFragment : EngineLazyFragment<FragmentInviteListBinding>(R.layou
     private val layer: Int by bundle(1)
 
     override fun initView() {
-        binding.rvInvite.linear().setup {
+        binding.recyclerView.linear().setup {
             addType<InviteData.InviteItem>(R.layout.invite_item)
         }
     }

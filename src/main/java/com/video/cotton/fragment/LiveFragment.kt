@@ -25,7 +25,7 @@ class LiveFragment : EngineLazyFragment<FragmentLiveBinding>(R.layout.fragment_l
 
     private val liveViewModel by lazy { ViewModelUtils.getViewModel(this, LiveViewModel::class.java) }
     override fun initView() {
-        binding.rvLive.linear().setup {
+        binding.recyclerView.linear().setup {
             addType<LiveBean.LiveDataItem.Tvlist>(R.layout.live_item)
             onClick(R.id.item) {
                 val model = getModel<LiveBean.LiveDataItem.Tvlist>()

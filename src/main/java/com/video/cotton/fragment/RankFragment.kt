@@ -40,7 +40,7 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
                 addData(content.result) { content.result.isNotEmpty() }
             }
         }.showLoading()
-        binding.recyclerRank.linear().divider {
+        binding.recyclerView.linear().divider {
             orientation = DividerOrientation.GRID
             setDivider(10, true)
             includeVisible = true

@@ -8,7 +8,7 @@ private class ScrollSeriesAction(private val fragment: DetailsFragment, private 
     override fun invoke() {
         // Does nothing while the fragment binding is null; otherwise scrolls to the current
         // seriesIndex.
-        fragment.binding?.recyclerSeries?.scrollToPosition(model.videoData.seriesIndex)
+        fragment.binding2?.recyclerSeries?.scrollToPosition(model.videoData.seriesIndex)
     }
 
 }

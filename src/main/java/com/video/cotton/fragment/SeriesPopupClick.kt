@@ -12,7 +12,7 @@ internal class SeriesPopupClick(private val fragment: DetailsFragment) : Lambda<
         // seriesIndex is read when the callback runs, not when the popup opens, so a later change
         // is honoured; a null binding skips the scroll.
         XPopup.Builder(fragment.requireContext()).asCustom(SeriesPopup(fragment.requireContext(),model){
-            fragment.binding?.recyclerSeries?.scrollToPosition(model.videoData.seriesIndex)
+            fragment.binding2?.recyclerSeries?.scrollToPosition(model.videoData.seriesIndex)
         }).show()
     }
 

@@ -61,7 +61,7 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
                 finish()
             }
         })
-        binding.tvClassify.throttleClick {
+        binding.typeView.throttleClick {
             binding.appBarClassify.setExpanded(true)
         }
 
@@ -72,13 +72,13 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
             // type, ext type, area and sort are all "全部". Year is not part of this check.
             if (scrollOffset == 0f || (typeName == "全部" && extTypeName =="全部" && areaName == "全部" && byName == "全部")){
                 //完全展开的状态
-                binding.tvClassify.isClickable = false
-                binding.tvClassify.alpha = 0f
+                binding.typeView.isClickable = false
+                binding.typeView.alpha = 0f
             }else{
-                binding.tvClassify.isClickable = true
+                binding.typeView.isClickable = true
                 // Alpha follows how far the filter block is collapsed. For example, an offset of
                 // 60 against a block height of 120 gives 0.5.
-                binding.tvClassify.alpha = (scrollOffset / scrollRange).toFloat()
+                binding.typeView.alpha = (scrollOffset / scrollRange).toFloat()
             }
         })
         val gridLayoutManager = GridLayoutManager(activity, 3)

@@ -39,7 +39,7 @@ class LiuYanDetailsActivity : EngineActivity<ActivityLiuyanBinding>(R.layout.act
             override fun onLeftClick(p0: com.hjq.bar.TitleBar?) = finish()
         })
 
-        binding.recyclerLy.linear().setup {
+        binding.recyclerView.linear().setup {
             // Messages with msg_from == 1 use the left layout, all others the right one
             addType<NoticeData.NoticeDataItem> { if (msg_from == 1) R.layout.item_msg_left else R.layout.item_msg_right }
             onBind {
@@ -62,9 +62,9 @@ class LiuYanDetailsActivity : EngineActivity<ActivityLiuyanBinding>(R.layout.act
         // With no content extra, only the label is shown.
         binding.contentText.text = "留言内容：$content"
 
-        binding.tvHuif.visibility = View.VISIBLE
+        binding.replyText.visibility = View.VISIBLE
 
-        binding.tvHuif.throttleClick {
+        binding.replyText.throttleClick {
             XPopup.Builder(appCompatActivity).asCustom(
                 LiuYanPopup(
                     appCompatActivity,
@@ -82,7 +82,7 @@ class LiuYanDetailsActivity : EngineActivity<ActivityLiuyanBinding>(R.layout.act
 
                     // The sent reply is appended to the list locally with msg_from 0, so it uses
                     // the right-hand layout without reloading from the server.
-                    binding.recyclerLy.bindingAdapter.addModels(list)
+                    binding.recyclerView.bindingAdapter.addModels(list)
                 }
             ).show()
         }

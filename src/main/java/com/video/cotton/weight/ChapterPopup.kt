@@ -25,7 +25,7 @@ class ChapterPopup(context: Context, private val data: SearchRuleData,private va
         // Elements are copied into this popup's own list, so reversing never reorders
         // data.chapters.
         chapters.addAll(data.chapters)
-        val binding = ChapterPopupBinding.bindView(popupImplView)
+        val binding = ChapterPopupBinding.bind(popupImplView)
         binding.sortName = "目录:${chapters.size}章"
         binding.tvSort.throttleClick {
             // 倒序操作

@@ -35,7 +35,7 @@ class SourcePopup(context: Context, private val detailsViewModel: DetailsViewMod
             // The inner list is set up once per created row; onBind only swaps its models, so
             // recycled rows reuse the same inner adapter.
             onCreate {
-                getBinding<ItemSourceBinding>().recyclerLine.linear(RecyclerView.HORIZONTAL).divider {
+                getBinding<ItemSourceBinding>().lineList.linear(RecyclerView.HORIZONTAL).divider {
                     orientation = DividerOrientation.GRID
                     includeVisible = true
                     setDivider(10, true)
@@ -50,7 +50,7 @@ class SourcePopup(context: Context, private val detailsViewModel: DetailsViewMod
                 // within this source, not the source index.
                 val position = modelPosition
                 val subBinding = getBinding<ItemSourceBinding>()
-                subBinding.recyclerLine.bindingAdapter.let {
+                subBinding.lineList.bindingAdapter.let {
                     it.onClick(R.id.tv_parse) {
                         detailsViewModel.playSeries(position, modelPosition)
                         dismiss()

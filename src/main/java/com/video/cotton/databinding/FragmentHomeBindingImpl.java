@@ -1,0 +1,107 @@
+package com.video.cotton.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.video.cotton.R;
+
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  /**
+   * Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root and
+   * the tagged views take the slots their binding_N tags name, so the ids start after them.
+   */
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ll_top, 1);
+    sViewsWithIds.put(R.id.iv_history, 2);
+    sViewsWithIds.put(R.id.ll_search, 3);
+    sViewsWithIds.put(R.id.tv_home_search, 4);
+    sViewsWithIds.put(R.id.iv_down, 5);
+    sViewsWithIds.put(R.id.tabLayout, 6);
+    sViewsWithIds.put(R.id.ll_classify, 7);
+    sViewsWithIds.put(R.id.home_state, 8);
+    sViewsWithIds.put(R.id.home_pager, 9);
+    sViewsWithIds.put(R.id.ll_real, 10);
+    sViewsWithIds.put(R.id.tv_record, 11);
+    sViewsWithIds.put(R.id.iv_close, 12);
+  }
+
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public FragmentHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.viewpager2.widget.ViewPager2) bindings[9]
+        , (com.drake.statelayout.StateLayout) bindings[8]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+        , (android.widget.LinearLayout) bindings[7]
+        , (android.widget.LinearLayout) bindings[10]
+        , (android.widget.LinearLayout) bindings[3]
+        , (android.widget.LinearLayout) bindings[1]
+        , (github.xuqk.kdtablayout.KDTabLayout) bindings[6]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
+    );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    // The layout declares no variables, so any id is reported as set and the value is dropped.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // No expressions are bound here; a rebind only clears the dirty state.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.video.cotton.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.video.cotton.R;
+
+/**
+ * The id-bearing views of layout/ng_grid_item. Each field is set once, in the constructor.
+ */
+public abstract class NgGridItemBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  protected NgGridItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static NgGridItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.ng_grid_item, root, attachToRoot);
+  }
+
+  @NonNull
+  public static NgGridItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.ng_grid_item, null, false);
+  }
+
+  public static NgGridItemBinding bind(@NonNull View view) {
+    return (NgGridItemBinding) DataBindingUtil.bind(view);
+  }
+}
