@@ -36,4 +36,8 @@ public abstract class FragmentNewShareBinding extends ViewDataBinding {
      * Null is allowed; every derived text is then passed on as null.
      */
     public abstract void setMemberRecommend(com.video.cotton.bean.WelfareData.ActivitiesList.Memberrecommend memberRecommend);
+
+    public com.video.cotton.bean.WelfareData.ActivitiesList.Memberrecommend getMemberRecommend() {
+        return mMemberRecommend;
+    }
 }
