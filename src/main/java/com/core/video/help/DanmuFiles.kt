@@ -117,7 +117,7 @@ object DanmuFiles {
             // text.
             serializerHandler.startElement("", "", "i", attr)
             for (danmu in danmuData.danmus) {
-                val p: String = danmu.p
+                val p: String = danmu.getP()
                 val content: String = danmu.text
                 attr.clear()
                 // For example, p "12.5,1,0" becomes "12.5,1,25,16777215,0,0,0": size 25 is

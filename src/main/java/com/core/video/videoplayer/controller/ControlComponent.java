@@ -26,5 +26,7 @@ public interface ControlComponent {
 
     void setProgress(int duration, int position);
 
-    void onLockStateChanged(boolean isLocked);
+    /** Components without a lock state (the control bar) ignore it. */
+    default void onLockStateChanged(boolean isLocked) {
+    }
 }
