@@ -21,6 +21,9 @@ public abstract class ActivityPrivacyBinding extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
+  public final View view;
+
+  @NonNull
   public final FrameLayout contentContainer;
 
   /**
@@ -30,11 +33,17 @@ public abstract class ActivityPrivacyBinding extends ViewDataBinding {
   protected String mPrivacyText;
 
   protected ActivityPrivacyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar progressBar, View dividerView, FrameLayout contentContainer) {
+      ProgressBar progressBar, View dividerView, FrameLayout contentContainer, View view) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.dividerView = dividerView;
     this.contentContainer = contentContainer;
+    this.view = view;
+  }
+
+  @Nullable
+  public String getPrivacyText() {
+    return mPrivacyText;
   }
 
   public abstract void setPrivacyText(@Nullable String privacyText);

@@ -38,6 +38,7 @@ suspend inline fun <reified T> CoroutineScope.runConfigRequest(
 /**
  * Required because the public inline runConfigRequest calls this internal function.
  */
+@OptIn(ExperimentalStdlibApi::class)
 @PublishedApi
 internal suspend inline fun <reified T> CoroutineScope.runConfigRequestInternal(
     thisGet: UrlRequest

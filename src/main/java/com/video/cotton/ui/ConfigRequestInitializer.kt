@@ -16,28 +16,28 @@ class ConfigRequestInitializer(private val app: Application) : (BaseRequest) -> 
 
     private fun BaseRequest.configureRequest() {
         // Throws MalformedURLException if the string has no known protocol.
-        val url = URL(this.a().toString())
+        val url = URL(this.httpUrl.toString())
         // Skipped when f() already has a User-Agent, so an earlier value wins.
-        if (this.f()["User-Agent"] == null) {
-            this.b("User-Agent", AndroidUtils.brandUserAgent(app))
+        if (this.headers()["User-Agent"] == null) {
+            this.setHeader("User-Agent", AndroidUtils.brandUserAgent(app))
         }
-        this.b("uuid", AppConfig.uuid2)
-        this.b("token", AppConfig.userToken)
+        this.setHeader("uuid", AppConfig.uuid2)
+        this.setHeader("token", AppConfig.userToken)
 
         // This is a substring match on the whole URL, so an entry can also match path or query
         // text.
         val containsLogin = AppConfig.loginList2.any { url.toString().contains(it) }
         if (containsLogin) {
-            this.b("app-type", "android")
-            this.b("clientname", "baitiane")
-            this.b("version", "210")
+            this.setHeader("app-type", "android")
+            this.setHeader("clientname", "baitiane")
+            this.setHeader("version", "210")
         }
 
         val containsHost = AppConfig.hostList2.any { url.toString().contains(it) }
         val containsDmHost = AppConfig.dmHostList2.any { url.toString().contains(it) }
         if (containsHost || containsDmHost) {
-            this.a("clientname", "baitiane")
-            this.a("version", "210")
+            this.setQuery("clientname", "baitiane")
+            this.setQuery("version", "210")
         }
     }
 }

@@ -36,6 +36,7 @@ suspend inline fun <reified T> CoroutineScope.runHomeNoticeRequest(
     return runHomeNoticeRequestInternal(thisGet)
 }
 
+@OptIn(ExperimentalStdlibApi::class)
 @PublishedApi
 internal suspend inline fun <reified T> CoroutineScope.runHomeNoticeRequestInternal(
     thisGet: UrlRequest

@@ -39,7 +39,7 @@ class PrivacyActivity : EngineActivity<ActivityPrivacyBinding>(R.layout.activity
                    ViewGroup.LayoutParams.MATCH_PARENT
            )
            binding.contentContainer.addView(this)
-           webView?.loadUrl(url)
+           webView?.loadUrl(this@PrivacyActivity.url)
        }
 
     }

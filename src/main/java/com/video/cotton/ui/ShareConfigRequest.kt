@@ -37,6 +37,7 @@ suspend inline fun <reified T> CoroutineScope.runShareConfigRequest(
 /**
  * Needed because the public inline runShareConfigRequest calls this internal function.
  */
+@OptIn(ExperimentalStdlibApi::class)
 @PublishedApi
 internal suspend inline fun <reified T> CoroutineScope.runShareConfigRequestInternal(
     thisGet: UrlRequest

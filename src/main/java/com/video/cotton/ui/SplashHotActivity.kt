@@ -69,10 +69,10 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
     }
 
     private fun requestSplash() {
-        countdownTimer.c()
+        countdownTimer.start()
         AdManager(activityReference).loadSplashAd(AppConfig.splash2, binding.splashContainer) { success ->
             if (success) {
-                countdownTimer.d()
+                countdownTimer.cancel()
             } else {
                 openMainActivity()
             }

@@ -22,11 +22,11 @@ class DNSPopup(context: Context, private val mainViewModel: MainViewModel) :
     override fun onCreate() {
         super.onCreate()
         val binding = DnsPopupBinding.bind(popupImplView)
-        binding.btnCancel.throttleClick {
+        binding.cancelButton.throttleClick {
             mainViewModel.restartBaseRequest()
             dismiss()
         }
-        binding.btnConfirm.throttleClick {
+        binding.confirmButton.throttleClick {
             mainViewModel.configData.postValue(ConfigData())
             dismiss()
         }

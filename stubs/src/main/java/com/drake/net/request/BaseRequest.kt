@@ -92,6 +92,11 @@ abstract class BaseRequest {
         headersBuilder.removeAll(name)
     }
 
+    /** Sets the query parameter [name] of the URL (replacing any earlier value). */
+    fun setQuery(name: String, value: String?) {
+        httpUrl.setQueryParameter(name, value)
+    }
+
     /** The headers being built. */
     fun headers(): Headers.Builder = headersBuilder
 
