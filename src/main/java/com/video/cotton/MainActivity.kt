@@ -65,7 +65,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
 
     override fun initView() {
         onBackPressedDispatcher.addCallback(this,backPressCallback)
-        binding.bottomNav.run {
+        binding.mainNav.run {
             itemIconTintList = null
         }
     }
@@ -79,7 +79,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
             fragments.add(HomeChildFragment().withArguments("tagName" to "duanju"))
         fragments.add(ShortFragment())
         fragments.add(MineFragment())
-        binding.viewPager.run {
+        binding.mainPager.run {
             // Keeping every page alive (4 here) stops the ViewPager from recreating fragments when
             // tabs switch.
             offscreenPageLimit =
@@ -87,15 +87,15 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
             adapter = this@MainActivity.createAdapter(fragments)
         }
         // Swiping is off, so pages change only through the bottom navigation.
-        binding.viewPager.isUserInputEnabled = false
+        binding.mainPager.isUserInputEnabled = false
 
         // 底部菜单选中监听
-        binding.bottomNav.setOnItemSelectedListener {
+        binding.mainNav.setOnItemSelectedListener {
             onNavItemSelected(binding, it)
         }
         //显示红点
         mainViewModel.redTip.observe(this){
-            binding.ivRedTip.visibility = if(it) View.VISIBLE else  View.GONE
+            binding.redImage.visibility = if(it) View.VISIBLE else  View.GONE
         }
         // 登录信息
         AppConfig.run {
@@ -120,14 +120,14 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
             update()
         }
         // 恢复下载队列
-        VideoDownloader.addTasks(list = ObjectBoxRepository.listDownVideos())
+        VideoDownloader.addTasks(tasks = ObjectBoxRepository.listDownVideos())
 
         // 读取数据
         loadOrRefresh()
 
         // 根据悬浮广告开关显示或隐藏
         homeViewModel.homeDataRef.observe(this){
-            binding.floatAdLayout.visibility = if (AppConfig.selfads2.float_status == "1"
+            binding.draggableContainer.visibility = if (AppConfig.selfads2.float_status == "1"
             )  View.VISIBLE else View.GONE
 
         }
@@ -145,8 +145,8 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
                 }
             }
             // The click handlers are set again on each homeDataList emission.
-            binding.tvClose.throttleClick {
-                binding.floatAdLayout.visibility = View.GONE
+            binding.closeImage.throttleClick {
+                binding.draggableContainer.visibility = View.GONE
             }
             // 显示悬浮图片
             binding.run {
@@ -154,12 +154,12 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
                     Glide.with(getAppCompatActivity())
                         .load(AppConfig.selfads2.float_pic)
                         .transform(RoundedCorners(6))
-                        .into(ivInitAd)
-                    ivInitAd.throttleClick {
+                        .into(initAdImage)
+                    initAdImage.throttleClick {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.selfads2.float_link)))
                     }
                 }else{
-                    floatAdLayout.visibility = View.GONE
+                    draggableContainer.visibility = View.GONE
                 }
             }
         }
@@ -219,7 +219,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
 
     // 监听首页tab切换
     private val tabPosObserver = Observer<String> {
-        binding.bottomNav.selectedItemId = R.id.menu_home
+        binding.mainNav.selectedItemId = R.id.menu_home
     }
 
     // 计数上传事件
@@ -283,8 +283,8 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
                             val currentTime = System.currentTimeMillis()
                             val partDataItem = PartDataItem(
                                 "watchvideo",
-                                data = id,
-                                times = AppConfig.watchVideoData.time,
+                                target_id = id,
+                                duration = AppConfig.watchVideoData.time,
                                 currentTime
                             )
                             val list = ArrayList<PartDataItem>()
@@ -362,25 +362,25 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
     ): Boolean {
         when (it.itemId) {
 
-            R.id.menu_home -> binding.viewPager.setCurrentItem(
+            R.id.menu_home -> binding.mainPager.setCurrentItem(
                 0,
                 false
             )
 
             R.id.menu_topic ->
-                binding.viewPager.setCurrentItem(
+                binding.mainPager.setCurrentItem(
                     1,
                     false
                 )
 
             R.id.menu_find ->
-                binding.viewPager.setCurrentItem(
+                binding.mainPager.setCurrentItem(
                     2,
                     false
                 )
 
             R.id.menu_mine ->
-                binding.viewPager.setCurrentItem(
+                binding.mainPager.setCurrentItem(
                     3,
                     false
                 )

@@ -21,6 +21,7 @@ class RecordGetRequest(
     private val function: (UrlRequest.() -> Unit)?
 ) {
     // Executes the GET synchronously and converts the response into RecordData.
+    @OptIn(ExperimentalStdlibApi::class)
     suspend fun runSuspend(scope: CoroutineScope): RecordData {
         // Cancellation is checked only here. Once execute() starts, the blocking call runs to
         // completion.

@@ -99,7 +99,7 @@ class RegisterActivity : EngineActivity<ActivityRegisterBinding>(R.layout.activi
             if (success) {
                 toast("注册成功，自动登录")
                 // This event is posted only for account-tab registrations.
-                if (accountMode) LiveEventBus.get("checkEmailBinding").post("register")
+                if (accountMode) LiveEventBus.get<String>("checkEmailBinding").post("register")
                 finish()
             }
         }
@@ -132,8 +132,8 @@ class RegisterActivity : EngineActivity<ActivityRegisterBinding>(R.layout.activi
         binding.tvEmailTab.isSelected = false
         binding.tvAccountTab.setBackgroundResource(R.drawable.bg_tab_selected)
         binding.tvEmailTab.background = null
-        binding.agreementLayout.visibility = View.VISIBLE
-        binding.loginLayout.visibility = View.GONE
+        binding.llAccountRegister.visibility = View.VISIBLE
+        binding.llEmailRegister.visibility = View.GONE
     }
 
     private fun applyEmailTabUi() {
@@ -142,8 +142,8 @@ class RegisterActivity : EngineActivity<ActivityRegisterBinding>(R.layout.activi
         binding.tvEmailTab.isSelected = true
         binding.tvAccountTab.background = null
         binding.tvEmailTab.setBackgroundResource(R.drawable.bg_tab_selected)
-        binding.agreementLayout.visibility = View.GONE
-        binding.loginLayout.visibility = View.VISIBLE
+        binding.llAccountRegister.visibility = View.GONE
+        binding.llEmailRegister.visibility = View.VISIBLE
     }
 
     /**

@@ -23,9 +23,9 @@ class RegisterByEmailJob(
 ) {
     suspend fun runSuspend(scope: CoroutineScope) {
         val emailUrl = AppConfig.emailUrl
-        val postContent = RegisterEmailPostConfig(
+        val postContent = RegisterPostConfigurer(
             email, password, captchaCode, viewModel, emailCode, emailPassword
-        )
+        )::configurePost
         // Registration is awaited here before the record fetches start, and its failure is not
         // caught, so it propagates out of runSuspend.
         val emailDeferred = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {

@@ -21,6 +21,7 @@ class RegisterLoginPost(
     private val function: (BodyRequest.() -> Unit)?
 ) {
     // Executes the POST synchronously and converts the response into a RegisterLoginBean.
+    @OptIn(ExperimentalStdlibApi::class)
     suspend fun runSuspend(scope: CoroutineScope): RegisterLoginBean {
         // Cancellation is checked only here. Once execute() starts, the blocking call runs to
         // completion.

@@ -278,7 +278,7 @@ class RegisterViewModel : ViewModel() {
             pic = vod_pic
             seriesName = plot_name
             type = 1
-            record = true
+            isRecord = true
             duration = play_ratio.toLongOr()
             playTime = play_time.toLongOr()
             seriesIndex = plot_index.toIntOr()

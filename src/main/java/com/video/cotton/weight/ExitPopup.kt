@@ -25,14 +25,14 @@ class ExitPopup(context: Context) : CenterPopupView(context) {
         }
         binding = PopupExitBinding.bind(popupImplView)
         binding?.apply {
-            title = context.resources.getString(R.string.app_name)
-            tvExit.throttleClick {
+            setTitle(context.resources.getString(R.string.app_name))
+            tvExitTitle.throttleClick {
                 ActivityStack.exitApp(activity)
             }
             tvCancel.throttleClick {
                 dismiss()
             }
-            attachAd(frContainer)
+            attachAd(root)
         }
     }
 
