@@ -91,6 +91,6 @@ class UpdatePopup(
     }
 
     override fun getMaxHeight(): Int {
-        return (DensityUtils.screenHeight(this) * 0.8).toInt()
+        return (DensityUtils.getScreenHeight(context) * 0.8).toInt()
     }
 }
