@@ -1,24 +1,21 @@
 package com.video.cotton.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.RecyclerView;
-import com.drake.brv.PageRefreshLayout;
-import com.hjq.bar.TitleBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.video.cotton.R;
+import com.drake.brv.PageRefreshLayout;
+import com.hjq.bar.TitleBar;
 
 /**
- * The id-bearing views of layout/activity_down. Each field is set once, in the constructor.
+ * Base for the download list: the title bar, the refreshable list and the select/delete bar, all
+ * fixed at construction, and the bindable count of checked items.
  */
 public abstract class ActivityDownBinding extends ViewDataBinding {
   @NonNull
@@ -40,15 +37,11 @@ public abstract class ActivityDownBinding extends ViewDataBinding {
   public final TitleBar titleBar;
 
   @Bindable
-  protected Integer mDelCount;
+  protected Integer delCount;
 
   protected ActivityDownBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView collectDel,
-      AppCompatTextView collectSel,
-      LinearLayout downBottom,
-      RecyclerView recordRecycler,
-      PageRefreshLayout recordRefresh,
-      TitleBar titleBar) {
+      AppCompatTextView collectDel, AppCompatTextView collectSel, LinearLayout downBottom,
+      RecyclerView recordRecycler, PageRefreshLayout recordRefresh, TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.collectDel = collectDel;
     this.collectSel = collectSel;
@@ -62,21 +55,6 @@ public abstract class ActivityDownBinding extends ViewDataBinding {
 
   @Nullable
   public Integer getDelCount() {
-    return mDelCount;
-  }
-
-  @NonNull
-  public static ActivityDownBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return DataBindingUtil.inflate(inflater, R.layout.activity_down, root, attachToRoot);
-  }
-
-  @NonNull
-  public static ActivityDownBinding inflate(@NonNull LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.activity_down, null, false);
-  }
-
-  public static ActivityDownBinding bind(@NonNull View view) {
-    return (ActivityDownBinding) DataBindingUtil.bind(view);
+    return delCount;
   }
 }

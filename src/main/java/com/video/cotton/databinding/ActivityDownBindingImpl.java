@@ -1,6 +1,5 @@
 package com.video.cotton.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,45 +11,40 @@ import com.video.cotton.R;
 
 public class ActivityDownBindingImpl extends ActivityDownBinding {
 
+  @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
   /**
-   * Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root and
-   * the tagged views take the slots their binding_N tags name, so the ids start after them.
+   * Slots 2 to 6 are found by id; slot 0 is the tagged root and slot 1 the bottom bar (binding_1).
    */
-  private static final SparseIntArray sViewsWithIds;
-
+  @Nullable
+  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.title_bar, 1);
-    sViewsWithIds.put(R.id.record_refresh, 2);
-    sViewsWithIds.put(R.id.record_recycler, 3);
-    sViewsWithIds.put(R.id.down_bom, 4);
+    sViewsWithIds.put(R.id.title_bar, 2);
+    sViewsWithIds.put(R.id.record_refresh, 3);
+    sViewsWithIds.put(R.id.record_recycler, 4);
     sViewsWithIds.put(R.id.collect_sel, 5);
     sViewsWithIds.put(R.id.collect_del, 6);
   }
-
-  // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
-
+  // bits: 0x1 delCount, 0x2 full rebind
   private long mDirtyFlags = -1L;
 
   public ActivityDownBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-
   private ActivityDownBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
-        , (android.widget.LinearLayout) bindings[4]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        , (com.drake.brv.PageRefreshLayout) bindings[2]
-        , (com.hjq.bar.TitleBar) bindings[1]
-    );
+        , (android.widget.LinearLayout) bindings[1]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+        , (com.drake.brv.PageRefreshLayout) bindings[3]
+        , (com.hjq.bar.TitleBar) bindings[2]
+        );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.downBottom.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -58,7 +52,7 @@ public class ActivityDownBindingImpl extends ActivityDownBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+        mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -66,9 +60,9 @@ public class ActivityDownBindingImpl extends ActivityDownBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+        if (mDirtyFlags != 0) {
+            return true;
+        }
     }
     return false;
   }
@@ -77,18 +71,19 @@ public class ActivityDownBindingImpl extends ActivityDownBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (com.video.cotton.BR.delCount == variableId) {
-      setDelCount((Integer) variable);
+        setDelCount((java.lang.Integer) variable);
     }
     else {
-      variableSet = false;
+        variableSet = false;
     }
-    return variableSet;
+      return variableSet;
   }
 
+  @Override
   public void setDelCount(@Nullable Integer DelCount) {
-    this.mDelCount = DelCount;
+    this.delCount = DelCount;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+        mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(com.video.cotton.BR.delCount);
     super.requestRebind();
@@ -101,10 +96,15 @@ public class ActivityDownBindingImpl extends ActivityDownBinding {
 
   @Override
   protected void executeBindings() {
-    // The layout binds no view expression to its variables; they are only held for the
-    // callers that read them back, so a rebind only clears the dirty state.
+    long dirtyFlags = 0;
     synchronized(this) {
-      mDirtyFlags = 0;
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    java.lang.Integer delCount = this.delCount;
+    if ((dirtyFlags & 0x3L) != 0) {
+        java.lang.String delCountString = java.lang.String.format(collectDel.getResources().getString(R.string.video_del_count), delCount);
+        com.core.engine.model.BindingAdapters.setText(this.collectDel, delCountString);
     }
   }
 }

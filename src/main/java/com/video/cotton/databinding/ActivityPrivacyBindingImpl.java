@@ -1,6 +1,5 @@
 package com.video.cotton.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,32 +11,33 @@ import com.video.cotton.R;
 
 public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding {
 
+  @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
   /**
-   * Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root;
-   * views carrying binding_N tags take slot N.
+   * Slot 2 is found by id; slot 0 is the tagged root and slots 1, 3, 4, 5 are tagged (binding_N).
    */
-  private static final SparseIntArray sViewsWithIds = null;
-
-  // views
+  @Nullable
+  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.view, 2);
+  }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
   @NonNull
   private final androidx.appcompat.widget.AppCompatTextView mboundView1;
-
+  // bits: 0x1 privacyText, 0x2 full rebind
   private long mDirtyFlags = -1L;
 
   public ActivityPrivacyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-
   private ActivityPrivacyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ProgressBar) bindings[2]
-        , (android.view.View) bindings[3]
-        , (android.widget.FrameLayout) bindings[4]
-    );
+        , (android.widget.ProgressBar) bindings[3]
+        , (android.view.View) bindings[4]
+        , (android.widget.FrameLayout) bindings[5]
+        , (android.view.View) bindings[2]
+        );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
@@ -52,7 +52,7 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+        mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -60,31 +60,26 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+        if (mDirtyFlags != 0) {
+            return true;
+        }
     }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-    if (com.video.cotton.BR.privacyText == variableId) {
-      setPrivacyText((String) variable);
-    }
-    else {
-      variableSet = false;
-    }
-    return variableSet;
+    // privacyText has no BR id in this module, so no id sets a variable here.
+    boolean variableSet = false;
+      return variableSet;
   }
 
+  @Override
   public void setPrivacyText(@Nullable String PrivacyText) {
     this.mPrivacyText = PrivacyText;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+        mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(com.video.cotton.BR.privacyText);
     super.requestRebind();
   }
 
@@ -97,13 +92,12 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding {
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
     }
-    java.lang.String privacyText = mPrivacyText;
-    // The text view shows privacyText; a new value (0x1) or a full invalidation (0x2) rewrites it.
+    String privacyText = mPrivacyText;
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, privacyText);
+        this.mboundView1.setText(privacyText);
     }
   }
 }

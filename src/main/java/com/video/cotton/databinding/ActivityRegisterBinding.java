@@ -1,73 +1,67 @@
 package com.video.cotton.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.hjq.bar.TitleBar;
-import com.hjq.shape.view.ShapeEditText;
-import com.hjq.shape.view.ShapeTextView;
-import com.video.cotton.ui.RegisterViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.video.cotton.R;
+import com.hjq.bar.TitleBar;
+import com.video.cotton.ui.RegisterViewModel;
 
 /**
- * The views of layout/activity_register. The constructor's view arguments follow the order of the
- * subclass's casts; each field is set once.
+ * Base for the register screen: the two tab panels, their inputs and buttons, all fixed at
+ * construction, and the bindable view model the inputs are two-way bound to.
  */
 public abstract class ActivityRegisterBinding extends ViewDataBinding {
   @NonNull
-  public final ShapeTextView btnGetCode;
+  public final com.hjq.shape.view.ShapeTextView btnGetCode;
 
   @NonNull
-  public final ShapeTextView btnRegister;
+  public final com.hjq.shape.view.ShapeTextView btnRegister;
 
   @NonNull
-  public final ShapeEditText addressEdit;
+  public final com.hjq.shape.view.ShapeEditText phoneEdit;
 
   @NonNull
-  public final ShapeEditText codeEdit;
+  public final com.hjq.shape.view.ShapeEditText passwordEdit;
 
   @NonNull
-  public final ShapeEditText confirmPasswordEdit;
+  public final com.hjq.shape.view.ShapeEditText confirmPasswordEdit;
 
   @NonNull
-  public final ShapeEditText emailEdit;
+  public final com.hjq.shape.view.ShapeEditText codeEdit;
 
   @NonNull
-  public final ShapeEditText extraEdit;
+  public final com.hjq.shape.view.ShapeEditText nicknameEdit;
 
   @NonNull
-  public final ShapeEditText inviteEdit;
+  public final com.hjq.shape.view.ShapeEditText inviteEdit;
 
   @NonNull
-  public final ShapeEditText nicknameEdit;
+  public final com.hjq.shape.view.ShapeEditText emailEdit;
 
   @NonNull
-  public final ShapeEditText passwordEdit;
+  public final com.hjq.shape.view.ShapeEditText addressEdit;
 
   @NonNull
-  public final ShapeEditText phoneEdit;
+  public final com.hjq.shape.view.ShapeEditText remarkEdit;
 
   @NonNull
-  public final ShapeEditText remarkEdit;
+  public final com.hjq.shape.view.ShapeEditText extraEdit;
 
   @NonNull
   public final ImageView ivCaptcha;
 
   @NonNull
-  public final LinearLayout agreementLayout;
+  public final LinearLayout llAccountRegister;
 
   @NonNull
-  public final LinearLayout loginLayout;
+  public final LinearLayout llEmailRegister;
 
   @NonNull
   public final TitleBar titleBar;
@@ -85,41 +79,42 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
   protected RegisterViewModel mViewModel;
 
   protected ActivityRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ShapeTextView btnGetCode,
-      ShapeTextView btnRegister,
-      ShapeEditText addressEdit,
-      ShapeEditText codeEdit,
-      ShapeEditText confirmPasswordEdit,
-      ShapeEditText emailEdit,
-      ShapeEditText extraEdit,
-      ShapeEditText inviteEdit,
-      ShapeEditText nicknameEdit,
-      ShapeEditText passwordEdit,
-      ShapeEditText phoneEdit,
-      ShapeEditText remarkEdit,
+      com.hjq.shape.view.ShapeTextView btnGetCode,
+      com.hjq.shape.view.ShapeTextView btnRegister,
+      com.hjq.shape.view.ShapeEditText phoneEdit,
+      com.hjq.shape.view.ShapeEditText passwordEdit,
+      com.hjq.shape.view.ShapeEditText confirmPasswordEdit,
+      com.hjq.shape.view.ShapeEditText codeEdit,
+      com.hjq.shape.view.ShapeEditText nicknameEdit,
+      com.hjq.shape.view.ShapeEditText inviteEdit,
+      com.hjq.shape.view.ShapeEditText emailEdit,
+      com.hjq.shape.view.ShapeEditText addressEdit,
+      com.hjq.shape.view.ShapeEditText remarkEdit,
+      com.hjq.shape.view.ShapeEditText extraEdit,
       ImageView ivCaptcha,
-      LinearLayout agreementLayout,
-      LinearLayout loginLayout,
+      LinearLayout llAccountRegister,
+      LinearLayout llEmailRegister,
       TitleBar titleBar,
       TextView tvAccountTab,
       TextView tvEmailTab,
       TextView tvToLogin) {
     super(_bindingComponent, _root, _localFieldCount);
+
     this.btnGetCode = btnGetCode;
     this.btnRegister = btnRegister;
-    this.addressEdit = addressEdit;
-    this.codeEdit = codeEdit;
-    this.confirmPasswordEdit = confirmPasswordEdit;
-    this.emailEdit = emailEdit;
-    this.extraEdit = extraEdit;
-    this.inviteEdit = inviteEdit;
-    this.nicknameEdit = nicknameEdit;
-    this.passwordEdit = passwordEdit;
     this.phoneEdit = phoneEdit;
+    this.passwordEdit = passwordEdit;
+    this.confirmPasswordEdit = confirmPasswordEdit;
+    this.codeEdit = codeEdit;
+    this.nicknameEdit = nicknameEdit;
+    this.inviteEdit = inviteEdit;
+    this.emailEdit = emailEdit;
+    this.addressEdit = addressEdit;
     this.remarkEdit = remarkEdit;
+    this.extraEdit = extraEdit;
     this.ivCaptcha = ivCaptcha;
-    this.agreementLayout = agreementLayout;
-    this.loginLayout = loginLayout;
+    this.llAccountRegister = llAccountRegister;
+    this.llEmailRegister = llEmailRegister;
     this.titleBar = titleBar;
     this.tvAccountTab = tvAccountTab;
     this.tvEmailTab = tvEmailTab;
@@ -131,20 +126,5 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
   @Nullable
   public RegisterViewModel getViewModel() {
     return mViewModel;
-  }
-
-  @NonNull
-  public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return DataBindingUtil.inflate(inflater, R.layout.activity_register, root, attachToRoot);
-  }
-
-  @NonNull
-  public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.activity_register, null, false);
-  }
-
-  public static ActivityRegisterBinding bind(@NonNull View view) {
-    return (ActivityRegisterBinding) DataBindingUtil.bind(view);
   }
 }

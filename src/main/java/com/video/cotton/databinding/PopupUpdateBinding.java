@@ -1,21 +1,21 @@
 package com.video.cotton.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.video.cotton.R;
+import com.video.cotton.bean.UpdateData;
 
 /**
- * The id-bearing views of layout/popup_update. Each field is set once, in the constructor.
+ * Base for the update popup: the close button, the notes text, the download progress and the
+ * update button, all fixed at construction, and the bindable update data.
  */
 public abstract class PopupUpdateBinding extends ViewDataBinding {
   @NonNull
@@ -30,10 +30,11 @@ public abstract class PopupUpdateBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvUpdate;
 
+  @Bindable
+  protected UpdateData mUpdateData;
+
   protected PopupUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView contentView,
-      AppCompatImageView ivClose,
-      ProgressBar progressBar,
+      AppCompatTextView contentView, AppCompatImageView ivClose, ProgressBar progressBar,
       AppCompatTextView tvUpdate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentView = contentView;
@@ -42,18 +43,22 @@ public abstract class PopupUpdateBinding extends ViewDataBinding {
     this.tvUpdate = tvUpdate;
   }
 
-  @NonNull
-  public static PopupUpdateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return DataBindingUtil.inflate(inflater, R.layout.popup_update, root, attachToRoot);
+  public abstract void setUpdateData(@Nullable UpdateData updateData);
+
+  @Nullable
+  public UpdateData getUpdateData() {
+    return mUpdateData;
   }
 
-  @NonNull
-  public static PopupUpdateBinding inflate(@NonNull LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.popup_update, null, false);
-  }
-
+  /**
+   * The view must already be inflated from popup_update, or the cast of the result fails.
+   */
   public static PopupUpdateBinding bind(@NonNull View view) {
-    return (PopupUpdateBinding) DataBindingUtil.bind(view);
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PopupUpdateBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PopupUpdateBinding) bind(component, view, R.layout.popup_update);
   }
 }

@@ -1,6 +1,5 @@
 package com.video.cotton.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,41 +11,36 @@ import com.video.cotton.R;
 
 public class PopupUpdateBindingImpl extends PopupUpdateBinding {
 
+  @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
   /**
-   * Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root and
-   * the tagged views take the slots their binding_N tags name, so the ids start after them.
+   * Slots 3 and 4 are found by id; slot 0 is the tagged root and slots 1, 2 are tagged (binding_N).
    */
-  private static final SparseIntArray sViewsWithIds;
-
+  @Nullable
+  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.iv_close, 1);
-    sViewsWithIds.put(R.id.tv_content, 2);
-    sViewsWithIds.put(R.id.progress, 3);
+    sViewsWithIds.put(R.id.iv_close, 3);
     sViewsWithIds.put(R.id.tv_update, 4);
   }
-
-  // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
-
+  // bits: 0x1 updateData, 0x2 full rebind
   private long mDirtyFlags = -1L;
 
   public PopupUpdateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-
   private PopupUpdateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-        , (android.widget.ProgressBar) bindings[3]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+        , (android.widget.ProgressBar) bindings[2]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-    );
+        );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.contentView.setTag(null);
+    this.progressBar.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -54,7 +48,7 @@ public class PopupUpdateBindingImpl extends PopupUpdateBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+        mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -62,18 +56,27 @@ public class PopupUpdateBindingImpl extends PopupUpdateBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+        if (mDirtyFlags != 0) {
+            return true;
+        }
     }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // The layout declares no variables, so any id is reported as set and the value is dropped.
-    boolean variableSet = true;
-    return variableSet;
+    // updateData has no BR id in this module, so no id sets a variable here.
+    boolean variableSet = false;
+      return variableSet;
+  }
+
+  @Override
+  public void setUpdateData(@Nullable com.video.cotton.bean.UpdateData UpdateData) {
+    this.mUpdateData = UpdateData;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -83,9 +86,9 @@ public class PopupUpdateBindingImpl extends PopupUpdateBinding {
 
   @Override
   protected void executeBindings() {
-    // No expressions are bound here; a rebind only clears the dirty state.
+    // The popup fills its views itself; nothing in the layout reads updateData.
     synchronized(this) {
-      mDirtyFlags = 0;
+        mDirtyFlags = 0;
     }
   }
 }
