@@ -68,6 +68,10 @@ public abstract class LayoutCastViewBinding extends ViewDataBinding {
    */
   public abstract void setTimePos(TimePosBean timePos);
 
+  public TimePosBean getTimePos() {
+    return mTimePos;
+  }
+
   /**
    * Inflates R.layout.layout_cast_view with the default binding component.
    */

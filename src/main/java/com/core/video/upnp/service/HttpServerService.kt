@@ -187,9 +187,9 @@ class HttpServerService : BaseService() {
                     // shows relTime and trackDuration joined by "/".
                     val pos = (response as ClingPositionResponse).response
                     val timePosBean = TimePosBean().apply {
-                        setTimePos(pos.relTime.toString() + "/" + pos.trackDuration)
-                        setCurTime(pos.trackElapsedSeconds.toInt())
-                        setDuration(pos.trackDurationSeconds.toInt())
+                        timePos = pos.relTime.toString() + "/" + pos.trackDuration
+                        curTime = pos.trackElapsedSeconds.toInt()
+                        duration = pos.trackDurationSeconds.toInt()
                     }
                     castListenerRef?.get()?.setTimePosBean(timePosBean)
                 }
@@ -235,7 +235,7 @@ class HttpServerService : BaseService() {
         // 是不是本地
         var newUrl = if (url.startsWith("http")) url else "file://$url"
         PlayerLog.log("投屏地址1：$newUrl", )
-        newUrl = Regex("file://|http://127.0.0.1:" + HlsProxyServer.getPort()).replace(newUrl, "http://" + NetworkUtil.getIP() + ":57008")
+        newUrl = Regex("file://|http://127.0.0.1:" + HlsProxyServer.port).replace(newUrl, "http://" + NetworkUtil.getIP() + ":57008")
         return newUrl
     }
 
@@ -386,12 +386,12 @@ class HttpServerService : BaseService() {
                 }
 
                 "com.example.androidupnpdemo.action.paused_playback" -> {
-                    interval.e()
+                    interval.stop()
                     mHandler.sendEmptyMessage(162)
                 }
 
                 "com.example.androidupnpdemo.action.stopped" -> {
-                    interval.e()
+                    interval.stop()
                     mHandler.sendEmptyMessage(163)
                 }
 

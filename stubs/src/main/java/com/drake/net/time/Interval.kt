@@ -61,6 +61,14 @@ open class Interval @JvmOverloads constructor(
         state = State.STOP
     }
 
+    /** Ends the interval now and runs the finish blocks. */
+    fun stop() {
+        if (state == State.IDLE || state == State.STOP) return
+        handler.removeCallbacks(ticker)
+        state = State.STOP
+        finishList.forEach { it(count) }
+    }
+
     fun pause() {
         if (state != State.ACTIVE) return
         handler.removeCallbacks(ticker)

@@ -1,0 +1,8 @@
+package com.core.video.upnp.entity
+
+/**
+ * The answer to one control action.
+ */
+interface IResponse<T> {
+    val response: T
+}
