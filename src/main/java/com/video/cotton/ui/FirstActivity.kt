@@ -110,7 +110,7 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
         } else {
             fetchConfig()
         }
-        VideoPrefs.clear()
+        VideoPrefs.ShortCache.clear()
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 //阻止返回键
