@@ -204,6 +204,11 @@ final class Call {
     void send(int status, String type, byte[] body) throws IOException {
         answered = true;
         exchange.getResponseHeaders().set("Content-Type", type);
+        if (method().equals("HEAD")) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            exchange.sendResponseHeaders(status, -1);
+            return;
+        }
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
