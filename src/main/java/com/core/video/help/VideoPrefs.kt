@@ -8,6 +8,9 @@ import java.io.File
 /** 统一管理所有 MMKV 持久化配置 */
 object VideoPrefs {
 
+    /** The details header text: the stored [PlayerConfig.comment], blank until one is stored. */
+    fun getHeaderText(): String = PlayerConfig.comment
+
     /**
      * DM 弹幕配置
      */
@@ -83,7 +86,7 @@ object VideoPrefs {
         @JvmStatic
         var keyPrefix: String = ""
 
-        private var comment: String by SerialDelegate("", String::class.java, { null }, null)
+        internal var comment: String by SerialDelegate("", String::class.java, { null }, null)
 
         @JvmStatic
         var changeSourceTip: Boolean by SerialDelegate(true, Boolean::class.javaObjectType, { null }, kv)

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable
  */
 data class Player(val datas:List<SeriesData> = ArrayList(),var key:String="",val name:String="",
                   val sort:String="",val referer:String="",val player_kernel:String="exo",val cast_screen:Boolean = false,
-                  val cast_screen_info: String = "",val parseList:List<Parse> = ArrayList()) :BaseObservable() {
+                  val cast_screen_info: String = "",val parseList:MutableList<Parse> = ArrayList()) :BaseObservable() {
 
     /**
      * Kept out of the constructor, so selection does not affect equals, hashCode or copy.

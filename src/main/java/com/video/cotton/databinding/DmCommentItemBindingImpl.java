@@ -125,7 +125,7 @@ public class DmCommentItemBindingImpl extends DmCommentItemBinding  {
             }
 
                 // read (select) ? color_theme : black
-                selectColor = getColorFromResource(this.imageView, ((selectItemSelect) ? (R.color.color_theme) : (com.kwad.sdk.R.color.black)));
+                selectColor = getColorFromResource(this.imageView, ((selectItemSelect) ? (R.color.color_theme) : (com.czwhhg.apv.R.color.black)));
         }
 
         // 0x2 & 0x5 is 0, so a select-only change leaves the drawable as is. Only a new item or a

@@ -21,7 +21,7 @@ public abstract class ItemDownBinding extends ViewDataBinding {
    * Current DBDownVideo for this item; subclasses read it when bindings run.
    */
   @Bindable
-  protected DBDownVideo mDownVideo;
+  protected DBDownVideo mVideo;
 
   protected ItemDownBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView picView, LinearLayout rootLayout) {

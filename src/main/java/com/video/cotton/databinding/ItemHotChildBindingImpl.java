@@ -134,7 +134,7 @@ public class ItemHotChildBindingImpl extends ItemHotChildBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // keyid, not sort_order, is what the rank view shows.
-            BindingAdapters.setText(this.tvRank, searchHotKeyid);
+            BindingAdapters.setTextRes(this.tvRank, searchHotKeyid);
             BindingAdapters.setText(this.tvTitle, searchHotTitle);
             // The icon is applied as the background, not the image source. sort_order 1 gives
             // icon_hot; any other value, including 0, gives icon_down.

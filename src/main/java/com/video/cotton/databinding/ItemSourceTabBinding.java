@@ -15,7 +15,7 @@ public abstract class ItemSourceTabBinding extends ViewDataBinding {
   public final ShapeTextView tabText;
 
   @Bindable
-  protected Player mPlayer;
+  protected Player player;
 
   protected ItemSourceTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeTextView tabText) {

@@ -5,7 +5,6 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.models
 import com.video.cotton.R
 import com.video.cotton.databinding.DetailsHeaderBinding
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

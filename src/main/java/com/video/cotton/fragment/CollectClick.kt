@@ -3,7 +3,6 @@ package com.video.cotton.fragment
 import android.view.View
 import com.drake.brv.BindingAdapter
 import com.video.cotton.databinding.DetailsHeaderBinding
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class CollectClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{

@@ -60,7 +60,7 @@ class DetailsFragment :
                 addType<DetailsBean>(R.layout.details_header)
                 addType<Comment>(R.layout.item_comment)
                 onBind(BindHeader(this@DetailsFragment))
-                onBind(DetailsHeaderCreator(this@DetailsFragment))
+                onCreate(DetailsHeaderCreator(this@DetailsFragment))
                 onClick(R.id.ll_change, block = SourcePopupClick(this@DetailsFragment))
                 onClick(R.id.rl_item, block = SeriesPopupClick(this@DetailsFragment))
                 onFastClick(R.id.ll_collect, block = CollectClick(this@DetailsFragment))
@@ -186,7 +186,7 @@ class DetailsFragment :
 
     internal fun loadBanner(mAdContainerView: FrameLayout) {
         // One ad manager is created on first use and shared by the banner and the reward video.
-        if (adManager == null) adManager = AdManager(activityRef)
+        if (adManager == null) adManager = AdManager(activityReference)
         adManager?.loadNativeAd(
             AppConfig.nativeAd,
             mAdContainerView
@@ -203,7 +203,7 @@ class DetailsFragment :
         // Danmaku is switched on while the reward ad is pending and switched back off in the
         // callback, whatever the ad result.
         detailsViewModel.danMuEnabled = true
-        if (adManager == null) adManager = AdManager(activityRef)
+        if (adManager == null) adManager = AdManager(activityReference)
         adManager?.loadRewardVideoAd(AppConfig.reward2) {
             detailsViewModel.danMuEnabled = false
             // The callback can arrive after the fragment is detached, so return before anything

@@ -15,7 +15,7 @@ internal class DetailsFragmentInitViewComment(
 
         val time = sdf.format(System.currentTimeMillis())
         val comments = mutableListOf<Comment>()
-        comments.add(Comment(content = p1, time = time, videoId = ""))
+        comments.add(Comment(content = p1, createtime = time))
         binding.playerRecycler.bindingAdapter.addModels(comments)
     }
 }

@@ -4,7 +4,7 @@ import com.drake.net.request.BodyRequest
 
 internal class DetailsFragmentPutCuiLambda(private val content: String) : (BodyRequest) -> Unit {
     override fun invoke(p1: BodyRequest) {
-        p1.c("gbook_content", content)
-        p1.c("gbook_type", "")
+        p1.param("gbook_content", content)
+        p1.param("gbook_type", "")
     }
 }

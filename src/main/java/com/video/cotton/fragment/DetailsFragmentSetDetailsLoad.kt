@@ -72,8 +72,7 @@ internal suspend fun CoroutineScope.loadDetails(
     list.add(
         Comment(
             content = AppConfig.detailNotice2,
-            time = time,
-            videoId = ""
+            createtime = time
         )
     )
     layout.addData(list, hasMore = DetailsFragmentSetDetailsFilterLambda)

@@ -6,13 +6,12 @@ import com.lxj.xpopup.XPopup
 import com.video.cotton.model.AppConfig
 import com.video.cotton.weight.AdTipPopup
 import com.video.cotton.weight.DownPopup
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class DownloadClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit> {
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         // Live content stops here, before any popup or reward video is started.
-        if (fragment.detailsViewModel.detail.isLive) {
+        if (fragment.detailsViewModel.detail.isLive()) {
             toast("直播不支持下载")
             return
         }

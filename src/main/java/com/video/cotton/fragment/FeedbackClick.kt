@@ -7,7 +7,6 @@ import com.lxj.xpopup.XPopup
 import com.video.cotton.model.AppConfig
 import com.video.cotton.ui.FeedBackActivity
 import com.video.cotton.weight.AdTipPopup
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class FeedbackClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{

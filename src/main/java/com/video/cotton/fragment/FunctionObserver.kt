@@ -22,8 +22,8 @@ internal class FunctionObserver<T>(private val function: Function1<T, Unit>) : O
     /**
      * 暴露内部函数对象供相等性判断使用。
      */
-    override val functionDelegate: Function1<T, Unit>
-        get() = function
+    override fun getFunctionDelegate(): Function1<T, Unit> =
+        function
 
     /**
      * 基于内部函数比较相等性。
@@ -37,7 +37,7 @@ internal class FunctionObserver<T>(private val function: Function1<T, Unit>) : O
         // Equality goes by the wrapped function alone, so two wrappers around the same function
         // object count as the same observer.
         return if (other is Observer<*> && other is FunctionAdapter) {
-            function == other.functionDelegate
+            function == other.getFunctionDelegate()
         } else {
             false
         }
@@ -48,6 +48,6 @@ internal class FunctionObserver<T>(private val function: Function1<T, Unit>) : O
      */
     override fun hashCode(): Int {
         // Hashing the same function keeps equal wrappers giving equal hash codes.
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -3,7 +3,6 @@ package com.video.cotton.fragment
 import com.drake.brv.BindingAdapter
 import com.lxj.xpopup.XPopup
 import com.video.cotton.weight.SeriesPopup
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class SeriesPopupClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{

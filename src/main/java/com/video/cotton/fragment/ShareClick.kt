@@ -8,7 +8,6 @@ import com.lxj.xpopup.XPopup
 import com.video.cotton.R
 import com.video.cotton.model.AppConfig
 import com.video.cotton.ui.LoginActivity
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class ShareClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{

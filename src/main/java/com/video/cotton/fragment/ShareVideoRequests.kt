@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.ensureActive
 
 /** 以 GET 方式请求分享视频数据，并将响应转换为 [T] */
+@OptIn(ExperimentalStdlibApi::class)
 internal suspend inline fun <reified T : Any> requestShareVideo(
     url: String,
     param: Any?,
@@ -31,10 +32,10 @@ internal suspend inline fun <reified T : Any> requestShareVideo(
     config?.invoke(request)
     val netRequest = request as BaseRequest
     val netConfig = NetConfig.requestInterceptor
-    netConfig?.a(netRequest)
+    netConfig?.interceptor(netRequest)
     netRequest.okHttpRequest.setKType(typeOf<T>())
     val newCall = netRequest.buildRequest()
-    val httpClient = netRequest.e()
+    val httpClient = netRequest.okHttpClient
     // execute() is synchronous and blocks the calling thread until the response arrives.
     val response = httpClient.newCall(newCall).execute()
     return try {

@@ -4,7 +4,6 @@ import com.drake.brv.BindingAdapter
 import com.quaterex.AsConfig
 import com.lxj.xpopup.XPopup
 import com.video.cotton.weight.AdTipPopup
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class WatchAdClick(private val fragment: DetailsFragment) : Lambda<kotlin.Unit>(2),Function2<BindingAdapter.BindingViewHolder,Int,kotlin.Unit>{

@@ -40,7 +40,7 @@ object VideoDownloader {
      * Read once on first use, so later changes to the preference take effect only in a new
      * process.
      */
-    private val maxDownloads by lazy { VideoPrefs.downThread2 }
+    private val maxDownloads by lazy { VideoPrefs.PlayerConfig.downThread }
 
     val liveTasks = MutableLiveData<DBDownVideo>()
 
@@ -545,7 +545,7 @@ object VideoDownloader {
     private fun ensureTaskDir(taskId: Long): String {
         // Each task gets its own directory named after its id under downPath2, created when
         // missing.
-        return File(VideoPrefs.downPath2 + "/" + taskId).apply {
+        return File(VideoPrefs.PlayerConfig.downPath + "/" + taskId).apply {
             if (!exists()) {
                 mkdirs()
             }

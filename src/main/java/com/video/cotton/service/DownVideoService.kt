@@ -118,7 +118,7 @@ class DownVideoService : BaseService() {
 
     private fun updateNotificationForVideo(video: DBDownVideo) {
         showProgress(
-            video.getStateName(), video.title + "-" + video.seriesName, video.progress, downIntent
+            video.stateName, video.title + "-" + video.seriesName, video.progress, downIntent
         )
     }
 

@@ -81,7 +81,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
      * 未登录则直接以 type=0 存本地。
      */
     fun saveVideoData() {
-        videoData.record = true
+        videoData.isRecord = true
         videoData.createTime = System.currentTimeMillis()
         if (videoData.playTime > 0) {
             if (AppConfig.userinfo.token.isNotEmpty()) {
@@ -283,10 +283,10 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
     /**
      * 解析视频地址：没有解析器时直接播放，否则用当前解析器解析。
      */
-    private fun parseUrl(url: String, type: String?) {
+    private fun parseUrl(url: String, type: String) {
         LogCat.d("$url--${detail.sourceIndex}--${detail.parseIndex}--${detail.curPlayer.parseList}")
         if (detail.curPlayer.parseList.isEmpty()) {
-            val sniffBean = if (detail.isLive) {
+            val sniffBean = if (detail.isLive()) {
                 SniffBean().apply {
                     this.url = url
                     isM3u8 = true
@@ -301,7 +301,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
 
         val activeParse = detail.curParse
         if (activeParse == null) {
-            if (VideoPrefs.changeSourceTip) {
+            if (VideoPrefs.PlayerConfig.changeSourceTip) {
                 parseError.postValue(true)
             } else {
                 detail.sourceIndex++
@@ -317,7 +317,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
             playUrl.postValue(sniffBean)
         }.catch {
             // 解析失败：按设置提示换源，或自动切换下一个解析器
-            if(VideoPrefs.changeSourceTip){
+            if(VideoPrefs.PlayerConfig.changeSourceTip){
                 parseError.postValue(true)
             }else{
                 playSeries(-1,-1)
@@ -338,7 +338,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
         dv.taskId = "${dv.videoId}-$seriesIndex"
         dv.title = detail.title
         dv.pic = if (detail.pic.startsWith("http")) detail.pic else "${NetConfig.host}/${detail.pic}"
-        dv.isShort = detail.isShort
+        dv.isShort = detail.isShort()
         dv.seriesPos = seriesIndex
         var found = false
         detail.players.forEachIndexed { index, player ->
@@ -352,13 +352,13 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                     }
 
                     val source = DBSeries(
-                        url = series.play_url,
+                        seriesUrl = series.play_url,
                         referer = player.referer,
                         m3u8api = series.m3u8api,
-                        m3u8time = series.timestamp,
-                        playerType = player.player_kernel
+                        timestamp = series.timestamp,
+                        player_kernel = player.player_kernel
                     )
-                    player.parseList.forEach { p -> source.dbParseList.add(DBParse(is_redirect = p.is_redirect, url = p.url, play_prop = p.play_prop, key = p.play_key)) }
+                    player.parseList.forEach { p -> source.dbParseList.add(DBParse(redirect = p.is_redirect, parse_url = p.url, play_prop = p.play_prop, play_key = p.play_key)) }
                     dv.dbSourceList.add(source)
                     found = true
                 } }

@@ -23,14 +23,14 @@ import com.video.cotton.databinding.ActivityFullBinding
 
 class FullScreenActivity : EngineActivity<ActivityFullBinding>(R.layout.activity_full) {
 
-    private val title: String by bundle(null, "")
-    private val seriesName: String by bundle(null, "")
-    private val playerUrl: String by bundle(null, "")
+    private val title: String by bundle("")
+    private val seriesName: String by bundle("")
+    private val playerUrl: String by bundle("")
     /**
      * Missing extras fall back to these defaults, so the kernel is "exo" unless one is passed.
      */
-    private val playerKernel: String by bundle(null, "exo")
-    private val isShort: Boolean by bundle(null, false)
+    private val playerKernel: String by bundle("exo")
+    private val isShort: Boolean by bundle(false)
     private var cacheHelper: HlsProxyServer? = null
     private val controller by lazy { StandardVideoController(this) }
     override fun initView() {
@@ -39,20 +39,20 @@ class FullScreenActivity : EngineActivity<ActivityFullBinding>(R.layout.activity
         controller.addControlComponent(ErrorView(this))
         val titleView = TitleView(this).apply {
             val back = findViewById<View>(com.czwhhg.apv.R.id.back)
-            back.throttleClick() {
+            back!!.throttleClick() {
                 finish()
             }
-            findViewById<ImageView>(com.czwhhg.apv.R.id.small_tp).visibility = View.GONE
+            findViewById<ImageView>(com.czwhhg.apv.R.id.small_tp)!!.visibility = View.GONE
             // With both extras missing, the title shows as just "-".
             setTitle("$title-$seriesName")
         }
         controller.addControlComponent(titleView)
         val vodControlView = VodControlView(this)
-        vodControlView.findViewById<AppCompatImageView>(com.czwhhg.apv.R.id.fullscreen)
+        vodControlView.findViewById<AppCompatImageView>(com.czwhhg.apv.R.id.fullscreen)!!
             .visibility = View.GONE
-        vodControlView.findViewById<AppCompatImageView>(com.czwhhg.apv.R.id.iv_full_next)
+        vodControlView.findViewById<AppCompatImageView>(com.czwhhg.apv.R.id.iv_full_next)!!
             .setImageResource(0)
-        vodControlView.findViewById<LinearLayout>(com.core.video.R.id.full_dm)
+        vodControlView.findViewById<LinearLayout>(com.core.video.R.id.full_dm)!!
             .visibility = View.GONE
 
         controller.addControlComponent(vodControlView)
@@ -68,15 +68,15 @@ class FullScreenActivity : EngineActivity<ActivityFullBinding>(R.layout.activity
         scopeLife {
             val urlBean = ProxyManager.parseSniffBean(playerUrl)
             // Non-HLS sources skip the proxy and play from their parsed URL.
-            if (!urlBean.isM3u8()) {
+            if (!urlBean.isM3u8) {
                 binding.fullView.playUrl(urlBean.url)
-                return@a
+                return@scopeLife
             }
             // HLS streams are played through the local cache proxy
             var url = cacheHelper?.getProxyUrl(urlBean.url)
             // A null proxy URL leaves the player without a source, and nothing plays.
             if (url == null) {
-                return@a
+                return@scopeLife
             }
             binding.fullView.playUrl(url)
         }

@@ -26,7 +26,7 @@ internal class ParseUrlCoroutine(
     private val detail: Detail,
     private val type: String,
     private val model: DetailsViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
         coroutineScope: CoroutineScope
     ) {
@@ -53,7 +53,7 @@ internal class ParseUrlCoroutine(
             )
         }
         if (!playDataJson.has(parse.play_prop)) {
-            if (VideoPrefs.changeSourceTip2) {
+            if (VideoPrefs.PlayerConfig.changeSourceTip) {
                 model.parseError.postValue(true)
                 return
             }
@@ -67,7 +67,7 @@ internal class ParseUrlCoroutine(
         parse.headers.forEach {
             mSniffBean.header.put(it.name, it.value)
         }
-        mSniffBean.id = CryptoUtils.md5Short((detail.id + "" + detail.seriesName))
+        mSniffBean.id = CryptoUtils.md5Short((detail.id.toString() + "" + detail.seriesName))
         mSniffBean.isM3u8 = ProxyManager.parseSniffBean(mSniffBean.url).isM3u8
         LogCat.d("$mSniffBean")
         val api02: Response = NetDeferred(

@@ -22,7 +22,7 @@ class ParseUrlResponseGet(
     private val url: String,
     private val tag: Any?,
     private val configure: (UrlRequest.() -> Unit)?,
-) : suspend CoroutineScope.() -> Response {
+) : suspend (CoroutineScope) -> Response {
     @OptIn(ExperimentalStdlibApi::class)
     override suspend fun invoke(coroutineScope: CoroutineScope): Response {
         coroutineScope.coroutineContext.ensureActive()

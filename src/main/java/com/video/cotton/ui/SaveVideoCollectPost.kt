@@ -22,7 +22,7 @@ class SaveVideoCollectPost(
     private val url: String,
     private val body: Any?,
     private val configure: (BodyRequest.() -> Unit)?,
-) : suspend CoroutineScope.() -> Empty2Bean {
+) : suspend (CoroutineScope) -> Empty2Bean {
     @OptIn(ExperimentalStdlibApi::class)
     override suspend fun invoke(coroutineScope: CoroutineScope): Empty2Bean {
         coroutineScope.coroutineContext.ensureActive()
@@ -30,7 +30,7 @@ class SaveVideoCollectPost(
             setPath(url)
             method = Method.POST
             setGroup(coroutineScope.coroutineContext[CoroutineExceptionHandler])
-            BodyRequest(body)
+            tag(body)
             configure?.invoke(this)
         }
         NetConfig.requestInterceptor?.interceptor(request)

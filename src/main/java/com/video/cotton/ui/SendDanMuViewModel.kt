@@ -48,7 +48,7 @@ class SendDanMuViewModel(application: Application) : AndroidViewModel(applicatio
                 DanmuFiles.getDanmuFile(bean.player+ ".xml").absolutePath
             // Appends to the same "<player>.xml" file that getDanMu writes, whichever isDanMu2
             // branch runs.
-            DanmuFiles.appendDanmu(danmuPath, result)
+            DanmuFiles.appendDanmuText(danmuPath, result)
         }
 
     }

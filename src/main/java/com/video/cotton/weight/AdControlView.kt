@@ -34,7 +34,7 @@ class AdControlView @JvmOverloads constructor(
         // The view starts GONE and stays hidden until showAd.
         hideAd()
 
-        binding.ivClose.throttleClick {
+        binding.closeImage.throttleClick {
             hideAd()
         }
         // If the context does not resolve to an Activity, loadFeedAd returns early and no ad is
@@ -49,7 +49,7 @@ class AdControlView @JvmOverloads constructor(
 
     private fun hideAd() {
         visibility = View.GONE
-        binding.ivClose.visibility = View.GONE
+        binding.closeImage.visibility = View.GONE
         adShowing = false
     }
 
@@ -74,7 +74,7 @@ class AdControlView @JvmOverloads constructor(
             AppConfig.nativeAd, container
         ) {
             // 广告关闭后显示关闭按钮并释放加载器
-            binding.ivClose.visibility = View.VISIBLE
+            binding.closeImage.visibility = View.VISIBLE
             adLoader?.release()
             // Dropping the loader makes the next showAd build a new one.
             adLoader = null

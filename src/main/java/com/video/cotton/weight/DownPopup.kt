@@ -59,7 +59,7 @@ class DownPopup(
             observerRegistered = true
         }
 
-        binding.tvDown.throttleClick {
+        binding.downText.throttleClick {
             if (AppConfig.shouldSkipDownloadTimer()) {
                 bubbleDialog.setCancelable(false)
                 bubbleDialog.setCanceledOnTouchOutside(false)
@@ -75,7 +75,7 @@ class DownPopup(
                 this@DownPopup.dismiss()
             }
         }
-        binding.tvLookDown.throttleClick {
+        binding.lookDownText.throttleClick {
             val intent = Intent(context, DownListActivity::class.java)
             if (context !is Activity) intent.newTask()
             context.startActivity(intent)
@@ -91,12 +91,12 @@ class DownPopup(
     private fun initSourceList(binding: DownPopupBinding) {
         val sources = viewModel.detail.players
         if (sources.isEmpty()) {
-            binding.recyclerSource.visibility = GONE
+            binding.sourceList.visibility = GONE
             return
         }
-        binding.recyclerSource.visibility = VISIBLE
+        binding.sourceList.visibility = VISIBLE
 
-        binding.recyclerSource.linear(RecyclerView.HORIZONTAL).setup {
+        binding.sourceList.linear(RecyclerView.HORIZONTAL).setup {
             addType<Player>(R.layout.item_source_tab)
 
             onBind {
@@ -129,7 +129,7 @@ class DownPopup(
 
     private fun setupSeriesList(binding: DownPopupBinding) {
         val spanCount = if (viewModel.detail.type_name == "") 2 else 5
-        binding.recyclerSeries.grid(spanCount).divider {
+        binding.seriesList.grid(spanCount).divider {
             setDivider(15, true)
             orientation = DividerOrientation.GRID
             includeVisible = true
@@ -164,7 +164,7 @@ class DownPopup(
         refreshDownStates(binding)
         viewModel.scopeLife {
             delay(50)
-            binding.recyclerSeries.scrollToPosition(viewModel.videoData.seriesIndex)
+            binding.seriesList.scrollToPosition(viewModel.videoData.seriesIndex)
         }
     }
 
@@ -192,7 +192,7 @@ class DownPopup(
                 data.downImgId = -1
             }
         }
-        binding.recyclerSeries.models = player.datas
+        binding.seriesList.models = player.datas
     }
 
     // ==================== Download State Observer ====================
@@ -215,7 +215,7 @@ class DownPopup(
                     player.datas[pos].downImgId = R.mipmap.down_finish
                 else -> {}
             }
-            binding.recyclerSeries.bindingAdapter.notifyItemChanged(pos)
+            binding.seriesList.bindingAdapter.notifyItemChanged(pos)
         }
     }
 }

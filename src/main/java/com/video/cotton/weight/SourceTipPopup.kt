@@ -21,14 +21,14 @@ class SourceTipPopup(
         val binding = ChangeSourcePopupBinding.bind(popupImplView)
 
         // When the tip is no longer shown, the chosen button is remembered
-        binding.btnCancel.throttleClick {
-            if (!VideoPrefs.saveChangeSource2) {
-                VideoPrefs.changeSourceChoice = 0
+        binding.cancelButton.throttleClick {
+            if (!VideoPrefs.PlayerConfig.changeSourceTip) {
+                VideoPrefs.PlayerConfig.sourceTip = 0
             }
             dismiss()
         }
 
-        binding.btnConfirm.throttleClick {
+        binding.confirmButton.throttleClick {
             // Type 0 plays the first entry of the first source and type 1 starts a download. Any
             // other type does neither, but still records the choice and dismisses.
             when (type) {
@@ -39,17 +39,17 @@ class SourceTipPopup(
                     detailsViewModel.playSeries()
                 }
             }
-            if (!VideoPrefs.saveChangeSource2) {
-                VideoPrefs.changeSourceChoice = 1
+            if (!VideoPrefs.PlayerConfig.changeSourceTip) {
+                VideoPrefs.PlayerConfig.sourceTip = 1
             }
             dismiss()
         }
         // The checkbox is the inverse of saveChangeSource2: checked means the choice is stored and
         // the tip is not shown again. It is set before the listener is attached so this initial
         // value does not write the preference.
-        binding.rememberCheckBox.isChecked = !VideoPrefs.saveChangeSource2
+        binding.rememberCheckBox.isChecked = !VideoPrefs.PlayerConfig.changeSourceTip
         binding.rememberCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            VideoPrefs.saveChangeSource2 = !isChecked
+            VideoPrefs.PlayerConfig.changeSourceTip = !isChecked
         }
     }
 
