@@ -1,5 +1,7 @@
 package com.core.video.help
 
+import android.content.Context
+import android.media.AudioManager
 import com.core.video.VideoManager
 import com.drake.serialize.serialize.delegate.SerialDelegate
 import com.tencent.mmkv.MMKV
@@ -7,6 +9,16 @@ import java.io.File
 
 /** 统一管理所有 MMKV 持久化配置 */
 object VideoPrefs {
+
+    /**
+     * Takes the media audio focus back for the app, so sound paused while it was in the background
+     * can play again (GameWebActivity calls it when it returns from onPause).
+     */
+    @Suppress("DEPRECATION")
+    fun resumeAudio() {
+        val audioManager = VideoManager.application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+    }
 
     /**
      * DM 弹幕配置

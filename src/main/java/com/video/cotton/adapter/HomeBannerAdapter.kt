@@ -56,13 +56,13 @@ class HomeBannerAdapter(val activity: FragmentActivity, list: MutableList<Banner
     }
 
     class ImageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val ivBanner: AppCompatImageView = itemView.findViewById(R.id.iv_banner)
-        val tvTitle: AppCompatTextView = itemView.findViewById(R.id.tv_title)
+        val ivBanner: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.iv_banner)!!
+        val tvTitle: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_title)!!
     }
 
     class AdHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val frContainer: FrameLayout = itemView.findViewById(R.id.fr_container)
-        val tvTitle: AppCompatTextView = itemView.findViewById(R.id.tv_title)
+        val frContainer: FrameLayout = itemView.findViewById<FrameLayout>(R.id.fr_container)!!
+        val tvTitle: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_title)!!
     }
 
     override fun getItemViewType(position: Int): Int {

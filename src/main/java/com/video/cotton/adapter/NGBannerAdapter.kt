@@ -57,11 +57,11 @@ class NGBannerAdapter(val activity: FragmentActivity, list: MutableList<NGBean.B
     }
 
     class ImageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val ivBanner: AppCompatImageView = itemView.findViewById(R.id.iv_banner)
+        val ivBanner: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.iv_banner)!!
     }
 
     class AdHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val frContainer: FrameLayout = itemView.findViewById(R.id.fr_container)
+        val frContainer: FrameLayout = itemView.findViewById<FrameLayout>(R.id.fr_container)!!
     }
 
     override fun getItemViewType(position: Int): Int {

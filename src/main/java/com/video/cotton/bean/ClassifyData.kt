@@ -6,5 +6,5 @@ package com.video.cotton.bean
  */
 data class ClassifyData(
     val Classify: Classify = Classify(),
-    val Library: List<Library> = ArrayList()
+    val Library: MutableList<Library> = ArrayList()
 )

@@ -1,6 +1,6 @@
 package com.video.cotton.bean
 
-data class RankContent(var result: List<Result> = ArrayList()){
+data class RankContent(var result: MutableList<Result> = ArrayList()){
 
     data class Result(
         var typeItem: Int = 0,

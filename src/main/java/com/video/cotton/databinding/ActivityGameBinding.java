@@ -29,6 +29,9 @@ public abstract class ActivityGameBinding extends ViewDataBinding {
   public final AppCompatImageView ivBack;
 
   @NonNull
+  public final android.widget.LinearLayout llGame;
+
+  @NonNull
   public final ViewPager2 pagerGame;
 
   @NonNull
@@ -46,6 +49,7 @@ public abstract class ActivityGameBinding extends ViewDataBinding {
   protected ActivityGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatEditText editSearch,
       AppCompatImageView ivBack,
+      android.widget.LinearLayout llGame,
       ViewPager2 pagerGame,
       RecyclerView recyclerGameHome,
       StateLayout stateGameHome,
@@ -54,6 +58,7 @@ public abstract class ActivityGameBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.editSearch = editSearch;
     this.ivBack = ivBack;
+    this.llGame = llGame;
     this.pagerGame = pagerGame;
     this.recyclerGameHome = recyclerGameHome;
     this.stateGameHome = stateGameHome;

@@ -29,6 +29,7 @@ public class ActivityGameBindingImpl extends ActivityGameBinding {
     sViewsWithIds.put(R.id.pager_game, 5);
     sViewsWithIds.put(R.id.state_game_home, 6);
     sViewsWithIds.put(R.id.recycler_game_home, 7);
+    sViewsWithIds.put(R.id.ll_game, 8);
   }
 
   // views
@@ -38,13 +39,14 @@ public class ActivityGameBindingImpl extends ActivityGameBinding {
   private long mDirtyFlags = -1L;
 
   public ActivityGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private ActivityGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        , (android.widget.LinearLayout) bindings[8]
         , (androidx.viewpager2.widget.ViewPager2) bindings[5]
         , (androidx.recyclerview.widget.RecyclerView) bindings[7]
         , (com.drake.statelayout.StateLayout) bindings[6]

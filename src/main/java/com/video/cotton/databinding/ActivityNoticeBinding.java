@@ -15,19 +15,19 @@ import com.hjq.bar.TitleBar;
  */
 public abstract class ActivityNoticeBinding extends ViewDataBinding {
   @NonNull
-  public final StateLayout stateLayout;
+  public final StateLayout stateNotice;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   protected ActivityNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StateLayout stateLayout, TitleBar titleBar, TextView contentText) {
+      StateLayout stateNotice, TitleBar titleBar, TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.stateLayout = stateLayout;
+    this.stateNotice = stateNotice;
     this.titleBar = titleBar;
-    this.contentText = contentText;
+    this.tvContent = tvContent;
   }
 }

@@ -25,7 +25,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     @NonNull
     public final EditText editQuery;
     @NonNull
-    public final FrameLayout bannerContainer;
+    public final FrameLayout frBanner;
     @NonNull
     public final AppCompatImageView ivBack;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
      * same type still compiles but binds the wrong view.
      */
     protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        EditText editQuery, FrameLayout bannerContainer, AppCompatImageView ivBack,
+        EditText editQuery, FrameLayout frBanner, AppCompatImageView ivBack,
         AppCompatImageView ivClose, RecyclerView recyclerContent, RecyclerView recyclerHot,
         RecyclerView recyclerTip, PageRefreshLayout refreshContent,
         PageRefreshLayout refreshHot, LinearLayout searchBack, StateLayout stateTip,
@@ -60,7 +60,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
         // _localFieldCount is 0 from the subclass, since this layout observes no fields.
         super(_bindingComponent, _root, _localFieldCount);
         this.editQuery = editQuery;
-        this.bannerContainer = bannerContainer;
+        this.frBanner = frBanner;
         this.ivBack = ivBack;
         this.ivClose = ivClose;
         this.recyclerContent = recyclerContent;

@@ -25,7 +25,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the casts in the private constructor, e.g. fr_banner in slot 12
-        // becomes bannerContainer.
+        // becomes frBanner.
         sViewsWithIds.put(R.id.search_back, 1);
         sViewsWithIds.put(R.id.iv_back, 2);
         sViewsWithIds.put(R.id.edit_query, 3);

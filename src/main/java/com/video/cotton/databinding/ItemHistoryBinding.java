@@ -18,7 +18,7 @@ public abstract class ItemHistoryBinding extends ViewDataBinding {
 
     public final FrameLayout frContainer;
     public final AppCompatImageView ivClear;
-    public final AppCompatImageView ivMore;
+    public final AppCompatImageView ivExpand;
     public final RecyclerView recyclerHistory;
     /**
      * Set through variable id 26, not observed.
@@ -27,12 +27,12 @@ public abstract class ItemHistoryBinding extends ViewDataBinding {
     protected HistoryData mHistoryData;
 
     protected ItemHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout frContainer, AppCompatImageView ivClear, AppCompatImageView ivMore
+        , FrameLayout frContainer, AppCompatImageView ivClear, AppCompatImageView ivExpand
         , RecyclerView recyclerHistory) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frContainer = frContainer;
         this.ivClear = ivClear;
-        this.ivMore = ivMore;
+        this.ivExpand = ivExpand;
         this.recyclerHistory = recyclerHistory;
     }
 }

@@ -19,7 +19,7 @@ import com.video.cotton.bean.HistoryData;
 import java.util.List;
 
 /**
- * Binds the HistoryData title and the visibility of ivMore. recyclerHistory is only exposed; its
+ * Binds the HistoryData title and the visibility of ivExpand. recyclerHistory is only exposed; its
  * contents are not bound here.
  */
 public class ItemHistoryBindingImpl extends ItemHistoryBinding  {
@@ -41,7 +41,7 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding  {
     private final AppCompatTextView tvTitle;
 
     public ItemHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 6 slots: 0 root, 1 title, 2 ivMore, 3 to 5 the id-only views.
+        // 6 slots: 0 root, 1 title, 2 ivExpand, 3 to 5 the id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[]
@@ -54,7 +54,7 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding  {
             , (AppCompatImageView) bindings[2]
             , (RecyclerView) bindings[5]
             );
-        this.ivMore.setTag(null);
+        this.ivExpand.setTag(null);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         tvTitle = (AppCompatTextView) bindings[1];
@@ -139,7 +139,7 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding  {
                 androidxDatabindingViewDataBindingSafeUnboxHistoryListSize6 = ((historyListSize) > (6));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setVisible(this.ivMore, androidxDatabindingViewDataBindingSafeUnboxHistoryListSize6);
+            BindingAdapters.setVisible(this.ivExpand, androidxDatabindingViewDataBindingSafeUnboxHistoryListSize6);
             BindingAdapters.setText(this.tvTitle, historyDataTitle);
         }
     }

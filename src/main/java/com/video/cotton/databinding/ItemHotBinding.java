@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ItemHotBinding extends ViewDataBinding {
 
-    public final RecyclerView recyclerHot;
+    public final RecyclerView recyclerSearchHot;
 
     protected ItemHotBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView recyclerHot) {
+        , RecyclerView recyclerSearchHot) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerHot = recyclerHot;
+        this.recyclerSearchHot = recyclerSearchHot;
     }
 }

@@ -37,11 +37,11 @@ public abstract class PopupChangeNovelBinding extends ViewDataBinding {
      * Boxed Integer, so it stays null until setType is called.
      */
     @Bindable
-    protected Integer type;
+    protected Integer mType;
     @Bindable
-    protected NovelBean novel;
+    protected NovelBean mNovel;
     @Bindable
-    protected Integer index;
+    protected Integer mIndex;
 
 
     protected PopupChangeNovelBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -65,7 +65,7 @@ public abstract class PopupChangeNovelBinding extends ViewDataBinding {
      */
     public  Integer getType() {
         // Returns the stored value as is, so callers must handle null before setType has run.
-        return this.type;
+        return this.mType;
     }
     public abstract void setNovel(NovelBean Novel);
     public abstract void setType(Integer Type);

@@ -16,6 +16,7 @@ import com.video.cotton.R
 import com.video.cotton.adapter.NGBannerAdapter
 import com.video.cotton.bean.NGBean
 import com.video.cotton.databinding.FragmentComicBinding
+import com.video.cotton.ui.comic.SearchComicActivity
 import com.video.cotton.databinding.NovelAdItemBinding
 import com.video.cotton.model.AppConfig
 

@@ -91,8 +91,8 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
             binding.llTopNovel.visibility = View.GONE
         }
 
-        binding.refreshLayout.b(tagName == "tuijian" || tagName == "duanju")
-        binding.refreshLayout.c(tagName != "duanju")
+        binding.refreshLayout.setEnableRefresh(tagName == "tuijian" || tagName == "duanju")
+        binding.refreshLayout.setEnableLoadMore(tagName != "duanju")
         // The grid has 6 columns, so each row's spanCount sets its width: 6 fills a row, 3 puts
         // two items per row, and 2 puts three items per row.
         val mGridLayoutManager = GridLayoutManager(requireContext(), 6)
@@ -425,13 +425,13 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
     }
 
     override fun onResume() {
-        super.onResume()
+        super<EngineLazyFragment>.onResume()
         // The resume flag controls whether novel_ad_item rows fill their container during bind.
         resume = true
     }
 
     override fun onPause() {
-        super.onPause()
+        super<EngineLazyFragment>.onPause()
         resume = false
     }
 

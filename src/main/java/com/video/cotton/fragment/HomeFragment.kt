@@ -226,9 +226,9 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
                     // all 5 stay created while switching tabs.
                     homePager.offscreenPageLimit = fragments.size
                     tabLayout.init()
-                    homeState.c()
+                    homeState.showContent()
                 } else {
-                    homeState.b()
+                    homeState.showEmpty()
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.video.cotton.ui.TopicDetailsActivity
 class TopicFragment : EngineLazyFragment<FragmentTopicBinding>(R.layout.fragment_topic) {
 
     override fun initView() {
-        b(binding.rankBar)
+        setTitleBar(binding.rankBar)
         binding.apply {
 
             recyclerTopic.linear().setup {
@@ -41,7 +41,7 @@ class TopicFragment : EngineLazyFragment<FragmentTopicBinding>(R.layout.fragment
                 }
             }
 
-            topicRefreshLayout.onRefresh {
+            refreshTopic.onRefresh {
                 scopeLife {
                     val url = AppConfig.getTopicIndexUrl()
                     val bean = Get<TopicBean>(url) {
@@ -55,7 +55,7 @@ class TopicFragment : EngineLazyFragment<FragmentTopicBinding>(R.layout.fragment
                         bean.topics.isNotEmpty()
                     }
                 }
-            }.g()
+            }.showLoading()
         }
     }
 }

@@ -158,11 +158,11 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
                         val classifyYear = ArrayList<ClassifyType>()
                         val classifyBy = ArrayList<ClassifyType>()
 
-                        classify.types.forEach { classifyType.add(ClassifyType(it.type_id, it.type_name)) }
-                        classify.ext_types.forEach { classifyExtType.add(ClassifyType(it.type_id, it.type_name)) }
-                        classify.areas.forEach { classifyArea.add(ClassifyType(it.type_id, it.type_name)) }
-                        classify.years.forEach { classifyYear.add(ClassifyType(it.type_id,it.type_name)) }
-                        classify.bys.forEach { classifyBy.add(ClassifyType(it.type_id, it.type_name)) }
+                        Classify.types.forEach { classifyType.add(ClassifyType(it.type_id, it.type_name)) }
+                        Classify.ext_types.forEach { classifyExtType.add(ClassifyType(it.type_id, it.type_name)) }
+                        Classify.areas.forEach { classifyArea.add(ClassifyType(it.type_id, it.type_name)) }
+                        Classify.years.forEach { classifyYear.add(ClassifyType(it.type_id,it.type_name)) }
+                        Classify.bys.forEach { classifyBy.add(ClassifyType(it.type_id, it.type_name)) }
 
                             // Rows appear in llClassify in the order these calls run.
                             createTypeRow(classifyType)
@@ -173,8 +173,8 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
                     }
                     // One ad entry with type 1 is added after each page's items, with a new
                     // controller each time. The span lookup gives it the full row.
-                    library.add(Library(type = 1, ad = AdManager(activityReference)))
-                    binding.refreshContent.addData(library) { library.isNotEmpty() }
+                    Library.add(Library(type = 1, ad = AdManager(activityReference)))
+                    binding.refreshContent.addData(Library) { Library.isNotEmpty() }
                 }
             }
 
@@ -329,6 +329,6 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 
     override fun onDestroy() {
         super.onDestroy()
-        adsController.a()
+        adsController.release()
     }
 }

@@ -62,7 +62,7 @@ class LiveActivity : EngineActivity<ActivityLiveBinding>(R.layout.activity_live)
             }
 
         })
-        binding.pagerLive.adapter = createAdapter(this, fragments)
+        binding.pagerLive.adapter = createAdapter(fragments)
         binding.tabLive.setViewPager2(binding.pagerLive)
 
 

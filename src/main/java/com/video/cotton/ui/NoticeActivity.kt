@@ -19,11 +19,11 @@ class NoticeActivity : EngineActivity<ActivityNoticeBinding>(R.layout.activity_n
         // Only non-empty content is parsed as HTML; empty content takes the other stateNotice
         // branch.
         if (AppConfig.notice2.content.length > 0) {
-            binding.stateNotice.c()
+            binding.stateNotice.showContent()
             // Flag 0 is the legacy HTML parsing mode.
-            binding.contentText.text = Html.fromHtml(AppConfig.notice2.content,0)
+            binding.tvContent.text = Html.fromHtml(AppConfig.notice2.content,0)
         } else {
-            binding.stateNotice.a()
+            binding.stateNotice.showEmpty()
 
         }
     }

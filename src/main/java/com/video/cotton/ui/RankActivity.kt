@@ -51,7 +51,7 @@ class RankActivity : EngineActivity<ActivityRankBinding>(R.layout.activity_rank)
             } else if (distanceToTop <= AndroidUtils.dpToPx(25)) {
                 if (!isFold) {
                     isFold = true
-                    ViewColorUtils.setColorRes(binding.kdRank, com.kwad.sdk.R.color.white)
+                    ViewColorUtils.setColorRes(binding.kdRank, com.core.engine.R.color.white)
                 }
             }
         })
@@ -87,7 +87,7 @@ class RankActivity : EngineActivity<ActivityRankBinding>(R.layout.activity_rank)
             }
         })
         // The adapter holds the same list that initData appends to later.
-        binding.pagerRank.adapter = createAdapter(this, fragments)
+        binding.pagerRank.adapter = createAdapter(fragments)
         binding.kdRank.setViewPager2(binding.pagerRank)
     }
 

@@ -63,24 +63,8 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
             recyclerHot.linear().setup {
                 addType<HistoryData>(R.layout.item_history)
                 addType<HotData>(R.layout.item_hot)
-                onCreate {
-                    // 条目内的关键词列表
-                    findView<RecyclerView>(R.id.recycler_item).divider {
-                        setDivider(10, true)
-                        orientation = DividerOrientation.GRID
-                        includeVisible = true
-                    }.setup {
-                        addType<String>(R.layout.item_tag)
-                    }
-                }
-                onBind {
-                    val list = when (val model = getModel<Any>()) {
-                        is HistoryData -> model.list
-                        is HotData -> model.list
-                        else -> null
-                    }
-                    findView<RecyclerView>(R.id.recycler_item).models = list
-                }
+                onCreate(SearchCreateHandler(this@SearchActivity))
+                onBind(SearchBindHandler(this@SearchActivity))
             }
 
 
@@ -177,7 +161,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
         suppressTip = false
         // Stops a pending tip request so its response cannot reopen tips over the results.
         searchJob?.cancel()
-        binding.refreshContent.setErrorLayout(com.czwhhg.apv.R.layout.msv_layout_empty_view)
+        binding.refreshContent.errorLayout = com.czwhhg.apv.R.layout.msv_layout_empty_view
         // Runs once for each page (index); showLoading below starts the first load.
         binding.refreshContent.onRefresh {  // 下拉刷新逻辑
             searchJob = scope {

@@ -6,7 +6,7 @@ import com.drake.brv.DefaultDecoration
 class SearchActivityDividerLarge : Function1<DefaultDecoration, Unit> {
   override fun invoke(divider: DefaultDecoration) {
     // Differs from the small divider only in the first argument, 10 instead of 1.
-    divider.a(10, true)
-    divider.a(R.color.color_EEE)
+    divider.setDivider(10, true)
+    divider.setColorRes(R.color.color_EEE)
   }
 }

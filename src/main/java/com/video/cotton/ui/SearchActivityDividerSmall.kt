@@ -8,7 +8,7 @@ import com.drake.brv.DefaultDecoration
  */
 class SearchActivityDividerSmall : Function1<DefaultDecoration, Unit> {
   override fun invoke(divider: DefaultDecoration) {
-    divider.a(1, true)
-    divider.a(R.color.color_EEE)
+    divider.setDivider(1, true)
+    divider.setColorRes(R.color.color_EEE)
   }
 }

@@ -52,12 +52,12 @@ class SearchBindHandler(private val activity: SearchActivity) :
                 binding.ivExpand.setImageResource(R.mipmap.iv_retract)
                 data.historyList
             }
-            adapter.a(
+            adapter.models = (
                 list
             )
             // Handlers are set again on each bind. A tap searches with the tapped entry's key.
             adapter.onClick(R.id.tv_key) {
-                val key = e() as DBHistory
+                val key = getModel<DBHistory>()
                 activity.searchContent(key.key)
             }
             binding.ivClear.throttleClick {
@@ -92,12 +92,12 @@ class SearchBindHandler(private val activity: SearchActivity) :
                 .also { holder.viewBinding = it }) as ItemHotBinding
             val recyclerSearchHot = binding.recyclerSearchHot
             val adapter = recyclerSearchHot.bindingAdapter
-            adapter.a(
+            adapter.models = (
                 data.hotList
             )
             // A tap anywhere on the hot entry searches with its title.
             adapter.onClick(R.id.ll_hot) {
-                val hot = e() as ConfigData.SearchHot
+                val hot = getModel<ConfigData.SearchHot>()
                 activity.searchContent(hot.title)
             }
         }

@@ -31,6 +31,6 @@ class SearchContentLoader(
       AndroidUtils.logError(ex)
     }
     // Runs after failures too, which are only logged, so the layout gets an empty list.
-    layout.a(items, hasMore = SearchHasDataCheck(items))
+    layout.addData(items, hasMore = SearchHasDataCheck(items))
   }
 }

@@ -22,6 +22,7 @@ class SearchContentRequest(
   private val body: Any?,
   private val configure: (UrlRequest.() -> Unit)?,
 ) {
+  @OptIn(ExperimentalStdlibApi::class)
   suspend fun invokeAsync(scope: CoroutineScope): SearchContentData {
     // Stops before building anything if the caller is already cancelled.
     scope.coroutineContext.ensureActive()

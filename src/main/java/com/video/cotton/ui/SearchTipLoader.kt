@@ -21,14 +21,14 @@ class SearchTipLoader(
             return@async SearchTipRequest(
                 url = searchTitleUrl,
                 body = null,
-                configure = SearchTipConfigurer(keyword)
+                configure = SearchTipRequestConfig(keyword)
             ).runSuspend<TipData>(this)
-        }).a().run {
+        }).await().run {
             // An empty result takes the same stateTip.a() path as SearchTipError.
             if (isNotEmpty()) {
                 binding.stateTip.showContent()
                 binding.recyclerTip.models = (this)
-            } else binding.stateTip.a()
+            } else binding.stateTip.showEmpty()
         }
     }
 }

@@ -24,6 +24,7 @@ class SearchTipRequest(
     val configure: (UrlRequest.() -> Unit)? = null
 ) {
     // Builds the GET request, runs it synchronously and converts the response to T
+    @OptIn(ExperimentalStdlibApi::class)
     suspend inline fun <reified T> runSuspend(scope: CoroutineScope): T {
         scope.coroutineContext.ensureActive()
         val request = UrlRequest().apply {

@@ -14,7 +14,7 @@ import com.video.cotton.model.AppConfig
 
 class NoticePopup(context: Context, private val notice: ConfigData.Notice) : CenterPopupView(context) {
     override fun getMaxHeight(): Int {
-        return (DensityUtils.getScreenHeight(this) * 0.8).toInt()
+        return (DensityUtils.getScreenHeight(context) * 0.8).toInt()
     }
 
     override fun getImplLayoutId(): Int {
@@ -26,7 +26,7 @@ class NoticePopup(context: Context, private val notice: ConfigData.Notice) : Cen
         val binding = PopupNoticeBinding.bind(popupImplView)
         binding.tvNotice.text = Html.fromHtml(notice.content, Html.FROM_HTML_MODE_LEGACY)
         binding.tvNotice.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvNotice.isLinksClickable = true
+        binding.tvNotice.linksClickable = true
         binding.tvConfirm.throttleClick {
             AppConfig.noticeMd5 = CryptoUtils.md5(notice.content)
             AppConfig.firstNotice = notice.oneread == "0"

@@ -32,6 +32,13 @@ open class PageRefreshLayout @JvmOverloads constructor(
     var rv: RecyclerView? = null
         private set
 
+    /** The error layout of the wrapping StateLayout. */
+    var errorLayout: Int = 0
+        set(value) {
+            field = value
+            stateLayout?.errorLayout = value
+        }
+
     private var onRefresh: (PageRefreshLayout.() -> Unit)? = null
     private var onLoadMore: (PageRefreshLayout.() -> Unit)? = null
 
@@ -52,6 +59,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
         } else if (content is StateLayout) {
             stateLayout = content
         }
+        if (errorLayout != 0) stateLayout?.errorLayout = errorLayout
         super.onFinishInflate()
         rv = findRecyclerView(this)
         stateLayout?.onRefresh { if (this@PageRefreshLayout.state == RefreshState.None) refresh() }

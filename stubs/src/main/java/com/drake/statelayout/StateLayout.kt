@@ -5,6 +5,7 @@ package com.drake.statelayout
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
@@ -23,6 +24,13 @@ open class StateLayout @JvmOverloads constructor(
 
     private var onRefresh: (StateLayout.(Any?) -> Unit)? = null
 
+    /** The layout inflated for the error state (0: a blank view). */
+    var errorLayout: Int = 0
+        set(value) {
+            field = value
+            stateViews.remove(Status.ERROR)?.let { removeView(it) }
+        }
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         content = (0 until childCount).map { getChildAt(it) }
@@ -34,6 +42,8 @@ open class StateLayout @JvmOverloads constructor(
     private fun stateView(status: Status): View = stateViews.getOrPut(status) {
         val view = if (status == Status.LOADING) ProgressBar(context).apply {
             layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER)
+        } else if (status == Status.ERROR && errorLayout != 0) {
+            LayoutInflater.from(context).inflate(errorLayout, this, false)
         } else View(context)
         addView(view)
         view

@@ -67,7 +67,7 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
         binding.apply {
             setTitleBar(searchBackLayout)
             setSearchKeyword("")
-            historyRecycler.layoutManager = FlexboxLayoutManager(requireActivity())
+            historyRecycler.layoutManager = FlexboxLayoutManager(appCompatActivity)
             historyRecycler.setup {
                 // layout chosen by the entry's type
                 addType<Hot> {
@@ -111,7 +111,7 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
                         }
                     }
 
-                    val requestBuilder = Glide.with(requireActivity())
+                    val requestBuilder = Glide.with(appCompatActivity)
                         .load(searchRuleData.img)
                         .placeholder(com.czwhhg.apv.R.mipmap.img_cover)
                         .error(R.mipmap.img_error)
@@ -123,7 +123,7 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
                     this@SearchComicActivity.openActivity<ComicDetailsActivity>("data" to model)
                 }
             }
-            queryEdit.debounce(200).distinctUntilChanged().launchIn(requireActivity()) {
+            queryEdit.debounce(200).distinctUntilChanged().launchIn(appCompatActivity) {
                 query = it
                 if (query.isNotEmpty()) {
                     historyLayout.visibility = View.GONE
@@ -157,7 +157,7 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
 
         binding.apply {
             val ruleViewModel = ruleViewModel
-            ruleViewModel.searchRuleData.observe(requireActivity()) { list ->
+            ruleViewModel.searchRuleData.observe(appCompatActivity) { list ->
                 comicRecycler.models = list
             }
             backIcon.throttleClick {

@@ -17,11 +17,11 @@ import kotlin.reflect.KProperty
 
 class GameWebActivity : EngineActivity<ActivityGameWebBinding>(R.layout.activity_game_web) {
 
-    private var gameName: String by lazyField { activity: Activity?, property: KProperty<*> ->
-        readStringExtra(activity, property, null, "")
+    private var gameName: String by lazyField { property: KProperty<*> ->
+        readStringExtra(this, property, null, "")
     }
-    private var url: String by lazyField { activity: Activity?, property: KProperty<*> ->
-        readStringExtra(activity, property, null, "")
+    private var url: String by lazyField { property: KProperty<*> ->
+        readStringExtra(this, property, null, "")
     }
 
     private var webView: GameWebView? = null

@@ -53,6 +53,16 @@ public final class DJXSdk {
             answerEmpty(callback);
         }
 
+        @Override
+        public void searchDrama(String query, boolean isFuzzy, int page, int count, IDJXCallback callback) {
+            answerEmpty(callback);
+        }
+
+        @Override
+        public void getDramaHistory(int page, int count, IDJXCallback callback) {
+            answerEmpty(callback);
+        }
+
         private void answerEmpty(IDJXCallback callback) {
             if (callback != null) {
                 new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(Collections.emptyList(), new DJXOthers()));

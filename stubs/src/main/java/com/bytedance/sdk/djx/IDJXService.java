@@ -12,6 +12,10 @@ public interface IDJXService {
 
     void requestDrama(List<Long> dramaIds, IDJXCallback callback);
 
+    void searchDrama(String query, boolean isFuzzy, int page, int count, IDJXCallback callback);
+
+    void getDramaHistory(int page, int count, IDJXCallback callback);
+
     interface IDJXCallback {
         /** data is a List of DJXDrama. */
         void onSuccess(Object data, DJXOthers others);
