@@ -74,11 +74,7 @@ object NativeAdLoader {
             override fun onNativeAdLoadFail(adError: AdError?) {
                 LogCat.d(
                     TAG,
-                    "预加载失败：${adError?.code} - ${adError?.desc}",
-                    null,
-                    null,
-                    12,
-                    null
+                    "预加载失败：${adError?.code} - ${adError?.desc}"
                 )
             }
         })
@@ -354,11 +350,7 @@ object NativeAdLoader {
             loadingFlags[position] = false
             LogCat.d(
                 TAG,
-                "实时加载失败：${adError?.code} - ${adError?.desc}, 位置：$position",
-                null,
-                null,
-                12,
-                null
+                "实时加载失败：${adError?.code} - ${adError?.desc}, 位置：$position"
             )
         }
     }

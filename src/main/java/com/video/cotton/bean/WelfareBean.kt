@@ -24,13 +24,13 @@ data class WelfareBean(
     }
 
     fun getExchange_rule() : CharSequence {
-         return "".addSpan("${welfareData.pointExchangeConfig.base_rate}${welfareData.site_info.point_name}")
+         return "".addSpan("${welfareData.PointExchangeConfig.base_rate}${welfareData.site_info.point_name}")
             .addSpan("")
-            .addSpan("${welfareData.pointExchangeConfig.thousand_rate}", ColorSpan(Color.parseColor("")))
+            .addSpan("${welfareData.PointExchangeConfig.thousand_rate}", ColorSpan(Color.parseColor("")))
             .addSpan("${welfareData.site_info.point_name}")
             .addSpan("${userinfo.exchange_money}", ColorSpan(Color.parseColor("")))
             .addSpan("")
-            .addSpan("${welfareData.pointExchangeConfig.min_quota}", ColorSpan(Color.parseColor("")))
+            .addSpan("${welfareData.PointExchangeConfig.min_quota}", ColorSpan(Color.parseColor("")))
     }
     fun getPro() : Int{
         return (watchVideoData.currentTime.toFloat()/watchVideoData.totalTime * 100).toInt()

@@ -16,7 +16,7 @@ import com.hjq.bar.TitleBar;
 public abstract class ActivityContactBinding extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout adContainer;
+  public final FrameLayout frAdContent;
 
   @NonNull
   public final TitleBar titleBar;
@@ -28,9 +28,9 @@ public abstract class ActivityContactBinding extends ViewDataBinding {
    * References are stored as passed. The subclass passes them in this order from slots 3, 1 and 2.
    */
   protected ActivityContactBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout adContainer, TitleBar titleBar, AppCompatTextView contentText) {
+      FrameLayout frAdContent, TitleBar titleBar, AppCompatTextView contentText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.adContainer = adContainer;
+    this.frAdContent = frAdContent;
     this.titleBar = titleBar;
     this.contentText = contentText;
   }

@@ -73,4 +73,9 @@ public abstract class ActivityPersonBinding extends ViewDataBinding {
    * bound into every user view.
    */
   public abstract void setUserinfo(@Nullable Userinfo userinfo);
+
+  @Nullable
+  public Userinfo getUserinfo() {
+    return mUserinfo;
+  }
 }

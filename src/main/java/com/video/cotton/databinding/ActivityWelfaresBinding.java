@@ -24,34 +24,34 @@ import com.video.cotton.bean.WelfareBean;
 public abstract class ActivityWelfaresBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatTextView textTitle;
+    public final AppCompatTextView textExchange;
 
     @NonNull
-    public final ShapeTextView textFirst;
+    public final ShapeTextView btnShare;
 
     @NonNull
-    public final ShapeTextView textSecond;
+    public final ShapeTextView btnSign;
 
     @NonNull
     public final ShapeTextView textThird;
 
     @NonNull
-    public final ShapeTextView textFourth;
+    public final ShapeTextView btnWatch;
 
     @NonNull
-    public final AppCompatTextView textCount;
+    public final AppCompatTextView textWithdraw;
 
     @NonNull
-    public final LinearLayout layoutFirst;
+    public final LinearLayout llMoney;
 
     @NonNull
-    public final LinearLayout layoutSecond;
+    public final LinearLayout llPoint;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
-    public final RecyclerView recyclerWelfares;
+    public final RecyclerView recyclerVideo;
 
     @NonNull
     public final PageRefreshLayout refreshWelfares;
@@ -63,7 +63,7 @@ public abstract class ActivityWelfaresBinding extends ViewDataBinding {
     public final TextView textEmpty;
 
     @NonNull
-    public final ShapeTextView textAction;
+    public final ShapeTextView textWatchState;
 
     /**
      * Write this through setWelfare, not by direct assignment.
@@ -77,26 +77,26 @@ public abstract class ActivityWelfaresBinding extends ViewDataBinding {
      * and a swap would still compile.
      */
     protected ActivityWelfaresBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppCompatTextView textTitle, ShapeTextView textFirst, ShapeTextView textSecond,
-        ShapeTextView textThird, ShapeTextView textFourth, AppCompatTextView textCount,
-        LinearLayout layoutFirst, LinearLayout layoutSecond, ProgressBar progressBar,
-        RecyclerView recyclerWelfares, PageRefreshLayout refreshWelfares, TitleBar titleBar,
-        TextView textEmpty, ShapeTextView textAction) {
+        AppCompatTextView textExchange, ShapeTextView btnShare, ShapeTextView btnSign,
+        ShapeTextView textThird, ShapeTextView btnWatch, AppCompatTextView textWithdraw,
+        LinearLayout llMoney, LinearLayout llPoint, ProgressBar progressBar,
+        RecyclerView recyclerVideo, PageRefreshLayout refreshWelfares, TitleBar titleBar,
+        TextView textEmpty, ShapeTextView textWatchState) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textTitle = textTitle;
-        this.textFirst = textFirst;
-        this.textSecond = textSecond;
+        this.textExchange = textExchange;
+        this.btnShare = btnShare;
+        this.btnSign = btnSign;
         this.textThird = textThird;
-        this.textFourth = textFourth;
-        this.textCount = textCount;
-        this.layoutFirst = layoutFirst;
-        this.layoutSecond = layoutSecond;
+        this.btnWatch = btnWatch;
+        this.textWithdraw = textWithdraw;
+        this.llMoney = llMoney;
+        this.llPoint = llPoint;
         this.progressBar = progressBar;
-        this.recyclerWelfares = recyclerWelfares;
+        this.recyclerVideo = recyclerVideo;
         this.refreshWelfares = refreshWelfares;
         this.titleBar = titleBar;
         this.textEmpty = textEmpty;
-        this.textAction = textAction;
+        this.textWatchState = textWatchState;
     }
 
     /**

@@ -26,9 +26,9 @@ public abstract class FragmentShareBinding extends ViewDataBinding {
      * null first.
      */
     @Bindable
-    protected Boolean mVisible;
+    protected Boolean visible;
     @Bindable
-    protected Integer mCount;
+    protected Integer count;
 
     protected FragmentShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatImageView ivBack, RecyclerView recyclerView, com.hjq.bar.TitleBar titleBar,

@@ -13,15 +13,15 @@ import com.video.cotton.R;
  */
 public abstract class PopupAdTipBinding extends ViewDataBinding {
 
-  public final AppCompatTextView agreeView;
-  public final AppCompatTextView cancelView;
+  public final AppCompatTextView tvAgree;
+  public final AppCompatTextView tvCancel;
   public final AppCompatTextView tipView;
 
   protected PopupAdTipBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView agreeView, AppCompatTextView cancelView, AppCompatTextView tipView) {
+      AppCompatTextView tvAgree, AppCompatTextView tvCancel, AppCompatTextView tipView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.agreeView = agreeView;
-    this.cancelView = cancelView;
+    this.tvAgree = tvAgree;
+    this.tvCancel = tvCancel;
     this.tipView = tipView;
   }
 

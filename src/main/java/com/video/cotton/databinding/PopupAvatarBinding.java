@@ -14,13 +14,13 @@ import com.video.cotton.R;
  */
 public abstract class PopupAvatarBinding extends ViewDataBinding {
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerHeader;
   public final PageRefreshLayout refreshLayout;
 
   protected PopupAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, PageRefreshLayout refreshLayout) {
+      RecyclerView recyclerHeader, PageRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.recyclerHeader = recyclerHeader;
     this.refreshLayout = refreshLayout;
   }
 

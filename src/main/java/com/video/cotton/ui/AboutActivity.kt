@@ -11,7 +11,7 @@ import com.core.engine.model.CacheChecker
 import com.core.engine.support.ViewModelUtils
 import com.core.engine.support.throttleClick
 import com.core.video.help.FileUtils
-import com.core.video.help.PlayerConfig
+import com.core.video.help.VideoPrefs.PlayerConfig
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.drake.net.utils.scopeLife
@@ -98,14 +98,14 @@ class AboutActivity : EngineActivity<ActivityAboutBinding>(R.layout.activity_abo
             }
         }
 
-        binding.switchOrientation.isChecked = PlayerConfig.instance.getEnableOrientation()
+        binding.switchOrientation.isChecked = PlayerConfig.enableOrientation
         binding.switchOrientation.setOnCheckedChangeListener { _, isChecked ->
-            PlayerConfig.instance.setEnableOrientation(isChecked)
+            PlayerConfig.enableOrientation = isChecked
         }
 
-        binding.switchChangeSourceTip.isChecked = PlayerConfig.instance.getChangeSourceTip()
+        binding.switchChangeSourceTip.isChecked = PlayerConfig.changeSourceTip
         binding.switchChangeSourceTip.setOnCheckedChangeListener { _, isChecked ->
-            PlayerConfig.instance.setChangeSourceTip(isChecked)
+            PlayerConfig.changeSourceTip = isChecked
         }
 
         binding.switchSetting.isChecked = AppHolder.appSettings.getSettingEnabled()

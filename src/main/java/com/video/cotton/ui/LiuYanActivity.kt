@@ -25,7 +25,7 @@ class LiuYanActivity : EngineActivity<ActivityLiuyanBinding>(R.layout.activity_l
                     finish()
                 }
             })
-            recyclerLy.linear().setup {
+            recyclerView.linear().setup {
                 addType<NoticeData.NoticeDataItem>(R.layout.item_msg)
                 // 通知点击事件
                 onClick(R.id.item){

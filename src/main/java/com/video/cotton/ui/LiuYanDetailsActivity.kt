@@ -73,9 +73,9 @@ class LiuYanDetailsActivity : EngineActivity<ActivityLiuyanBinding>(R.layout.act
                     val list = arrayListOf<NoticeData.NoticeDataItem>()
                     list.add(
                         NoticeData.NoticeDataItem(
-                            msg = it,
-                            create_time = (System.currentTimeMillis() / 1000).toInt(),
-                            nickname = AppConfig.userinfo.nickname,
+                            gbook_content = it,
+                            gbook_time = (System.currentTimeMillis() / 1000).toInt(),
+                            gbook_name = AppConfig.userinfo.nickname,
                             msg_from = 0
                         )
                     )

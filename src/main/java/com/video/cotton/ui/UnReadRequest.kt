@@ -36,6 +36,7 @@ suspend inline fun <reified T> CoroutineScope.runUnReadRequest(
 }
 
 @PublishedApi
+@OptIn(ExperimentalStdlibApi::class)
 internal suspend inline fun <reified T> CoroutineScope.runUnReadRequestInternal(
     thisGet: UrlRequest
 ): T {

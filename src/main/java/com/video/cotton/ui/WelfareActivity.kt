@@ -35,7 +35,7 @@ import com.video.cotton.utils.setupEmailBindingListener
 import com.video.cotton.weight.WithdrawPopup
 
 class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activity_welfares) {
-    private var welfareData: WelfareData = WelfareData()
+    internal var welfareData: WelfareData = WelfareData()
 
     override fun initView() {
         binding.titleBar.apply {
@@ -49,7 +49,7 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
         binding.recyclerVideo.linear(RecyclerView.HORIZONTAL).divider {
             setDivider(10, true)
         }.setup {
-            addType<WelfareData.Advertisement.Reward>(R.layout.reward_layout)
+            addType<WelfareData.Advertisement.Reward>(R.layout.item_welfare)
         }
 
         binding.llPoint.throttleClick {
@@ -61,13 +61,13 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
             else openActivity<LoginActivity>()
         }
 
-        binding.btnExchange.throttleClick {
+        binding.textExchange.throttleClick {
             if (AppConfig.userToken.isNotEmpty()) {
                 binding.welfare?.let { updateUserInfo() }
             } else openActivity<LoginActivity>()
         }
 
-        binding.btnWithdraw.throttleClick {
+        binding.textWithdraw.throttleClick {
             if (AppConfig.userToken.isNotEmpty()) {
                 if (binding.welfare != null) loadRewardVideo(1)
             } else openActivity<LoginActivity>()
@@ -80,7 +80,7 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
             LiveEventBus.get<String>("tabPos").post("")
             finish()
         }
-        binding.btnVideo.throttleClick {
+        binding.textWatchState.throttleClick {
             if (AppConfig.userToken.isNotEmpty()) loadRewardVideo(0)
             else openActivity<LoginActivity>()
         }
@@ -113,7 +113,7 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
 
         progressBar.show()
         if (rewardVideoAd == null) {
-            rewardVideoAd = AdManager(activityRef)
+            rewardVideoAd = AdManager(activityReference)
         }
         rewardVideoAd?.loadRewardVideoAd(AppConfig.reward2) {
             progressBar.dismiss()
@@ -146,7 +146,7 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
         }
     }
 
-    private fun updateUserInfo() {
+    internal fun updateUserInfo() {
         if (AppConfig.userToken.isNotEmpty()) {
             updateDialog.updateTitle("")
             scopeDialog(updateDialog) {
@@ -224,9 +224,9 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
 
     private val progressBar by lazy { BubbleDialog(this, "") }
 
-    private var rewardList: List<WelfareData.Advertisement.Reward> = emptyList()
+    internal var rewardList: List<WelfareData.Advertisement.Reward> = emptyList()
 
-    private fun applyUserinfo(userinfo1: Userinfo? = null, isReset: Boolean = true) {
+    internal fun applyUserinfo(userinfo1: Userinfo? = null, isReset: Boolean = true) {
 
         if (userinfo1 != null) {
             AppConfig.userinfo = AppConfig.userinfo.copy(

@@ -29,9 +29,9 @@ class ChangePasswordPopup(context: Context, private val successCallback: () -> U
 
     override fun onCreate() {
         super.onCreate()
-        val etOldPassword = popupImplView.findViewById<EditText>(R.id.et_old_password)
-        val etNewPassword = popupImplView.findViewById<EditText>(R.id.et_new_password)
-        val btnConfirm = popupImplView.findViewById<TextView>(R.id.btn_confirm_change)
+        val etOldPassword = popupImplView.findViewById<EditText>(R.id.et_old_password)!!
+        val etNewPassword = popupImplView.findViewById<EditText>(R.id.et_new_password)!!
+        val btnConfirm = popupImplView.findViewById<TextView>(R.id.btn_confirm_change)!!
 
         btnConfirm.throttleClick {
             // Both fields are trimmed, so whitespace-only input counts as empty and outer spaces

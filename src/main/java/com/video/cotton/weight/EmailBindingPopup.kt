@@ -38,11 +38,11 @@ class EmailBindingPopup(
 
     override fun onCreate() {
         super.onCreate()
-        val tvTitle = popupImplView.findViewById<TextView>(R.id.tv_title)
-        val etEmail = popupImplView.findViewById<EditText>(R.id.et_email)
-        val etVerifyCode = popupImplView.findViewById<EditText>(R.id.et_verify_code)
-        val btnGetVerifyCode = popupImplView.findViewById<TextView>(R.id.btn_get_verify_code)
-        val btnConfirm = popupImplView.findViewById<TextView>(R.id.btn_confirm_binding)
+        val tvTitle = popupImplView.findViewById<TextView>(R.id.tv_title)!!
+        val etEmail = popupImplView.findViewById<EditText>(R.id.et_email)!!
+        val etVerifyCode = popupImplView.findViewById<EditText>(R.id.et_verify_code)!!
+        val btnGetVerifyCode = popupImplView.findViewById<TextView>(R.id.btn_get_verify_code)!!
+        val btnConfirm = popupImplView.findViewById<TextView>(R.id.btn_confirm_binding)!!
         tvTitle.text = if (isModifyMode) "" else ""
         btnConfirm.text = if (isModifyMode) "" else ""
 
