@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
+import com.tencent.mmkv.MMKV
 import java.io.File
 
 /**
@@ -13,12 +14,14 @@ import java.io.File
 object AnimeApp {
 
     /**
-     * Hands the application to the engine ([AppHolder], [Engine]); [level] is the caller's setup
-     * code, which the engine keeps for nothing else.
+     * Hands the application to the engine ([AppHolder], [Engine]) and opens the key-value store
+     * its settings live in (MMKV); [level] is the caller's setup code, which the engine keeps for
+     * nothing else.
      */
     @JvmStatic
     fun setup(app: Application, level: Int) {
         AppHolder.application = app
+        MMKV.initialize(app)
     }
 
     /**
