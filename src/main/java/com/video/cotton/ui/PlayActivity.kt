@@ -6,10 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import com.core.engine.base.EngineActivity
 import com.core.engine.support.ViewModelUtils
 import com.core.video.videocontroller.StandardVideoController
-import com.core.video.videocontroller.component.CompleteView
-import com.core.video.videocontroller.component.ErrorView
-import com.core.video.videocontroller.component.GestureView
-import com.core.video.videocontroller.component.VodControlView
+import com.core.video.videocontroller.VideoControlListener
 import com.drake.serialize.intent.bundle
 import com.drake.serialize.intent.putExtras
 import com.drake.serialize.intent.withArguments
@@ -37,11 +34,18 @@ class PlayActivity : EngineActivity<ActivityPlayBinding>(R.layout.activity_play)
 
     private val controller by lazy { StandardVideoController(this) }
 
+    private var castUrl = ""
+
     override fun initView() {
-        controller.addControlComponent(CompleteView(this))
-        controller.addControlComponent(ErrorView(this))
-        controller.addControlComponent(VodControlView(this))
-        controller.addControlComponent(GestureView(this))
+        controller.initControllers(false)
+        controller.setTitle(title)
+        // The title bar's cast button: the device list, then the current source plays on the chosen device
+        controller.setVodControlListener(object : VideoControlListener {
+            override fun onPrepared() {
+                controller.startCasting(castUrl, title)
+                controller.stopCasting()
+            }
+        })
         binding.videoView.setVideoController(controller)
         detailsViewModel.setController(controller)
         binding.videoView.initPlayer()
@@ -61,6 +65,7 @@ class PlayActivity : EngineActivity<ActivityPlayBinding>(R.layout.activity_play)
 
     override fun initData() {
         detailsViewModel.playUrl.observe(this) { sniff ->
+            castUrl = sniff.url
             // HLS goes through the caching proxy; other sources play at once.
             binding.videoView.startPlay(
                 sniff, detailsViewModel.videoData.duration, 0, !sniff.isM3u8, null
