@@ -83,8 +83,9 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter("android:text")
     fun TextView.setText(text: String?) {
-        // Null becomes empty text, so a previous value never stays on screen.
-        this.text = text ?: ""
+        // Null becomes empty text, so a previous value never stays on screen. Equal text is not set
+        // again, so a two-way bound field does not re-set itself on its own change.
+        if (!this.text.contentEquals(text ?: "")) this.text = text ?: ""
     }
 
     @JvmStatic

@@ -1,7 +1,9 @@
 // Stand-in for drake Serialize (not served here): a property kept in MMKV under [name] (or the property's
-// name). Strings and primitives are stored as such; other Serializable values as serialized bytes.
+// name). Strings and primitives are stored as such, Parcelable values through MMKV's Parcelable encoding,
+// other Serializable values as serialized bytes.
 package com.drake.serialize.serialize.delegate
 
+import android.os.Parcelable
 import com.tencent.mmkv.MMKV
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -33,7 +35,9 @@ class SerialDelegate<V>(
             Float::class.javaObjectType -> kv.decodeFloat(key)
             Double::class.javaObjectType -> kv.decodeDouble(key)
             ByteArray::class.java -> kv.decodeBytes(key)
-            else -> kv.decodeBytes(key)?.let { ObjectInputStream(ByteArrayInputStream(it)).use { s -> s.readObject() } }
+            else -> if (Parcelable::class.java.isAssignableFrom(clazz)) {
+                kv.decodeParcelable(key, clazz as Class<Parcelable>)
+            } else kv.decodeBytes(key)?.let { ObjectInputStream(ByteArrayInputStream(it)).use { s -> s.readObject() } }
         } as V
     }
 
@@ -49,6 +53,7 @@ class SerialDelegate<V>(
             is Float -> kv.encode(key, value)
             is Double -> kv.encode(key, value)
             is ByteArray -> kv.encode(key, value)
+            is Parcelable -> kv.encode(key, value)
             is Serializable -> kv.encode(key, ByteArrayOutputStream().also { b ->
                 ObjectOutputStream(b).use { it.writeObject(value) }
             }.toByteArray())

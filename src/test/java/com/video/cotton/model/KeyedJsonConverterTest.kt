@@ -20,7 +20,7 @@ class KeyedJsonConverterTest {
         val data = CryptoUtil.encrypt(
             RuntimeEnvironment.getApplication(),
             """{"is_switch":"1","content":"2"}""",
-            AppConfig.instance.jKey2
+            AppConfig.jKey2
         )
         val envelope = JSONObject().put("code", 1).put("msg", "").put("data", data).toString()
         val notice: HomeNotice = KeyedJsonConverter().parse(envelope, HomeNotice::class.java)

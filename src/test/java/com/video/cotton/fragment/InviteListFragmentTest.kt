@@ -44,7 +44,7 @@ class InviteListFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = InviteListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = fragment.requireView().findViewById<RecyclerView>(com.video.cotton.R.id.rv_invite)
+        val list = fragment.requireView().findViewById<RecyclerView>(com.video.cotton.R.id.rv_invite)!!
         val deadline = System.currentTimeMillis() + 5000
         while ((list.adapter?.itemCount ?: 0) < 3 && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(); Thread.sleep(20)
