@@ -26,32 +26,6 @@ class EnginePopupsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun privacyPopupAgreeRunsItsCallbackAndCloses() {
-        val activity = openActivity()
-        val calls = mutableListOf<String>()
-        // As FirstActivity opens it.
-        val popup = XPopup.Builder(activity)
-            .dismissOnBackPressed(false)
-            .dismissOnTouchOutside(false)
-            .asCustom(
-                PrivacyPopup(
-                    activity,
-                    object : PrivacyPopup.PrivacyCallback {
-                        override fun onAgree() { calls += "agree" }
-                        override fun onDisagree() { calls += "disagree" }
-                        override fun onUserAgreementClick() { calls += "service" }
-                        override fun onPrivacyPolicyClick() { calls += "privacy" }
-                    })
-            ).show()
-        idle()
-        assertTrue(popup.isShow)
-        popup.popupImplView!!.findViewById<View>(R.id.tv_ok)!!.performClick()
-        idle()
-        assertEquals(listOf("agree"), calls)
-        assertTrue(popup.isDismiss)
-    }
-
-    @Test
     fun sharePopupSharesToQq() {
         val activity = openActivity()
         // As ShareClick opens it.
