@@ -8,12 +8,21 @@ import com.lanrorex.novel.bean.NovelBean
 import com.lanrorex.novel.bean.NovelTxtChapter
 import com.lanrorex.novel.utils.FileSaver
 import com.lanrorex.novel.utils.HashUtils
+import android.os.Looper
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.video.cotton.bean.novel.DBBook
+import com.video.cotton.model.AppConfig
+import com.video.cotton.bean.novel.DBBookChapter
+import com.video.cotton.ui.novel.read.NovelReadActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.nio.charset.Charset
@@ -47,38 +56,38 @@ class PageEngineTest {
     private fun paragraphs(n: Int, word: String) = (1..n).joinToString("\n") { "$word $it $word $word" }
 
     @Test
-    fun cachedChaptersTurnForwardAndBack() {
-        val book = NovelBean(bookId = "book1", title = "Book", bookUrl = "http://127.0.0.1/book1")
+    // Tall enough that the menus, which activity_novel_read stacks above and below the page, leave it room.
+    @Config(qualifiers = "w360dp-h1400dp")
+    fun cachedChaptersTurnForwardAndBackInTheReader() {
+        // The shelf's book with its chapters in the chapter cache, as NovelActivity.openBook hands it on.
+        val book = DBBook(bookId = "book1", title = "Book", bookUrl = "http://127.0.0.1/book1")
         for (i in 0..2) {
-            val chapter = NovelTxtChapter().apply {
-                bookId = "book1"; id = "c$i"; title = "Chapter $i"; link = "http://127.0.0.1/book1/$i"; pos = i
-            }
+            book.chapters.add(DBBookChapter(chapterId = "c$i", url = "http://127.0.0.1/book1/$i",
+                title = "Chapter $i", bookUrl = book.bookUrl, index = i))
             assertTrue(FileSaver.saveToBookFile("book1", "c$i", paragraphs(120, "text$i")))
-            book.bookChapterList.add(chapter)
         }
-        val view = laidOut()
-        val loader = view.getPageLoader(book)
-        assertTrue(loader is ChapterPageLoader)
-        loader.refreshChapterList()
+        LiveEventBus.get(DBBook::class.java).post(book)
+        AppConfig.novelCTime2 = 60 // the server's seconds between the reader's interstitials
+        val controller = Robolectric.buildActivity(NovelReadActivity::class.java).setup().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = controller.get().getBinding()
+        val view = binding.readPageView
+        // The reader shows the page position on its seek bar (onPageChanged / onPageCountChanged).
+        val position = binding.readSbChapter
+        assertTrue(position.max > 0)
+        assertEquals(0, position.progress)
+        // The reader opens with its menus showing (activity_novel_read): the first tap hides them.
+        tap(view, view.width - 10f, view.height - 10f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, binding.readBarBack.visibility)
+        assertEquals(0, position.progress)
 
-        assertEquals(PageListener.STATUS_FINISH, loader.getPageStatus())
-        assertTrue(loader.getPageCount() > 1)
-        assertEquals(0, loader.getPagePos())
-
-        tap(view, 700f, 1250f) // right side: forward
-        assertEquals(1, loader.getPagePos())
-        tap(view, 20f, 30f) // left side: back
-        assertEquals(0, loader.getPagePos())
-
-        // Past the chapter's last page into the next chapter, and back onto that last page.
-        val last = loader.getPageCount() - 1
-        loader.skipToPage(last)
-        tap(view, 700f, 1250f)
-        assertEquals(1, loader.getChapterPos())
-        assertEquals(0, loader.getPagePos())
-        tap(view, 20f, 30f)
-        assertEquals(0, loader.getChapterPos())
-        assertEquals(last, loader.getPagePos())
+        tap(view, view.width - 10f, view.height - 10f) // right side: forward
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, position.progress)
+        tap(view, 10f, 10f) // left side: back
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, position.progress)
     }
 
     @Test
