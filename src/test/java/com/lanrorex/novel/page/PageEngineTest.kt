@@ -1,51 +1,40 @@
 package com.lanrorex.novel.page
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import com.lanrorex.novel.AppHolder
-import com.lanrorex.novel.bean.NovelBean
+import com.drake.brv.utils.bindingAdapter
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lanrorex.novel.bean.NovelTxtChapter
 import com.lanrorex.novel.utils.FileSaver
 import com.lanrorex.novel.utils.HashUtils
-import android.os.Looper
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.video.cotton.bean.novel.DBBook
-import com.video.cotton.model.AppConfig
 import com.video.cotton.bean.novel.DBBookChapter
+import com.video.cotton.model.AppConfig
+import com.video.cotton.model.ObjectBoxRepository
+import com.video.cotton.ui.novel.local.LocalViewModel
 import com.video.cotton.ui.novel.read.NovelReadActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.nio.charset.Charset
 
 /**
- * The reader's page engine on its own (NovelReadActivity needs AppConfig, which is not in this
- * branch): a net book read from the chapter cache, and a local TXT book split into chapters.
+ * The reader (NovelReadActivity, opened as the shelf opens it) on the page engine: a net book read from
+ * the chapter cache, and a local TXT file imported through LocalViewModel and split into chapters.
  */
 @RunWith(RobolectricTestRunner::class)
 class PageEngineTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        AppHolder.setApplication(app)
-    }
-
-    private fun laidOut(): PageView = PageView(app).apply {
-        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 720, 1280)
-    }
 
     private fun tap(view: PageView, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
@@ -91,44 +80,45 @@ class PageEngineTest {
     }
 
     @Test
-    fun localTxtIsSplitAndItsSecondChapterRead() {
+    @Config(qualifiers = "w360dp-h1400dp")
+    fun importedLocalTxtIsReadFromItsSecondChapter() {
         val text = "\u7b2c1\u7ae0 One\n" + paragraphs(3, "first") + "\n" +
                 "\u7b2c2\u7ae0 Two\n" + paragraphs(150, "second") + "\n" +
                 "\u7b2c3\u7ae0 Three\n" + paragraphs(3, "third") + "\n"
-        val file = File(app.filesDir, "local.txt")
+        val folder = File(app.filesDir, "books").apply { mkdirs() }
+        val file = File(folder, "local.txt")
         file.writeBytes(text.toByteArray(Charset.forName("GBK")))
-        // The bean as LocalViewModel imports the file: id from the path, the path as the book's url.
-        val book = NovelBean(bookId = HashUtils.strToMd5By16(file.absolutePath), title = "local",
-            bookUrl = file.absolutePath, isLocal = true)
-        val view = laidOut()
-        val loader = view.getPageLoader(book)
-        assertTrue(loader is LocalPageLoader)
 
-        var loaded: List<NovelTxtChapter> = emptyList()
-        var changedTo = -1
-        loader.setChapterLoadListener(object : PageListener.ChapterLoadListener {
-            override fun onPageChanged(pos: Int) {}
-            override fun requestChapters(list: MutableList<NovelTxtChapter>, current: NovelTxtChapter) {}
-            override fun onChaptersLoaded(list: MutableList<NovelTxtChapter>?) { loaded = list ?: emptyList() }
-            override fun onChapterChanged(chapterPos: Int) { changedTo = chapterPos }
-            override fun onPageCountChanged(size: Int) {}
-        })
-        loader.refreshChapterList()
+        // The local import (SystemFragment's folder list): list the folder, check the file, import it to the shelf.
+        val local = LocalViewModel(app)
+        local.getFileList(folder)
+        shadowOf(Looper.getMainLooper()).idle()
+        val listed = local.sysLocalBean.value!!
+        assertEquals(listOf("local.txt"), listed.list.map { it.fileName })
+        local.setSysSelCount(listed.list, 0, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        local.saveCheckedFiles(local.sysLocalBean.value!!, 1)
+        val shelved = ObjectBoxRepository.findBooksById(HashUtils.strToMd5By16(file.absolutePath)).single()
+        assertTrue(shelved.isLocal)
 
-        assertEquals(listOf("\u7b2c1\u7ae0 One", "\u7b2c2\u7ae0 Two", "\u7b2c3\u7ae0 Three"), loaded.map { it.title })
-        assertEquals(1, loader.getPageCount())
+        // Opened from the shelf as NovelActivity.openBook does.
+        LiveEventBus.get(DBBook::class.java).post(shelved)
+        AppConfig.novelCTime2 = 60
+        val controller = Robolectric.buildActivity(NovelReadActivity::class.java).setup().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = controller.get().getBinding()
+        assertEquals(listOf("\u7b2c1\u7ae0 One", "\u7b2c2\u7ae0 Two", "\u7b2c3\u7ae0 Three"),
+            binding.readRecycler.bindingAdapter.models!!.map { (it as NovelTxtChapter).title })
+        assertEquals(0, binding.readSbChapter.max) // the first chapter fits one page
 
-        loader.skipToChapter(1)
-        assertEquals(1, changedTo)
-        assertEquals(PageListener.STATUS_FINISH, loader.getPageStatus())
-        assertTrue(loader.getPageCount() > 1)
-        assertTrue(view.turnPage(true))
-        assertEquals(1, loader.getPagePos())
+        binding.readTvNextChapter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.readSbChapter.max > 0) // the second chapter's pages
 
-        var saved: NovelBean? = null
-        loader.getReadProgress { saved = it }
-        assertEquals(1, saved!!.chapter)
-        assertEquals(1, saved!!.pagePos)
-        assertEquals("\u7b2c2\u7ae0 Two", saved!!.lastChapter)
+        // Back saves the reading position on the shelf's book.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        val saved = ObjectBoxRepository.findBooksById(shelved.bookId).single()
+        assertEquals(1, saved.chapterPos)
+        assertEquals(0, saved.pagePos)
     }
 }
