@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 import java.nio.charset.Charset
 
@@ -46,7 +45,6 @@ class PageEngineTest {
 
     @Test
     // Tall enough that the menus, which activity_novel_read stacks above and below the page, leave it room.
-    @Config(qualifiers = "w360dp-h1400dp")
     fun cachedChaptersTurnForwardAndBackInTheReader() {
         // The shelf's book with its chapters in the chapter cache, as NovelActivity.openBook hands it on.
         val book = DBBook(bookId = "book1", title = "Book", bookUrl = "http://127.0.0.1/book1")
@@ -80,7 +78,6 @@ class PageEngineTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1400dp")
     fun importedLocalTxtIsReadFromItsSecondChapter() {
         val text = "\u7b2c1\u7ae0 One\n" + paragraphs(3, "first") + "\n" +
                 "\u7b2c2\u7ae0 Two\n" + paragraphs(150, "second") + "\n" +
