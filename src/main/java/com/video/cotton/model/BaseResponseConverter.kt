@@ -64,7 +64,7 @@ abstract class BaseResponseConverter(
                         val jsonObject = JSONObject(body)
                         val result: String = jsonObject.optString(this.code) // 数值
                         if (result == success) {
-                            parse(body, succeed)
+                            parse<R>(body, succeed)
                         } else {
                             // 业务异常：网络请求成功，但返回码不等于预期成功码
                             val message: String = jsonObject.optString(
@@ -74,7 +74,7 @@ abstract class BaseResponseConverter(
                         }
                     } catch (e: JSONException) {
                         // A 2xx body that is not JSON still goes to parse.
-                        parse(body, succeed)
+                        parse<R>(body, succeed)
                     }
                 }
                 in 400 until 500 -> throw RequestParamsException(response, code.toString())

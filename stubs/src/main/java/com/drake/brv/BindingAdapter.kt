@@ -211,6 +211,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
                 true
             }
         }
+        // RecyclerView sets the holder's type only after this returns; onCreate reads itemViewType
+        RecyclerView.ViewHolder::class.java.getDeclaredField("mItemViewType").apply { isAccessible = true }
+            .setInt(holder, viewType)
         onCreate?.invoke(holder, viewType)
         return holder
     }

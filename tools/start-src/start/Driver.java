@@ -1,0 +1,257 @@
+// The host's part of tools/start: runs the app under Robolectric as a device would, from its launcher
+// activity, and carries out a user's steps (tap, type, back, wait, dump, shot), printing what each did
+// and the resumed activity. Robolectric has made the manifest's Application (App) before this runs.
+// Activities the app starts are created and driven here; finished ones are stopped and destroyed.
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+public final class Driver {
+    private static final int STEP_MS = 20;
+
+    private final PrintStream out;
+    private final Application app = RuntimeEnvironment.getApplication();
+    /** The task's activities, bottom first, with whether each is stopped. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Boolean> stopped = new ArrayList<>();
+
+    public Driver(PrintStream out) {
+        this.out = out;
+    }
+
+    /** Starts the activity that the launcher intent resolves to, as the home screen would. */
+    public void launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
+        ActivityInfo info = found.get(0).activityInfo;
+        start(new Intent(launcher).setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        settle();
+        report("launch " + info.name);
+    }
+
+    /** Carries out one script line; throws when the step can't be done. */
+    public void step(String line) throws IOException {
+        String[] words = line.trim().split("\\s+", 3);
+        if (words[0].isEmpty() || words[0].startsWith("#")) return;
+        switch (words[0]) {
+            case "wait": pass(Long.parseLong(arg(words, 1))); report("waited " + words[1] + " ms"); break;
+            case "tap": tap(line.trim().substring(4).trim()); break;
+            case "type": type(arg(words, 1), words.length > 2 ? words[2] : ""); break;
+            case "back": current().onBackPressed(); settle(); report("back"); break;
+            case "dump": dump(); break;
+            case "shot": shot(line.trim().substring(5).trim()); break;
+            default: throw new IllegalArgumentException("unknown step: " + line);
+        }
+    }
+
+    /** The resumed activity: the top of the task. */
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper [ms] of app time, with as much real time for the background work. */
+    public void pass(long ms) {
+        for (long t = 0; t < ms; t += STEP_MS) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+            drive();
+            try {
+                Thread.sleep(STEP_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        settle();
+    }
+
+    /** The visible views of the current screen, each "id-name<TAB>text" (views with neither left out). */
+    public List<String> screen() {
+        List<String> lines = new ArrayList<>();
+        Activity activity = current();
+        if (activity != null) collect(activity.getWindow().getDecorView(), lines, null);
+        return lines;
+    }
+
+    private static String arg(String[] words, int i) {
+        if (words.length <= i) throw new IllegalArgumentException(words[0] + ": missing argument");
+        return words[i];
+    }
+
+    private void report(String what) {
+        Activity activity = current();
+        out.println(what + "  [" + (activity == null ? "no activity" : activity.getClass().getName()) + "]");
+    }
+
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        drive();
+    }
+
+    /** Starts the activities the app asked for and ends the finished ones, until nothing changes. */
+    private void drive() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (!c.get().isFinishing()) continue;
+                boolean top = i == stack.size() - 1;
+                if (top) c.pause();
+                if (!stopped.get(i)) c.stop();
+                c.destroy();
+                stack.remove(i);
+                stopped.remove(i);
+                if (top && !stack.isEmpty()) {
+                    int t = stack.size() - 1;
+                    if (stopped.get(t)) stack.get(t).restart();
+                    stack.get(t).resume().topActivityResumed(true);
+                    stopped.set(t, false);
+                }
+                changed = true;
+            }
+            if (changed) shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void start(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | NullPointerException e) {
+            out.println("can't start " + intent + ": " + e);
+            return;
+        }
+        int below = stack.size() - 1;
+        if (below >= 0) stack.get(below).pause();
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+        stopped.add(false);
+        if (below >= 0 && !stack.get(below).get().isFinishing()) {
+            stack.get(below).stop();
+            stopped.set(below, true);
+        }
+    }
+
+    private void collect(View view, List<String> lines, List<View> views) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
+        if (views != null) views.add(view);
+        String id = idName(view);
+        String text = textOf(view).replace('\n', ' ');
+        if (lines != null && (!id.isEmpty() || !text.isEmpty())) lines.add((id.isEmpty() ? "-" : id) + "\t" + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), lines, views);
+        }
+    }
+
+    /** What the view shows as text: a TextView's text, else its content description (a drawn label's). */
+    private static String textOf(View view) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        return text == null ? "" : text.toString();
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) return "";
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The visible view with id name [what], else the last one (topmost) whose text is [what]. */
+    private View find(String what) {
+        List<View> views = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), null, views);
+        View byText = null;
+        for (View v : views) {
+            if (idName(v).equals(what)) return v;
+            if (textOf(v).trim().equals(what)) byText = v;
+        }
+        if (byText == null) throw new IllegalArgumentException("no visible view with id or text '" + what + "'");
+        return byText;
+    }
+
+    /** A finger's tap at the middle of the view: down and up through the window, as the screen sends them. */
+    private void tap(String what) {
+        View view = find(what);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View decor = current().getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        decor.dispatchTouchEvent(press);
+        press.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        decor.dispatchTouchEvent(release);
+        release.recycle();
+        settle();
+        report("tapped " + describe(view));
+    }
+
+    private void type(String what, String text) {
+        View view = find(what);
+        if (!(view instanceof TextView)) throw new IllegalArgumentException(what + " takes no text");
+        view.requestFocus();
+        ((TextView) view).setText(text);
+        settle();
+        report("typed '" + text + "' into " + describe(view));
+    }
+
+    private static String describe(View view) {
+        String id = idName(view);
+        String text = textOf(view).isEmpty() ? "" : " '" + textOf(view) + "'";
+        return view.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id) + text;
+    }
+
+    private void dump() {
+        report("dump");
+        for (String line : screen()) out.println("  " + line);
+    }
+
+    private void shot(String path) throws IOException {
+        View decor = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File file = new File(path);
+        if (!file.isAbsolute()) file = new File(System.getProperty("start.cwd", "."), path);
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        report("shot " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+    }
+}
