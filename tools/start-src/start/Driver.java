@@ -64,7 +64,7 @@ public final class Driver {
             case "wait": pass(Long.parseLong(arg(words, 1))); report("waited " + words[1] + " ms"); break;
             case "tap": tap(line.trim().substring(4).trim()); break;
             case "type": type(arg(words, 1), words.length > 2 ? words[2] : ""); break;
-            case "back": current().onBackPressed(); settle(); report("back"); break;
+            case "back": screenActivity().onBackPressed(); settle(); report("back"); break;
             case "dump": dump(); break;
             case "shot": shot(line.trim().substring(5).trim()); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
@@ -74,6 +74,12 @@ public final class Driver {
     /** The resumed activity: the top of the task. */
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private Activity screenActivity() {
+        Activity activity = current();
+        if (activity == null) throw new IllegalStateException("no activity on the screen");
+        return activity;
     }
 
     /** Runs the main looper [ms] of app time, with as much real time for the background work. */
@@ -193,7 +199,7 @@ public final class Driver {
     /** The visible view with id name [what], else the last one (topmost) whose text is [what]. */
     private View find(String what) {
         List<View> views = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), null, views);
+        collect(screenActivity().getWindow().getDecorView(), null, views);
         View byText = null;
         for (View v : views) {
             if (idName(v).equals(what)) return v;
@@ -243,7 +249,7 @@ public final class Driver {
     }
 
     private void shot(String path) throws IOException {
-        View decor = current().getWindow().getDecorView();
+        View decor = screenActivity().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File file = new File(path);

@@ -1,9 +1,9 @@
 // tools/start's entry: a JUnit class that Robolectric runs (surefire leaves it out of `mvn test`). It launches
 // the app (start.Driver) and carries out the script named by the system property start.script, one step a
-// line, printing each line of its report with "| " before it (tools/start shows those lines).
+// line, writing its report (UTF-8) to the file named by start.report (tools/start shows it).
 package start;
 
-import java.io.OutputStream;
+import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -23,22 +23,7 @@ public class StartScript {
 
     @Test
     public void run() throws Exception {
-        PrintStream out = new PrintStream(new OutputStream() {
-            private boolean lineStart = true;
-
-            @Override
-            public void write(int b) {
-                if (lineStart) System.out.write('|');
-                if (lineStart) System.out.write(' ');
-                System.out.write(b);
-                lineStart = b == '\n';
-            }
-
-            @Override
-            public void flush() {
-                System.out.flush();
-            }
-        }, true, StandardCharsets.UTF_8);
+        PrintStream out = new PrintStream(new FileOutputStream(System.getProperty("start.report")), true, StandardCharsets.UTF_8);
         Driver driver = new Driver(out);
         driver.launch();
         int failed = 0;

@@ -1,0 +1,64 @@
+package com.video.cotton;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonParser;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import standin.server.StandInServer;
+import start.Driver;
+import start.StartScript;
+
+/** tools/start's path: the launcher, the privacy popup's agree, the config from the server, the home tab. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = StartScript.SCREEN)
+public class StartTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    /** The server stand-in on the default host's port (8765), waiting while another run holds the port. */
+    private StandInServer startServer() throws Exception {
+        Path project = Paths.get("").toAbsolutePath();
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return StandInServer.start(8765, project, temp.getRoot().toPath().resolve("state.json"));
+            } catch (IOException busy) {
+                if (attempt == 60) throw busy;
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    @Test
+    public void agreeingLeadsToTheHomeTabWithTheServersSections() throws Exception {
+        String firstSection = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/catalogue.json")))
+                .getAsJsonObject().getAsJsonArray("home").get(0).getAsJsonObject().get("name").getAsString();
+        File shot = new File(temp.getRoot(), "home.png");
+        ByteArrayOutputStream report = new ByteArrayOutputStream();
+        try (StandInServer server = startServer()) {
+            Driver driver = new Driver(new PrintStream(report, true, StandardCharsets.UTF_8));
+            driver.launch();
+            for (String step : new String[] {"wait 3000", "tap tv_ok", "wait 5000", "dump", "shot " + shot}) {
+                driver.step(step);
+            }
+            assertEquals(MainActivity.class, driver.current().getClass());
+            assertTrue(report.toString(StandardCharsets.UTF_8), driver.screen().contains("-\t" + firstSection));
+            assertTrue(shot.length() > 0);
+        }
+    }
+}
