@@ -31,14 +31,17 @@ public class StartTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    /** The server stand-in on the default host's port (8765), waiting while another run holds the port. */
+    /**
+     * The server stand-in on the default host's port (8765). While another run on this machine holds the port
+     * (up to a minute), the test waits; then it uses the stand-in that answers there (null).
+     */
     private StandInServer startServer() throws Exception {
         Path project = Paths.get("").toAbsolutePath();
         for (int attempt = 0; ; attempt++) {
             try {
                 return StandInServer.start(8765, project, temp.getRoot().toPath().resolve("state.json"));
             } catch (IOException busy) {
-                if (attempt == 60) throw busy;
+                if (attempt == 60) return null;
                 Thread.sleep(1000);
             }
         }
@@ -50,7 +53,8 @@ public class StartTest {
                 .getAsJsonObject().getAsJsonArray("home").get(0).getAsJsonObject().get("name").getAsString();
         File shot = new File(temp.getRoot(), "home.png");
         ByteArrayOutputStream report = new ByteArrayOutputStream();
-        try (StandInServer server = startServer()) {
+        StandInServer server = startServer();
+        try {
             Driver driver = new Driver(new PrintStream(report, true, StandardCharsets.UTF_8));
             driver.launch();
             for (String step : new String[] {"wait 3000", "tap tv_ok", "wait 5000", "dump", "shot " + shot}) {
@@ -59,6 +63,8 @@ public class StartTest {
             assertEquals(MainActivity.class, driver.current().getClass());
             assertTrue(report.toString(StandardCharsets.UTF_8), driver.screen().contains("-\t" + firstSection));
             assertTrue(shot.length() > 0);
+        } finally {
+            if (server != null) server.close();
         }
     }
 }
