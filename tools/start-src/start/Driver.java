@@ -216,6 +216,7 @@ public final class Driver {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         View decor = current().getWindow().getDecorView();
+        frame(decor); // the screen shows the current frame before the finger lands (scrolls settle as they draw)
         long down = SystemClock.uptimeMillis();
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
         decor.dispatchTouchEvent(press);
@@ -248,10 +249,15 @@ public final class Driver {
         for (String line : screen()) out.println("  " + line);
     }
 
-    private void shot(String path) throws IOException {
-        View decor = screenActivity().getWindow().getDecorView();
+    /** Draws the window as the screen would, into a bitmap. */
+    private static Bitmap frame(View decor) {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private void shot(String path) throws IOException {
+        Bitmap bitmap = frame(screenActivity().getWindow().getDecorView());
         File file = new File(path);
         if (!file.isAbsolute()) file = new File(System.getProperty("start.cwd", "."), path);
         if (file.getParentFile() != null) file.getParentFile().mkdirs();

@@ -71,6 +71,13 @@ open class PageRefreshLayout @JvmOverloads constructor(
         return null
     }
 
+    /** The first list with a BindingAdapter (a banner's pager list may come before it in the layout). */
+    private fun findBindingAdapter(view: View): BindingAdapter? {
+        if (view is RecyclerView && view.adapter is BindingAdapter) return view.adapter as BindingAdapter
+        if (view is ViewGroup) for (i in 0 until view.childCount) findBindingAdapter(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
     fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout = apply { onRefresh = block }
 
     fun onLoadMore(block: PageRefreshLayout.() -> Unit): PageRefreshLayout = apply { onLoadMore = block }
@@ -100,7 +107,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
         isEmpty: () -> Boolean = { data.isNullOrEmpty() },
         hasMore: BindingAdapter.() -> Boolean = { true }
     ) {
-        val bindingAdapter = adapter ?: rv?.adapter as? BindingAdapter
+        val bindingAdapter = adapter ?: rv?.adapter as? BindingAdapter ?: findBindingAdapter(this)
             ?: throw NullPointerException("PageRefreshLayout has no RecyclerView with a BindingAdapter")
         val firstPage = index == startIndex
         if (firstPage) {
