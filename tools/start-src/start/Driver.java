@@ -161,7 +161,12 @@ public final class Driver {
         }
         int below = stack.size() - 1;
         if (below >= 0) stack.get(below).pause();
-        stack.add(Robolectric.buildActivity(type, intent).setup());
+        try {
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (RuntimeException crash) { // the activity crashed in its start: the one below comes back
+            if (below >= 0) stack.get(below).resume();
+            throw crash;
+        }
         stopped.add(false);
         if (below >= 0 && !stack.get(below).get().isFinishing()) {
             stack.get(below).stop();
