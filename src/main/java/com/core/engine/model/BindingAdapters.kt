@@ -84,7 +84,7 @@ object BindingAdapters {
     @BindingAdapter("android:text")
     fun TextView.setText(text: String?) {
         // Null becomes empty text, so a previous value never stays on screen.
-        this.text = text ?: ""
+        if (!this.text.contentEquals(text ?: "")) this.text = text ?: ""
     }
 
     @JvmStatic

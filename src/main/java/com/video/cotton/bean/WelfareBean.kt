@@ -26,11 +26,11 @@ data class WelfareBean(
     fun getExchange_rule() : CharSequence {
          return "".addSpan("${welfareData.PointExchangeConfig.base_rate}${welfareData.site_info.point_name}")
             .addSpan("")
-            .addSpan("${welfareData.PointExchangeConfig.thousand_rate}", ColorSpan(Color.parseColor("")))
+            .addSpan("${welfareData.PointExchangeConfig.thousand_rate}", ColorSpan(Color.parseColor("#39C5BB")))
             .addSpan("${welfareData.site_info.point_name}")
-            .addSpan("${userinfo.exchange_money}", ColorSpan(Color.parseColor("")))
+            .addSpan("${userinfo.exchange_money}", ColorSpan(Color.parseColor("#39C5BB")))
             .addSpan("")
-            .addSpan("${welfareData.PointExchangeConfig.min_quota}", ColorSpan(Color.parseColor("")))
+            .addSpan("${welfareData.PointExchangeConfig.min_quota}", ColorSpan(Color.parseColor("#39C5BB")))
     }
     fun getPro() : Int{
         return (watchVideoData.currentTime.toFloat()/watchVideoData.totalTime * 100).toInt()

@@ -94,7 +94,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
 
             // Tips are requested only after typing pauses for 200 ms, and an unchanged text is not
             // requested twice.
-            editQuery.debounce(200).distinctUntilChanged().launchIn(lifecycleOwner) { query ->
+            editQuery.debounce(200).distinctUntilChanged().launchIn(this@SearchActivity) { query ->
                 if (!suppressTip) {
                     // 跳过 searchContent 中 setText 引起的这一次变化
                     suppressTip = true

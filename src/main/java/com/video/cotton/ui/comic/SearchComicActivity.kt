@@ -45,16 +45,16 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
     private var mQuery: String by bundle("")
 
     private val colors by lazy { arrayOf<Array<Int>>(
-            arrayOf(Color.parseColor(""), Color.parseColor("")),
-            arrayOf(Color.parseColor(""), Color.parseColor("")),
-            arrayOf(Color.parseColor(""), Color.parseColor("#ffaa16")),
-            arrayOf(Color.parseColor(""), Color.parseColor("")),
-            arrayOf(Color.parseColor(""), Color.parseColor("")),
-            arrayOf(Color.parseColor(""), Color.parseColor("")),
-            arrayOf(Color.parseColor(""), Color.parseColor("")),
-            arrayOf(Color.parseColor(""), Color.parseColor("")),
-            arrayOf(Color.parseColor(""), Color.parseColor("")),
-            arrayOf(Color.parseColor(""), Color.parseColor(""))
+            arrayOf(Color.parseColor("#FF5252"), Color.parseColor("#FF8A80")),
+            arrayOf(Color.parseColor("#7C4DFF"), Color.parseColor("#B388FF")),
+            arrayOf(Color.parseColor("#FF6D00"), Color.parseColor("#ffaa16")),
+            arrayOf(Color.parseColor("#2979FF"), Color.parseColor("#82B1FF")),
+            arrayOf(Color.parseColor("#00BFA5"), Color.parseColor("#64FFDA")),
+            arrayOf(Color.parseColor("#C51162"), Color.parseColor("#FF80AB")),
+            arrayOf(Color.parseColor("#00C853"), Color.parseColor("#B9F6CA")),
+            arrayOf(Color.parseColor("#304FFE"), Color.parseColor("#8C9EFF")),
+            arrayOf(Color.parseColor("#AA00FF"), Color.parseColor("#EA80FC")),
+            arrayOf(Color.parseColor("#DD2C00"), Color.parseColor("#FF9E80"))
     ) }
 
     private var query = ""
