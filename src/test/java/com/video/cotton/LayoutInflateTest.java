@@ -36,19 +36,20 @@ public class LayoutInflateTest {
             String name = file.getName().replace(".xml", "");
             int id = context.getResources().getIdentifier(name, "layout", context.getPackageName());
             assertTrue(name, id != 0);
+            String xml = new String(Files.readAllBytes(file.toPath()));
             try {
-                if (new String(Files.readAllBytes(file.toPath())).contains("android:tag=\"layout/" + name + "_0\"")) {
+                if (xml.contains("android:tag=\"layout/" + name + "_0\"")) {
                     ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, parent, false);
                     assertNotNull(name, binding);
                     binding.executePendingBindings();
                 } else {
-                    boolean merge = new String(Files.readAllBytes(file.toPath())).contains("<merge");
+                    boolean merge = xml.contains("<merge");
                     View view = inflater.inflate(id, merge ? new FrameLayout(context) : parent, merge);
                     assertNotNull(name, view);
                 }
             } catch (RuntimeException | Error e) {
-                failures.add(name + ": " + e);
                 e.printStackTrace();
+                failures.add(name + ": " + e);
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
