@@ -1,5 +1,5 @@
 // The host's part of tools/start: runs the app under Robolectric as a device would, from its launcher
-// activity, and carries out a user's steps (tap, type, back, wait, dump, shot), printing what each did
+// activity, and carries out a user's steps (tap, type, back, wait, dump, shot, seek), printing what each did
 // and the resumed activity. Robolectric has made the manifest's Application (App) before this runs.
 // Activities the app starts are created and driven here; finished ones are stopped and destroyed.
 package start;
@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +68,7 @@ public final class Driver {
             case "back": screenActivity().onBackPressed(); settle(); report("back"); break;
             case "dump": dump(); break;
             case "shot": shot(line.trim().substring(5).trim()); break;
+            case "seek": seek(Integer.parseInt(arg(words, 1))); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
@@ -220,6 +222,12 @@ public final class Driver {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        touch(x, y);
+        report("tapped " + describe(view));
+    }
+
+    /** A finger down and up at (x, y) of the window, as the screen sends them. */
+    private void touch(float x, float y) {
         View decor = current().getWindow().getDecorView();
         frame(decor); // the screen shows the current frame before the finger lands (scrolls settle as they draw)
         long down = SystemClock.uptimeMillis();
@@ -231,7 +239,20 @@ public final class Driver {
         decor.dispatchTouchEvent(release);
         release.recycle();
         settle();
-        report("tapped " + describe(view));
+    }
+
+    /** A finger puts the topmost visible seek bar at [percent] of its length. */
+    private void seek(int percent) {
+        List<View> views = new ArrayList<>();
+        collect(screenActivity().getWindow().getDecorView(), null, views);
+        SeekBar bar = null;
+        for (View v : views) if (v instanceof SeekBar) bar = (SeekBar) v;
+        if (bar == null) throw new IllegalArgumentException("no visible seek bar");
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        touch(at[0] + bar.getPaddingLeft() + track * percent / 100f, at[1] + bar.getHeight() / 2f);
+        report("put the seek bar at " + percent + "% (" + bar.getProgress() + " of " + bar.getMax() + ")");
     }
 
     private void type(String what, String text) {
