@@ -99,6 +99,8 @@ class PlayActivity : EngineActivity<ActivityPlayBinding>(R.layout.activity_play)
     }
 
     override fun onDestroy() {
+        // Ends casting too: the device stops and its position is no longer asked for
+        controller.release()
         binding.videoView.release()
         super.onDestroy()
     }
