@@ -191,7 +191,9 @@ final class Catalogue {
                 for (JsonObject v : all) byGenre.computeIfAbsent(v.get("genre").getAsString(), g -> new ArrayList<>()).add(v);
                 for (Map.Entry<String, List<JsonObject>> g : byGenre.entrySet()) sections.add(section(c, g.getKey(), 2, g.getValue(), 6));
             }
-            tabs.add(map("type", key, "name", e.getAsJsonObject().get("name").getAsString(), "is_show", 1,
+            JsonElement shown = e.getAsJsonObject().get("is_show"); // 0: a list other pages show, not a home tab
+            tabs.add(map("type", key, "name", e.getAsJsonObject().get("name").getAsString(),
+                    "is_show", shown == null ? 1 : shown.getAsInt(),
                     "banners", banners, "list", sections));
         }
         c.keyed(tabs);

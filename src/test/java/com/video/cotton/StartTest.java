@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.List;
+import java.util.ArrayList;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +27,7 @@ import standin.server.StandInServer;
 import start.Driver;
 import start.StartScript;
 
-/** tools/start's path: the launcher, the privacy popup's agree, the config from the server, the home tab. */
+/** tools/start's path: the launcher, the privacy popup's agree, the config from the server, the home tab, the topic tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartScript.SCREEN)
@@ -47,6 +51,21 @@ public class StartTest {
         }
     }
 
+    /** "tv_title<TAB>title" of the catalogue's short dramas (the type keyed "duanju"). */
+    private static List<String> shortDramas() throws IOException {
+        JsonObject catalogue = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/catalogue.json")))
+                .getAsJsonObject();
+        int duanju = 0;
+        for (JsonElement t : catalogue.getAsJsonArray("types")) {
+            if (t.getAsJsonObject().get("key").getAsString().equals("duanju")) duanju = t.getAsJsonObject().get("id").getAsInt();
+        }
+        List<String> titles = new ArrayList<>();
+        for (JsonElement v : catalogue.getAsJsonArray("videos")) {
+            if (v.getAsJsonObject().get("type").getAsInt() == duanju) titles.add("tv_title\t" + v.getAsJsonObject().get("title").getAsString());
+        }
+        return titles;
+    }
+
     @Test
     public void agreeingLeadsToTheHomeTabWithTheServersSections() throws Exception {
         String firstSection = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/catalogue.json")))
@@ -63,6 +82,12 @@ public class StartTest {
             assertEquals(MainActivity.class, driver.current().getClass());
             assertTrue(report.toString(StandardCharsets.UTF_8), driver.screen().contains("-\t" + firstSection));
             assertTrue(shot.length() > 0);
+
+            // The short-drama SDK stand-in is not started, so the second tab is the app's own "duanju" list
+            driver.step("tap menu_topic");
+            driver.step("wait 3000");
+            List<String> screen = driver.screen();
+            assertTrue(screen.toString(), screen.stream().anyMatch(shortDramas()::contains));
         } finally {
             if (server != null) server.close();
         }
