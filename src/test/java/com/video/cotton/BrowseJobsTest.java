@@ -1,0 +1,112 @@
+package com.video.cotton;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.video.cotton.ui.PlayActivity;
+import com.video.cotton.ui.SearchActivity;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import standin.server.StandInServer;
+import start.Driver;
+import start.StartScript;
+
+/** The browse jobs of tools/scripts (search, classify, live, notices), from the launcher on the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = StartScript.SCREEN)
+public class BrowseJobsTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private StandInServer server;
+    private final ByteArrayOutputStream report = new ByteArrayOutputStream();
+    private Driver driver;
+
+    @Before
+    public void start() throws Exception {
+        Path project = Paths.get("").toAbsolutePath();
+        for (int attempt = 0; server == null && attempt < 60; attempt++) {
+            try {
+                server = StandInServer.start(8765, project, temp.getRoot().toPath().resolve("state.json"));
+            } catch (IOException busy) {
+                Thread.sleep(1000);
+            }
+        }
+        driver = new Driver(new PrintStream(report, true, StandardCharsets.UTF_8));
+        driver.launch();
+        driver.step("wait 3000");
+        // The privacy popup shows only until it was agreed to once in this JVM
+        if (driver.screen().stream().anyMatch(line -> line.startsWith("tv_ok\t"))) driver.step("tap tv_ok");
+        driver.step("wait 5000");
+        assertEquals(report.toString(StandardCharsets.UTF_8), MainActivity.class, driver.current().getClass());
+    }
+
+    @After
+    public void stop() {
+        if (server != null) server.close();
+    }
+
+    private static JsonObject catalogue() throws IOException {
+        return JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/catalogue.json"))).getAsJsonObject();
+    }
+
+    /** The catalogue's videos whose title holds the keyword, the most watched first (the server's order). */
+    private static List<JsonObject> titled(String keyword) throws IOException {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : catalogue().getAsJsonArray("videos")) {
+            if (e.getAsJsonObject().get("title").getAsString().toLowerCase(Locale.ROOT).contains(keyword)) out.add(e.getAsJsonObject());
+        }
+        out.sort(Comparator.comparingInt((JsonObject v) -> -v.get("hits").getAsInt()));
+        return out;
+    }
+
+    private void steps(String... steps) throws IOException {
+        for (String step : steps) driver.step(step);
+    }
+
+    private boolean shows(String line) {
+        return driver.screen().contains(line);
+    }
+
+    @Test
+    public void searchShowsTipsResultsAndHistoryAndOpensAResult() throws Exception {
+        steps("tap ll_search", "wait 3000", "type edit_query Quiet", "wait 3000");
+        assertEquals(SearchActivity.class, driver.current().getClass());
+        for (JsonObject v : titled("quiet")) assertTrue(driver.screen().toString(), shows("-\t" + v.get("title").getAsString()));
+
+        steps("tap tv_search", "wait 4000");
+        JsonObject first = titled("quiet").get(0);
+        assertTrue(driver.screen().toString(), shows("-\t" + first.get("area").getAsString() + "：" + first.get("year").getAsString()));
+        assertTrue(shows("tv_key\tQuiet"));
+
+        steps("back", "wait 2000", "tap iv_clear", "wait 1000", "tap OK", "wait 2000");
+        assertFalse(driver.screen().toString(), driver.screen().stream().anyMatch(line -> line.startsWith("tv_key\t")));
+
+        steps("type edit_query Quiet", "wait 1000", "tap tv_search", "wait 4000",
+                "tap " + first.get("area").getAsString() + "：" + first.get("year").getAsString(), "wait 3000");
+        assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
+    }
+}
