@@ -33,7 +33,7 @@ import standin.server.StandInServer;
 import start.Driver;
 import start.StartScript;
 
-/** The browse jobs of tools/scripts (search, classify, live, notices), from the launcher on the server stand-in. */
+/** The browse jobs of tools/scripts (search, classify, the home notice), from the launcher on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartScript.SCREEN)
@@ -108,5 +108,52 @@ public class BrowseJobsTest {
         steps("type edit_query Quiet", "wait 1000", "tap tv_search", "wait 4000",
                 "tap " + first.get("area").getAsString() + "：" + first.get("year").getAsString(), "wait 3000");
         assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
+    }
+    /** The catalogue titles shown in tv_title rows. */
+    private List<String> shownTitles() throws IOException {
+        List<String> all = new ArrayList<>();
+        for (JsonElement e : catalogue().getAsJsonArray("videos")) all.add(e.getAsJsonObject().get("title").getAsString());
+        List<String> shown = new ArrayList<>();
+        for (String line : driver.screen()) {
+            if (line.startsWith("tv_title\t") && all.contains(line.substring(9))) shown.add(line.substring(9));
+        }
+        return shown;
+    }
+
+    /** Titles of the catalogue's videos of the type named [typeName], of [year] when not null. */
+    private static List<String> titlesOf(String typeName, String year) throws IOException {
+        JsonObject catalogue = catalogue();
+        int type = 0;
+        for (JsonElement t : catalogue.getAsJsonArray("types")) {
+            if (t.getAsJsonObject().get("name").getAsString().equals(typeName)) type = t.getAsJsonObject().get("id").getAsInt();
+        }
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : catalogue.getAsJsonArray("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            if (v.get("type").getAsInt() == type && (year == null || v.get("year").getAsString().equals(year))) out.add(v.get("title").getAsString());
+        }
+        return out;
+    }
+
+    @Test
+    public void classifyFiltersByTypeAndYearAndOpensAVideo() throws Exception {
+        steps("tap 剧集", "wait 3000", "tap ll_classify", "wait 4000", "tap 综艺", "wait 3000");
+        List<String> shown = shownTitles();
+        assertFalse(driver.screen().toString(), shown.isEmpty());
+        assertTrue(shown.toString(), titlesOf("综艺", null).containsAll(shown));
+
+        steps("tap 2018", "wait 3000");
+        shown = shownTitles();
+        assertEquals(driver.screen().toString(), titlesOf("综艺", "2018").size(), shown.size());
+        assertTrue(shown.toString(), titlesOf("综艺", "2018").containsAll(shown));
+
+        steps("tap ll_item", "wait 3000");
+        assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
+    }
+
+    @Test
+    public void homeNoticeShowsTheServersBulletin() throws Exception {
+        JsonObject config = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/config.json"))).getAsJsonObject();
+        assertTrue(driver.screen().toString(), shows("tv_notice\t" + config.getAsJsonObject("bulletin").get("content").getAsString()));
     }
 }

@@ -26,6 +26,7 @@ public class ClassifyItemBindingImpl extends ClassifyItemBinding {
   }
 
   private long mDirtyFlags = -1L;
+  private Object mM;
 
   public ClassifyItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -61,7 +62,11 @@ public class ClassifyItemBindingImpl extends ClassifyItemBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // The layout declares no variables, so any id is reported as set and the value is dropped.
+    // The row's model (BR.m) gives the title; any other id is reported as set and dropped.
+    if (com.video.cotton.BR.m == variableId) {
+      mM = variable;
+      invalidateAll();
+    }
     boolean variableSet = true;
     return variableSet;
   }
@@ -77,5 +82,6 @@ public class ClassifyItemBindingImpl extends ClassifyItemBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    if (mM instanceof com.video.cotton.bean.Library) tvTitle.setText(((com.video.cotton.bean.Library) mM).getTitle());
   }
 }
