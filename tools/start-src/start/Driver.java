@@ -223,14 +223,14 @@ public final class Driver {
         }
     }
 
-    /** The visible view with id name [what], else the last one (topmost) whose text is [what]. */
+    /** The visible view with id name [what], else the last one (topmost) whose text (or an empty field's hint) is [what]. */
     private View find(String what) {
         List<View> views = new ArrayList<>();
         collect(screenActivity().getWindow().getDecorView(), null, views);
         View byText = null;
         for (View v : views) {
             if (idName(v).equals(what)) return v;
-            if (textOf(v).trim().equals(what)) byText = v;
+            if (textOf(v).trim().equals(what) || (v instanceof TextView && String.valueOf(((TextView) v).getHint()).equals(what))) byText = v;
         }
         if (byText == null) throw new IllegalArgumentException("no visible view with id or text '" + what + "'");
         return byText;

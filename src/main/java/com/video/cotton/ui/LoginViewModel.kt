@@ -3,8 +3,11 @@ package com.video.cotton.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeLife
+import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.tooltip.toast
+import com.video.cotton.bean.CollectData
+import com.video.cotton.bean.RecordData
 import com.video.cotton.bean.RegisterLoginBean
 import com.video.cotton.model.AppConfig
 
@@ -36,6 +39,10 @@ class LoginViewModel : ViewModel() {
             }.await()
             // The token arrives beside user_info, as at registration.
             AppConfig.userinfo = loginData.user_info.copy(token = loginData.token)
+            // As at registration, the play records and collects then sync both ways (an empty list when a download fails).
+            val records = try { Get<RecordData>(AppConfig.playLogUrl).await() } catch (e: Exception) { RecordData() }
+            val collects = try { Get<CollectData>(AppConfig.collectLogUrl).await() } catch (e: Exception) { CollectData() }
+            RegisterViewModel().run { syncPlayRecords(records); syncCollectRecords(collects) }
         }.catch {
             toast(it.message)
         }.finally {
