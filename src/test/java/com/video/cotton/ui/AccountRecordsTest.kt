@@ -74,6 +74,8 @@ class AccountRecordsTest {
     }
 
     private fun login(name: String, password: String) {
+        // Login syncs the local records both ways: each login here is on a fresh device
+        ObjectBoxRepository.listRecordedVideos().forEach(ObjectBoxRepository::removeVideo)
         val model = LoginViewModel()
         model.account.value = name
         model.password.value = password
