@@ -89,6 +89,7 @@ public final class Driver {
             case "dump": dump(); break;
             case "shot": shot(line.trim().substring(5).trim()); break;
             case "seek": seek(Integer.parseInt(arg(words, 1))); break;
+            case "swipe": swipe(); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
@@ -239,10 +240,9 @@ public final class Driver {
     /** A finger's tap at the middle of the view: down and up through the window, as the screen sends them. */
     private void tap(String what) {
         View view = find(what);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        touch(x, y);
+        Rect seen = new Rect(); // the part of the view on the screen (a list clips a row at its edge)
+        view.getGlobalVisibleRect(seen);
+        touch(seen.exactCenterX(), seen.exactCenterY());
         report("tapped " + describe(view));
     }
 
@@ -259,6 +259,23 @@ public final class Driver {
         decor.dispatchTouchEvent(release);
         release.recycle();
         settle();
+    }
+
+    /** A finger drags up the middle of the screen from 3/4 to 1/4 of its height (the content scrolls up). */
+    private void swipe() {
+        View decor = current().getWindow().getDecorView();
+        frame(decor);
+        float x = decor.getWidth() / 2f, from = decor.getHeight() * 0.75f, to = decor.getHeight() * 0.25f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, down + i * 30, action, x, from + (to - from) * Math.min(i, 9) / 9f, 0);
+            decor.dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        }
+        settle();
+        report("swiped up");
     }
 
     /** A finger puts the topmost visible seek bar at [percent] of its length. */

@@ -15,13 +15,14 @@ object AnimeApp {
 
     /**
      * Hands the application to the engine ([AppHolder], [Engine]) and opens the key-value store
-     * its settings live in (MMKV); [level] is the caller's setup code, which the engine keeps for
-     * nothing else.
+     * its settings live in (MMKV); [level] is the data-binding variable id (BR.m) that list rows
+     * bind their model to (BRV).
      */
     @JvmStatic
     fun setup(app: Application, level: Int) {
         AppHolder.application = app
         MMKV.initialize(app)
+        com.drake.brv.utils.BRV.modelId = level
     }
 
     /**
