@@ -77,6 +77,10 @@ public class PlayJobsTest {
             // agreed in an earlier test of this JVM
         }
         driver.step("wait 5000");
+        for (int waited = 0; waited < 20 && !driver.screen().contains("tv_title\t" + TITLE); waited++) {
+            driver.step("wait 1000"); // the home list comes from the server
+        }
+        assertTrue(driver.current() + " " + driver.screen(), driver.screen().contains("tv_title\t" + TITLE));
         driver.step("tap " + TITLE);
         driver.step("wait 6000");
         assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
@@ -122,5 +126,17 @@ public class PlayJobsTest {
         driver.step("tap ll_collect");
         driver.step("wait 1000");
         assertNull(ObjectBoxRepository.INSTANCE.findCollectByVideoId(id));
+    }
+
+    @Test
+    public void changingToTheSecondSourcePlaysItThroughTheServersM3u8Api() throws Exception {
+        DetailsViewModel model = open();
+        driver.step("tap ll_change");
+        driver.step("wait 1000");
+        driver.step("tap Line B");
+        driver.step("wait 5000");
+        assertTrue(driver.screen().toString(), driver.screen().contains("tv_source_name\tLine B"));
+        String url = model.getPlayUrl().getValue().getUrl();
+        assertTrue(url, url.contains("/api/m3u8?data="));
     }
 }
