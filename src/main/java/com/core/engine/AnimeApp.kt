@@ -23,7 +23,6 @@ object AnimeApp {
         AppHolder.application = app
         com.drake.brv.utils.BRV.modelId = level
         MMKV.initialize(app)
-        com.drake.brv.utils.BRV.modelId = level
     }
 
     /**
