@@ -22,9 +22,6 @@ public class ControlPoint {
         this.registry = registry;
     }
 
-    public Registry getRegistry() {
-        return registry;
-    }
 
     public void search() {
         String locations = System.getProperty(DEVICES_PROPERTY, "");

@@ -12,9 +12,6 @@ public class UpnpResponse {
         this.statusMessage = statusMessage;
     }
 
-    public int getStatusCode() {
-        return statusCode;
-    }
 
     public String getResponseDetails() {
         return "(HTTP response was: " + statusCode + " " + statusMessage + ")";

@@ -18,9 +18,6 @@ public abstract class Device<DI, D, S> {
         this.services = services;
     }
 
-    public String getUdn() {
-        return udn;
-    }
 
     public DeviceDetails getDetails() {
         return details;
