@@ -1,12 +1,18 @@
 package com.video.cotton.ui
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.video.cotton.App
+import com.video.cotton.MainActivity
 import com.video.cotton.R
 import com.video.cotton.bean.Userinfo
 import com.video.cotton.model.AppConfig
@@ -14,6 +20,7 @@ import com.video.cotton.model.ObjectBoxRepository
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -121,5 +128,186 @@ class AccountJobsTest {
         await { AppConfig.userinfo.nickname == "Alicia" }
         val alice = JsonParser.parseString(Files.readString(stateFile)).asJsonObject.getAsJsonArray("users")[0].asJsonObject
         assertEquals("Alicia", alice.get("nickname").asString)
+    }
+
+    private fun hinted(view: View, hint: String): EditText? {
+        if (view is EditText && view.hint?.toString() == hint) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) hinted(view.getChildAt(i), hint)?.let { return it }
+        return null
+    }
+
+    private fun texted(view: View, text: String): TextView? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) texted(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun user(name: String) = JsonParser.parseString(Files.readString(stateFile)).asJsonObject
+        .getAsJsonArray("users").map { it.asJsonObject }.first { it.get("username").asString == name }
+
+    /** A click after the app's click throttle (500 ms) has passed. */
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : View> popupView(activity: android.app.Activity, id: Int): T =
+        activity.window.decorView.findViewById<T>(id)!!
+
+    @Test
+    fun registerFormRefusesAWrongCaptchaThenRegistersByNameAndByEmail() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val model = register.binding.viewModel!!
+        await { model.captchaId.value != null }
+        val root = register.window.decorView
+        hinted(root, "Username")!!.setText("carol")
+        hinted(root, "Password")!!.setText("carol2024")
+        hinted(root, "Confirm")!!.setText("carol2024")
+        hinted(root, "Captcha")!!.setText("x")
+        click(register.binding.btnRegister)
+        await { model.registerResult.value == false }
+        hinted(root, "Captcha")!!.setText(server.captchaCode(model.captchaId.value))
+        click(register.binding.btnRegister)
+        await { register.isFinishing }
+        assertEquals("carol", AppConfig.userinfo.username)
+
+        AppConfig.userinfo = Userinfo()
+        val byEmail = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val emailRoot = byEmail.window.decorView
+        click(byEmail.binding.tvEmailTab)
+        hinted(emailRoot, "Email")!!.setText("dave@")
+        click(byEmail.binding.btnGetCode)
+        assertEquals(null, byEmail.binding.viewModel!!.sendingCode.value) // a bad email sends nothing
+        hinted(emailRoot, "Email")!!.setText("dave@example.com")
+        click(byEmail.binding.btnGetCode)
+        await { server.emailCode("dave@example.com") != null }
+        hinted(emailRoot, "Code")!!.setText(server.emailCode("dave@example.com"))
+        hinted(emailRoot, "EmailPassword")!!.setText("dave2024")
+        click(byEmail.binding.btnRegister)
+        await { byEmail.isFinishing }
+        assertEquals("dave@example.com", user("dave@example.com").get("email").asString)
+    }
+
+    @Test
+    fun collectsOpenFromTheMineGridPlayAndDeleteAll() {
+        ObjectBoxRepository.listCollects().forEach(ObjectBoxRepository::removeCollect)
+        login("alice", "secret1")
+        val collect = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
+        val list = collect.findViewById<RecyclerView>(R.id.record_recycler)!!
+        await { list.childCount == 2 }
+        click(list.getChildAt(0))
+        val play = shadowOf(collect).nextStartedActivity
+        assertEquals(PlayActivity::class.java.name, play.component!!.className)
+        assertEquals(ObjectBoxRepository.listCollects()[0].videoId, play.getStringExtra("videoId"))
+        click(texted(collect.binding.titleBar, collect.getString(R.string.video_edit))!!)
+        click(collect.binding.collectSelectText)
+        click(collect.binding.deleteText)
+        await { ObjectBoxRepository.listCollects().isEmpty() }
+    }
+
+    @Test
+    fun emailIsBoundInPersonWithTheServersCode() {
+        login("alice", "secret1")
+        val person = Robolectric.buildActivity(PersonActivity::class.java).setup().get()
+        click(person.findViewById(R.id.ll_email)!!)
+        popupView<EditText>(person, R.id.et_email).setText("alice@example.com")
+        click(popupView(person, R.id.btn_get_verify_code))
+        await { server.emailCode("alice@example.com") != null }
+        popupView<EditText>(person, R.id.et_verify_code).setText(server.emailCode("alice@example.com"))
+        click(popupView(person, R.id.btn_confirm_binding))
+        await { AppConfig.userinfo.email == "alice@example.com" }
+        assertEquals("alice@example.com", user("alice").get("email").asString)
+    }
+
+    @Test
+    fun changedPasswordIsTheOneThatLogsInNext() {
+        login("alice", "secret1")
+        val person = Robolectric.buildActivity(PersonActivity::class.java).setup().get()
+        click(person.findViewById(R.id.ll_change_password)!!)
+        popupView<EditText>(person, R.id.et_old_password).setText("secret1")
+        popupView<EditText>(person, R.id.et_new_password).setText("secret1")
+        click(popupView(person, R.id.btn_confirm_change)) // the same password: refused before sending
+        assertFalse(person.isFinishing)
+        popupView<EditText>(person, R.id.et_new_password).setText("alice2024")
+        click(popupView(person, R.id.btn_confirm_change))
+        await { person.isFinishing }
+        assertEquals("", AppConfig.userToken)
+        login("alice", "alice2024")
+    }
+
+    @Test
+    fun forgottenPasswordIsResetThroughTheBoundEmail() {
+        login("bob", "secret2")
+        val person = Robolectric.buildActivity(PersonActivity::class.java).setup().get()
+        await { AppConfig.userinfo.email == "bob@example.com" }
+        click(person.findViewById(R.id.ll_forgot_password)!!)
+        click(popupView(person, R.id.btn_get_verify_code))
+        await { server.emailCode("bob@example.com") != null }
+        popupView<EditText>(person, R.id.et_verify_code).setText(server.emailCode("bob@example.com"))
+        popupView<EditText>(person, R.id.et_new_password).setText("bob2024")
+        click(popupView(person, R.id.btn_confirm_forgot))
+        await { person.isFinishing }
+        login("bob", "bob2024")
+    }
+
+    @Test
+    fun avatarChosenFromTheServersListIsStored() {
+        login("alice", "secret1")
+        val person = Robolectric.buildActivity(PersonActivity::class.java).setup().get()
+        click(person.findViewById(R.id.ll_header)!!)
+        val avatars = popupView<RecyclerView>(person, R.id.recycler_header)
+        await { avatars.childCount > 1 }
+        click(avatars.getChildAt(1).findViewById(R.id.iv_header)!!)
+        await { AppConfig.userinfo.headimg.endsWith("/img/avatar/2.png") }
+        assertEquals(AppConfig.userinfo.headimg, user("alice").get("headimg").asString)
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndOpensContactWhenTheAdFails() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        assertEquals("2.1.0", about.findViewById<TextView>(R.id.tv_version)!!.text.toString())
+        click(about.findViewById(R.id.ll_contact)!!)
+        click(popupView(about, R.id.tv_agree))
+        await { shadowOf(about).peekNextStartedActivity() != null }
+        assertEquals(ContactActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun updateDownloadsTheServersApkAndStartsTheInstaller() {
+        server.close()
+        val project = Files.createTempDirectory("update-project")
+        val data = project.resolve("stubs/server/data")
+        Files.createDirectories(data.parent)
+        Paths.get("stubs/server/data").toFile().copyRecursively(data.toFile())
+        Paths.get("src/main/res/values").toFile().copyRecursively(project.resolve("src/main/res/values").toFile())
+        val config = JsonParser.parseString(Files.readString(data.resolve("config.json"))).asJsonObject
+        config.getAsJsonObject("version").addProperty("version_num", "211")
+        config.getAsJsonObject("version").addProperty("now_uopdate", 2)
+        Files.writeString(data.resolve("config.json"), config.toString())
+        server = StandInServer.start(8765, project, stateFile)
+        val installer = ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart")
+        shadowOf(App.application.packageManager).addActivityIfNotPresent(installer)
+        shadowOf(App.application.packageManager).addIntentFilterForActivity(installer, IntentFilter(Intent.ACTION_VIEW).apply {
+            addDataScheme("content")
+            addDataType("application/vnd.android.package-archive")
+        })
+
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        click(about.findViewById(R.id.ll_update)!!)
+        await { about.window.decorView.findViewById<View>(R.id.tv_update) != null }
+        click(popupView(about, R.id.tv_update))
+        await { shadowOf(App.application).peekNextStartedActivity() != null }
+        val install = shadowOf(App.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+    }
+
+    @Test
+    fun mineLoginAreaOpensLoginWhenLoggedOut() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(main.findViewById(R.id.menu_mine)!!)
+        click(main.findViewById(R.id.ll_login)!!)
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
