@@ -147,9 +147,20 @@ class AccountJobsTest {
 
     /** A click after the app's click throttle (500 ms) has passed. */
     private fun click(view: View) {
+        Thread.sleep(600)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The next started activity that [matches], when the app starts it (others, like the hot-start splash, pass by). */
+    private fun started(matches: (Intent) -> Boolean): Intent {
+        var found: Intent? = null
+        await {
+            generateSequence { shadowOf(App.application).nextStartedActivity }.firstOrNull(matches)?.let { found = it }
+            found != null
+        }
+        return found!!
     }
 
     private fun <T : View> popupView(activity: android.app.Activity, id: Int): T =
@@ -263,29 +274,38 @@ class AccountJobsTest {
         assertEquals(AppConfig.userinfo.headimg, user("alice").get("headimg").asString)
     }
 
+    /** The server stand-in again, on a copy of its data whose config.json [edit] changed. */
+    private fun restartServer(edit: (com.google.gson.JsonObject) -> Unit) {
+        server.close()
+        val project = Files.createTempDirectory("standin-project")
+        val data = project.resolve("stubs/server/data")
+        Paths.get("stubs/server/data").toFile().copyRecursively(data.toFile())
+        Paths.get("src/main/res/values").toFile().copyRecursively(project.resolve("src/main/res/values").toFile())
+        val config = JsonParser.parseString(Files.readString(data.resolve("config.json"))).asJsonObject
+        edit(config)
+        Files.writeString(data.resolve("config.json"), config.toString())
+        server = StandInServer.start(8765, project, stateFile)
+    }
+
     @Test
     fun aboutShowsTheVersionAndOpensContactWhenTheAdFails() {
+        restartServer { it.addProperty("all_ad_switch", 1) } // ads on: the reward ad is asked for, and fails
+        val main = MainViewModel(App.application)
+        main.getBaseApi()
+        await { main.configData.value != null }
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertEquals("2.1.0", about.findViewById<TextView>(R.id.tv_version)!!.text.toString())
         click(about.findViewById(R.id.ll_contact)!!)
         click(popupView(about, R.id.tv_agree))
-        await { shadowOf(about).peekNextStartedActivity() != null }
-        assertEquals(ContactActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+        started { it.component?.className == ContactActivity::class.java.name }
     }
 
     @Test
     fun updateDownloadsTheServersApkAndStartsTheInstaller() {
-        server.close()
-        val project = Files.createTempDirectory("update-project")
-        val data = project.resolve("stubs/server/data")
-        Files.createDirectories(data.parent)
-        Paths.get("stubs/server/data").toFile().copyRecursively(data.toFile())
-        Paths.get("src/main/res/values").toFile().copyRecursively(project.resolve("src/main/res/values").toFile())
-        val config = JsonParser.parseString(Files.readString(data.resolve("config.json"))).asJsonObject
-        config.getAsJsonObject("version").addProperty("version_num", "211")
-        config.getAsJsonObject("version").addProperty("now_uopdate", 2)
-        Files.writeString(data.resolve("config.json"), config.toString())
-        server = StandInServer.start(8765, project, stateFile)
+        restartServer {
+            it.getAsJsonObject("version").addProperty("version_num", "211")
+            it.getAsJsonObject("version").addProperty("now_uopdate", 2)
+        }
         val installer = ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart")
         shadowOf(App.application.packageManager).addActivityIfNotPresent(installer)
         shadowOf(App.application.packageManager).addIntentFilterForActivity(installer, IntentFilter(Intent.ACTION_VIEW).apply {
@@ -297,9 +317,7 @@ class AccountJobsTest {
         click(about.findViewById(R.id.ll_update)!!)
         await { about.window.decorView.findViewById<View>(R.id.tv_update) != null }
         click(popupView(about, R.id.tv_update))
-        await { shadowOf(App.application).peekNextStartedActivity() != null }
-        val install = shadowOf(App.application).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, install.action)
+        val install = started { it.action == Intent.ACTION_VIEW }
         assertEquals("application/vnd.android.package-archive", install.type)
     }
 
