@@ -29,6 +29,9 @@ public class ItemMsgLeftBindingImpl extends ItemMsgLeftBinding {
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
+  @Nullable
+  private com.video.cotton.bean.NoticeData.NoticeDataItem m;
+
   private long mDirtyFlags = -1L;
 
   public ItemMsgLeftBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -65,8 +68,18 @@ public class ItemMsgLeftBindingImpl extends ItemMsgLeftBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // The layout declares no variables, so any id is reported as set and the value is dropped.
+    // BR.m (26): the row's message
     boolean variableSet = true;
+    if (26 == variableId) {
+      this.m = (com.video.cotton.bean.NoticeData.NoticeDataItem) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      notifyPropertyChanged(26);
+      super.requestRebind();
+    } else {
+      variableSet = false;
+    }
     return variableSet;
   }
 
@@ -77,9 +90,15 @@ public class ItemMsgLeftBindingImpl extends ItemMsgLeftBinding {
 
   @Override
   protected void executeBindings() {
-    // No expressions are bound here; a rebind only clears the dirty state.
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.video.cotton.bean.NoticeData.NoticeDataItem item = this.m;
+    if ((dirtyFlags & 0x1L) != 0) {
+      // the message's text
+      com.core.engine.model.BindingAdapters.bind(this.tvTitle, item != null ? item.getGbook_content() : null);
     }
   }
 }

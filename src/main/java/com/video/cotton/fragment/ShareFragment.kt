@@ -38,7 +38,7 @@ class ShareFragment : EngineLazyFragment<FragmentShareBinding>(R.layout.fragment
         } else {
             binding.titleBar.visibility = View.GONE
         }
-        binding.btnShare.throttleClick {
+        binding.tvCount.throttleClick {
             val appName = AndroidUtils.getString(R.string.app_name)
             var text = String.format(
                 AndroidUtils.getString(R.string.share_content), appName, appName, AppConfig.shareUrl2

@@ -31,6 +31,7 @@ import com.video.cotton.bean.WelfareBean
 import com.video.cotton.bean.WelfareData
 import com.video.cotton.databinding.ActivityWelfaresBinding
 import com.video.cotton.model.AppConfig
+import com.video.cotton.model.FallbackJsonConverter
 import com.video.cotton.utils.setupEmailBindingListener
 import com.video.cotton.weight.WithdrawPopup
 
@@ -94,10 +95,7 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
         setupEmailBindingListener()
         binding.refreshWelfares.onRefresh {
             scope {
-                welfareData = Get<WelfareData>(AppConfig.welfareUrl).await()
-                rewardList = welfareData.advertisement.reward
-                applyUserinfo(null, true)
-                binding.recyclerVideo.models = rewardList
+                loadWelfare(this@WelfareActivity)
             }
 
         }.showLoading()
@@ -150,7 +148,7 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
         if (AppConfig.userToken.isNotEmpty()) {
             updateDialog.updateTitle("")
             scopeDialog(updateDialog) {
-                val userinfo = Get<Userinfo>(AppConfig.memberInfoUrl) {}.await()
+                val userinfo = Get<Userinfo>(AppConfig.memberInfoUrl) { converter = FallbackJsonConverter() }.await()
                 applyUserinfo(userinfo)
             }
 

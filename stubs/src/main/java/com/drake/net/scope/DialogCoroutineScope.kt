@@ -1,5 +1,5 @@
-// Stand-in for drake Net (not served here): a request scope that shows a dialog while it runs; dismissing
-// (cancelling) the dialog cancels the scope, and the scope's end dismisses the dialog.
+// Stand-in for drake Net (not served here): a request scope that shows a dialog while it runs; cancelling
+// the dialog (back, a touch outside) cancels the scope, and the scope's end dismisses the dialog.
 package com.drake.net.scope
 
 import android.app.Dialog
@@ -23,7 +23,7 @@ class DialogCoroutineScope(
             val shown = dialog ?: ProgressDialog(activity)
             dialog = shown
             shown.setCancelable(cancelable)
-            shown.setOnDismissListener { cancel() }
+            shown.setOnCancelListener { cancel() }
             if (!activity.isFinishing) shown.show()
         }
         super.launch(block)

@@ -28,6 +28,8 @@ fun PageRefreshLayout.scope(
 
         override fun finally(e: Throwable?) {
             super.finally(e)
+            // a page still loading when the block ends without error (no addData) shows its content
+            if (e == null && page.stateLayout?.status == com.drake.statelayout.Status.LOADING) page.showContent()
             // a refresh or load-more still running when the block ends (no addData) is ended here
             when (page.state) {
                 RefreshState.Refreshing -> page.finishRefresh(e == null)
