@@ -172,32 +172,32 @@ class AccountJobsTest {
         val model = register.binding.viewModel!!
         await { model.captchaId.value != null }
         val root = register.window.decorView
-        hinted(root, "Username")!!.setText("carol")
-        hinted(root, "Password")!!.setText("carol2024")
-        hinted(root, "Confirm")!!.setText("carol2024")
+        hinted(root, "Username")!!.setText("gina")
+        hinted(root, "Password")!!.setText("gina2024")
+        hinted(root, "Confirm")!!.setText("gina2024")
         hinted(root, "Captcha")!!.setText("x")
         click(register.binding.btnRegister)
         await { model.registerResult.value == false }
         hinted(root, "Captcha")!!.setText(server.captchaCode(model.captchaId.value))
         click(register.binding.btnRegister)
         await { register.isFinishing }
-        assertEquals("carol", AppConfig.userinfo.username)
+        assertEquals("gina", AppConfig.userinfo.username)
 
         AppConfig.userinfo = Userinfo()
         val byEmail = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         val emailRoot = byEmail.window.decorView
         click(byEmail.binding.tvEmailTab)
-        hinted(emailRoot, "Email")!!.setText("dave@")
+        hinted(emailRoot, "Email")!!.setText("hank@")
         click(byEmail.binding.btnGetCode)
         assertEquals(null, byEmail.binding.viewModel!!.sendingCode.value) // a bad email sends nothing
-        hinted(emailRoot, "Email")!!.setText("dave@example.com")
+        hinted(emailRoot, "Email")!!.setText("hank@example.com")
         click(byEmail.binding.btnGetCode)
-        await { server.emailCode("dave@example.com") != null }
-        hinted(emailRoot, "Code")!!.setText(server.emailCode("dave@example.com"))
-        hinted(emailRoot, "EmailPassword")!!.setText("dave2024")
+        await { server.emailCode("hank@example.com") != null }
+        hinted(emailRoot, "Code")!!.setText(server.emailCode("hank@example.com"))
+        hinted(emailRoot, "EmailPassword")!!.setText("hank2024")
         click(byEmail.binding.btnRegister)
         await { byEmail.isFinishing }
-        assertEquals("dave@example.com", user("dave@example.com").get("email").asString)
+        assertEquals("hank@example.com", user("hank@example.com").get("email").asString)
     }
 
     @Test
