@@ -90,6 +90,7 @@ public final class Driver {
             case "shot": shot(line.trim().substring(5).trim()); break;
             case "seek": seek(Integer.parseInt(arg(words, 1))); break;
             case "swipe": swipe(); break;
+            case "launch": launch(); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }

@@ -297,7 +297,7 @@ final class Catalogue {
         for (JsonElement e : cat.getAsJsonArray("bys")) {
             bys.add(map("type_id", e.getAsJsonObject().get("id").getAsString(), "type_name", e.getAsJsonObject().get("name").getAsString()));
         }
-        List<JsonObject> list = select(t == null ? "" : t.get("key").getAsString(), c.param("by").isEmpty() ? "time" : c.param("by"));
+        List<JsonObject> list = select(t == null ? "" : t.get("key").getAsString(), c.param("by").isEmpty() || c.param("by").equals("all") ? "time" : c.param("by"));
         list.removeIf(v -> !passes(genre, v.get("genre")) || !passes(area, v.get("area")) || !passes(year, v.get("year")));
         List<Object> library = new ArrayList<>();
         for (JsonObject v : page(list, c.intParam(1, "page"), 12)) {

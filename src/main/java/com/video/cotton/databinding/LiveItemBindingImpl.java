@@ -30,6 +30,7 @@ public class LiveItemBindingImpl extends LiveItemBinding {
   private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1L;
+  private Object mM;
 
   public LiveItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -65,7 +66,11 @@ public class LiveItemBindingImpl extends LiveItemBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // The layout declares no variables, so any id is reported as set and the value is dropped.
+    // The row's model (BR.m) gives the channel name; any other id is reported as set and dropped.
+    if (com.video.cotton.BR.m == variableId) {
+      mM = variable;
+      invalidateAll();
+    }
     boolean variableSet = true;
     return variableSet;
   }
@@ -81,5 +86,6 @@ public class LiveItemBindingImpl extends LiveItemBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    if (mM instanceof com.video.cotton.bean.LiveBean.LiveDataItem.Tvlist) tvTitle.setText(((com.video.cotton.bean.LiveBean.LiveDataItem.Tvlist) mM).getTvname());
   }
 }

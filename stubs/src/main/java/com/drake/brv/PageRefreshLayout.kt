@@ -91,6 +91,17 @@ open class PageRefreshLayout @JvmOverloads constructor(
         (onLoadMore ?: onRefresh)?.invoke(this)
     }
 
+    /**
+     * BRV brings SmartRefreshLayout's MaterialHeader, which is not served here; with no header the kernel's
+     * animated refresh ends without refreshing, so a layout without one refreshes after [delayed] ms.
+     */
+    override fun autoRefresh(delayed: Int, duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        if (refreshHeader != null || animationOnly) return super.autoRefresh(delayed, duration, dragRate, animationOnly)
+        if (state != RefreshState.None) return false
+        postDelayed({ refresh() }, delayed.toLong())
+        return true
+    }
+
     /** Starts a refresh without animation (the first page is loaded again). */
     fun refresh() {
         index = startIndex
