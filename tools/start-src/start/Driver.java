@@ -240,11 +240,37 @@ public final class Driver {
 
     /** A finger's tap at the middle of the view: down and up through the window, as the screen sends them. */
     private void tap(String what) {
-        View view = find(what);
+        View view;
+        try {
+            view = find(what);
+        } catch (IllegalArgumentException none) {
+            if (!tapWords(what)) throw none;
+            return;
+        }
         Rect seen = new Rect(); // the part of the view on the screen (a list clips a row at its edge)
         view.getGlobalVisibleRect(seen);
         touch(seen.exactCenterX(), seen.exactCenterY());
         report("tapped " + describe(view));
+    }
+
+    /** A tap on the words [what] inside a visible text (a link in a sentence); false when no text holds them. */
+    private boolean tapWords(String what) {
+        List<View> views = new ArrayList<>();
+        collect(screenActivity().getWindow().getDecorView(), null, views);
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (!(views.get(i) instanceof TextView)) continue;
+            TextView text = (TextView) views.get(i);
+            int at = textOf(text).indexOf(what);
+            if (at < 0 || text.getLayout() == null) continue;
+            int middle = at + what.length() / 2, line = text.getLayout().getLineForOffset(middle);
+            int[] origin = new int[2];
+            text.getLocationInWindow(origin);
+            touch(origin[0] + text.getTotalPaddingLeft() + text.getLayout().getPrimaryHorizontal(middle),
+                    origin[1] + text.getTotalPaddingTop() + (text.getLayout().getLineTop(line) + text.getLayout().getLineBottom(line)) / 2f);
+            report("tapped '" + what + "' in " + describe(text));
+            return true;
+        }
+        return false;
     }
 
     /** A finger down and up at (x, y) of the window, as the screen sends them. */
