@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.video.cotton.ui.LiveActivity;
+import com.video.cotton.ui.NoticeActivity;
 import com.video.cotton.ui.PlayActivity;
+import com.video.cotton.ui.PrivacyActivity;
 import com.video.cotton.ui.SearchActivity;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -33,7 +36,7 @@ import standin.server.StandInServer;
 import start.Driver;
 import start.StartScript;
 
-/** The browse jobs of tools/scripts (search, classify, the home notice), from the launcher on the server stand-in. */
+/** The browse jobs of tools/scripts (search, classify and its pages, the home notice, home, live, the notice and privacy pages), from the launcher on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartScript.SCREEN)
@@ -155,5 +158,69 @@ public class BrowseJobsTest {
     public void homeNoticeShowsTheServersBulletin() throws Exception {
         JsonObject config = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/config.json"))).getAsJsonObject();
         assertTrue(driver.screen().toString(), shows("tv_notice\t" + config.getAsJsonObject("bulletin").get("content").getAsString()));
+    }
+
+    /** The catalogue's videos other than live ones, in the server's order [by] (score, or time: the newest year first). */
+    private static List<String> ordered(String by) throws IOException {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : catalogue().getAsJsonArray("videos")) if (!e.getAsJsonObject().has("channels")) all.add(e.getAsJsonObject());
+        all.sort(by.equals("score") ? Comparator.comparingDouble((JsonObject v) -> -v.get("score").getAsDouble())
+                : Comparator.comparingInt((JsonObject v) -> -v.get("year").getAsInt()).thenComparingInt(v -> -v.get("id").getAsInt()));
+        List<String> titles = new ArrayList<>();
+        for (JsonObject v : all) titles.add(v.get("title").getAsString());
+        return titles;
+    }
+
+    @Test
+    public void homeTabsSectionsAndTheLastWatchedBar() throws Exception {
+        for (JsonElement tab : catalogue().getAsJsonArray("home")) {
+            if (tab.getAsJsonObject().has("is_show")) continue; // 0: not a home tab
+            assertTrue(driver.screen().toString(), shows("-\t" + tab.getAsJsonObject().get("name").getAsString()));
+        }
+        steps("swipe", "wait 1000", "swipe", "wait 1000", "swipe", "wait 3000");
+        // the server's last 推荐 section: its six best scored videos
+        assertTrue(driver.screen().toString(), shows("-\t猜你喜欢") && shows("-\t" + ordered("score").get(0)));
+
+        steps("tap 电影", "wait 3000", "swipe", "wait 1000", "swipe", "wait 1000", "tap Hidden Meadow", "wait 3000");
+        assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
+        steps("back", "wait 2000", "back", "wait 1000", "tap Exit", "wait 1000", "launch", "wait 5000");
+        assertTrue(driver.screen().toString(), driver.screen().stream().anyMatch(l -> l.startsWith("tv_record\t") && l.contains("Hidden Meadow")));
+        steps("tap ll_real", "wait 3000");
+        assertEquals("Hidden Meadow", driver.current().getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void liveChannelsByTabOpenTheirChannel() throws Exception {
+        steps("tap ll_live", "wait 4000");
+        assertEquals(LiveActivity.class, driver.current().getClass());
+        for (JsonElement e : catalogue().getAsJsonArray("videos")) {
+            if (e.getAsJsonObject().has("channels")) assertTrue(driver.screen().toString(), shows("-\t" + e.getAsJsonObject().get("title").getAsString()));
+        }
+        assertTrue(driver.screen().toString(), shows("tv_title\tChannel 5"));
+        steps("tap Live Sports", "wait 2000");
+        assertTrue(driver.screen().toString(), shows("tv_title\tSports 1") && !shows("tv_title\tChannel 1"));
+        steps("tap Sports 2", "wait 3000");
+        assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
+        assertEquals("901", driver.current().getIntent().getStringExtra("videoId"));
+        assertEquals(1, driver.current().getIntent().getIntExtra("seriesPos", -1));
+    }
+
+    @Test
+    public void classifyLoadsItsNextPageOnSwiping() throws Exception {
+        steps("tap 剧集", "wait 3000", "tap ll_classify", "wait 4000");
+        assertTrue(driver.screen().toString(), shows("tv_title\t" + ordered("time").get(0)));
+        steps("swipe", "wait 1000", "swipe", "wait 1000", "swipe", "wait 3000");
+        assertTrue(driver.screen().toString(), shows("tv_title\t" + ordered("time").get(12)));
+    }
+
+    @Test
+    public void noticePageAndDisclaimerFromMine() throws Exception {
+        JsonObject config = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/config.json"))).getAsJsonObject();
+        steps("tap menu_mine", "wait 2000", "swipe", "wait 1000", "tap 消息公告", "wait 2000");
+        assertEquals(NoticeActivity.class, driver.current().getClass());
+        assertTrue(driver.screen().toString(), shows("tv_content\t" + config.getAsJsonObject("notice").get("content").getAsString()));
+        steps("back", "wait 1000", "tap iv_setting", "wait 3000", "tap ll_disclaimer", "wait 2000");
+        assertEquals(PrivacyActivity.class, driver.current().getClass());
+        assertEquals("PRIVACY", driver.current().getIntent().getStringExtra("type"));
     }
 }
