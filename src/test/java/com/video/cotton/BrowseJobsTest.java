@@ -216,7 +216,10 @@ public class BrowseJobsTest {
     @Test
     public void noticePageAndDisclaimerFromMine() throws Exception {
         JsonObject config = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/config.json"))).getAsJsonObject();
-        steps("tap menu_mine", "wait 2000", "swipe", "wait 1000", "tap 消息公告", "wait 2000");
+        steps("tap menu_mine", "wait 2000");
+        // the grid's second row is below the screen's edge (lower still with a play record from another test)
+        for (int i = 0; i < 3 && !shows("-\t消息公告"); i++) steps("swipe", "wait 1000");
+        steps("tap 消息公告", "wait 2000");
         assertEquals(NoticeActivity.class, driver.current().getClass());
         assertTrue(driver.screen().toString(), shows("tv_content\t" + config.getAsJsonObject("notice").get("content").getAsString()));
         steps("back", "wait 1000", "tap iv_setting", "wait 3000", "tap ll_disclaimer", "wait 2000");
