@@ -219,6 +219,7 @@ public class BrowseJobsTest {
         steps("tap menu_mine", "wait 2000");
         // the grid's second row is below the screen's edge (lower still with a play record from another test)
         for (int i = 0; i < 3 && !shows("-\t消息公告"); i++) steps("swipe", "wait 1000");
+        assertTrue(driver.screen().toString(), shows("-\t消息公告"));
         steps("tap 消息公告", "wait 2000");
         assertEquals(NoticeActivity.class, driver.current().getClass());
         assertTrue(driver.screen().toString(), shows("tv_content\t" + config.getAsJsonObject("notice").get("content").getAsString()));
