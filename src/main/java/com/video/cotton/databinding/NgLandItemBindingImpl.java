@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.video.cotton.R;
+import com.core.engine.model.BindingAdapters;
+import com.video.cotton.bean.NGBean;
 
 public class NgLandItemBindingImpl extends NgLandItemBinding {
 
@@ -30,6 +32,8 @@ public class NgLandItemBindingImpl extends NgLandItemBinding {
   private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1L;
+  // the row's model (BR.m), whose title the row shows
+  private NGBean.Content.Model mM;
 
   public NgLandItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -65,9 +69,15 @@ public class NgLandItemBindingImpl extends NgLandItemBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // The layout declares no variables, so any id is reported as set and the value is dropped.
-    boolean variableSet = true;
-    return variableSet;
+    if (com.video.cotton.BR.m == variableId) {
+      mM = (NGBean.Content.Model) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      requestRebind();
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -77,9 +87,9 @@ public class NgLandItemBindingImpl extends NgLandItemBinding {
 
   @Override
   protected void executeBindings() {
-    // No expressions are bound here; a rebind only clears the dirty state.
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    BindingAdapters.setText(tvTitle, mM != null ? mM.getTitle() : null);
   }
 }

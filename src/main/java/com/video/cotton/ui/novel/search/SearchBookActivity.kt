@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 
 class SearchBookActivity: EngineActivity<ActivitySearchBookBinding>(R.layout.activity_search_book){
     private val viewModel by lazy { activityViewModel(SearchBookViewModel::class.java) }
-    private var mQuery: String by bundle(null, "")
+    private var mQuery: String by bundle(null, "mQuery")
     private var hotList = mutableListOf<Hot>()
     private var bookList = mutableListOf<DBBook>()
 
