@@ -70,6 +70,11 @@ public abstract class ActivityNovelDetailBinding extends ViewDataBinding {
     this.actionButton = actionButton;
   }
 
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
   public abstract void setTitle(@Nullable String title);
 
   public abstract void setBook(@Nullable DBBook book);

@@ -24,10 +24,12 @@ public class ComicItemBindingImpl extends ComicItemBinding {
   }
   @NonNull
   private final LinearLayout mboundView0;
+  private final android.widget.TextView mboundView2;
+  private final android.widget.TextView mboundView3;
   private long mDirtyFlags = -1L;
 
   public ComicItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ComicItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -35,6 +37,10 @@ public class ComicItemBindingImpl extends ComicItemBinding {
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -72,7 +78,11 @@ public class ComicItemBindingImpl extends ComicItemBinding {
   @Override
   public void setM(@Nullable com.video.cotton.bean.SearchRuleData M) {
     this.m = M;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
     notifyPropertyChanged(com.video.cotton.BR.m);
+    super.requestRebind();
   }
 
   @Override
@@ -80,6 +90,9 @@ public class ComicItemBindingImpl extends ComicItemBinding {
     synchronized(this) {
         mDirtyFlags = 0;
     }
+    // the result's title and author (m)
+    com.core.engine.model.BindingAdapters.setText(mboundView2, m != null ? m.getTitle() : null);
+    com.core.engine.model.BindingAdapters.setText(mboundView3, m != null ? m.getAuthor() : null);
   }
 
   @Override
