@@ -26,6 +26,8 @@ public class ChapterPopupItemBindingImpl extends ChapterPopupItemBinding {
   }
 
   private long mDirtyFlags = -1L;
+  // the row's chapter (BR.m), whose title the row shows
+  private com.video.cotton.bean.SearchRuleChapterData mM;
 
   public ChapterPopupItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -61,9 +63,15 @@ public class ChapterPopupItemBindingImpl extends ChapterPopupItemBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // The layout declares no variables, so any id is reported as set and the value is dropped.
-    boolean variableSet = true;
-    return variableSet;
+    if (com.video.cotton.BR.m == variableId) {
+      mM = (com.video.cotton.bean.SearchRuleChapterData) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      requestRebind();
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -73,9 +81,9 @@ public class ChapterPopupItemBindingImpl extends ChapterPopupItemBinding {
 
   @Override
   protected void executeBindings() {
-    // No expressions are bound here; a rebind only clears the dirty state.
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    com.core.engine.model.BindingAdapters.setText(tvChapterTitle, mM != null ? mM.getChapterTitle() : null);
   }
 }

@@ -1,0 +1,156 @@
+package com.video.cotton;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.video.cotton.bean.SearchRuleData;
+import com.video.cotton.bean.novel.DBBook;
+import com.video.cotton.model.ObjectBoxRepository;
+import com.video.cotton.ui.comic.ComicDetailsActivity;
+import com.video.cotton.ui.comic.ComicReadActivity;
+import com.video.cotton.ui.novel.NovelActivity;
+import com.video.cotton.ui.novel.detail.NovelDetailActivity;
+import com.video.cotton.ui.novel.read.NovelReadActivity;
+import com.video.cotton.ui.novel.search.SearchBookActivity;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import standin.server.StandInServer;
+import start.Driver;
+import start.StartScript;
+
+/**
+ * Jobs of issue 19 from the start (tools/scripts/novel.txt, novel-read.txt, comic.txt): the novel and comic
+ * tabs on the server stand-in's sections, the crawler rules of the app's assets on its pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = StartScript.SCREEN)
+public class NovelJobsTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private StandInServer server;
+    private final ByteArrayOutputStream report = new ByteArrayOutputStream();
+    private Driver driver;
+
+    @Before
+    public void start() throws Exception {
+        Path project = Paths.get("").toAbsolutePath();
+        for (int attempt = 0; server == null && attempt < 60; attempt++) {
+            try {
+                server = StandInServer.start(8765, project, temp.getRoot().toPath().resolve("state.json"));
+            } catch (IOException busy) {
+                Thread.sleep(1000);
+            }
+        }
+        driver = new Driver(new PrintStream(report, true, StandardCharsets.UTF_8));
+        driver.launch();
+        driver.step("wait 3000");
+        // The privacy popup shows only until it was agreed to once in this JVM
+        if (driver.screen().stream().anyMatch(line -> line.startsWith("tv_ok\t"))) driver.step("tap tv_ok");
+        driver.step("wait 5000");
+        assertEquals(report.toString(StandardCharsets.UTF_8), MainActivity.class, driver.current().getClass());
+    }
+
+    @After
+    public void stop() {
+        if (server != null) server.close();
+    }
+
+    private void steps(String... steps) throws IOException {
+        for (String step : steps) driver.step(step);
+    }
+
+    private boolean shows(String line) {
+        return driver.screen().contains(line);
+    }
+
+    private String log() {
+        return report.toString(StandardCharsets.UTF_8);
+    }
+
+    /** The shelf's book of that title (the store lives on across this class's tests), or null. */
+    private static DBBook shelved(String title) {
+        for (DBBook book : ObjectBoxRepository.INSTANCE.listBooks()) if (book.getTitle().equals(title)) return book;
+        return null;
+    }
+
+    @Test
+    public void novelHomeSearchDetailsAndShelf() throws Exception {
+        steps("tap 小说", "wait 5000");
+        assertTrue(log(), shows("tv_title\tLittle Island") && shows("-\tZhou Ming"));
+
+        steps("tap ll_search", "wait 2000", "type edit_query Nowhere", "tap tv_search", "wait 6000");
+        assertEquals(SearchBookActivity.class, driver.current().getClass());
+        assertFalse(log(), shows("item\t"));
+
+        steps("type edit_query Signal", "tap tv_search", "wait 8000");
+        assertTrue(log(), shows("-\tPaper Signal") && shows("-\tCrimson Signal"));
+
+        steps("tap Paper Signal", "wait 6000", "tap 开始阅读", "wait 2000");
+        assertEquals(log(), NovelDetailActivity.class, driver.current().getClass());
+        assertTrue(log(), shows("-\tChapter 5") && shows("tv_add_shelf\t在书架"));
+        DBBook shelved = shelved("Paper Signal");
+        assertEquals(5, shelved.chapters.size());
+        System.out.println("DIAG byId=" + ObjectBoxRepository.INSTANCE.findBooksById(shelved.getBookId()).size() + " id=" + shelved.getId() + " bookId=" + shelved.getBookId());
+
+        steps("back", "wait 1000", "back", "wait 1000", "back", "wait 2000", "tap iv_history", "wait 3000");
+        assertEquals(log(), NovelActivity.class, driver.current().getClass());
+        assertTrue(log(), shows("-\tPaper Signal"));
+        steps("tap tv_edit", "wait 500", "tap Paper Signal", "wait 500", "tap Delete (1)", "wait 3000");
+        assertEquals(log() + driver.screen(), null, shelved("Paper Signal"));
+        assertFalse(log(), shows("-\tPaper Signal"));
+    }
+
+    @Test
+    public void readingTurnsChaptersJumpsAndResumesWhereLeft() throws Exception {
+        steps("tap 小说", "wait 5000", "tap Little Island", "wait 8000", "tap item", "wait 6000", "tap add_shelf", "wait 6000");
+        assertEquals(log(), NovelReadActivity.class, driver.current().getClass());
+        assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/1"));
+
+        steps("tap read_tv_pre_chapter", "wait 1000", "tap read_tv_next_chapter", "wait 4000");
+        assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/2"));
+
+        steps("tap read_tv_category", "wait 1000", "shot target/start/drawer.png", "wait 500", "tap Chapter 4", "wait 4000");
+        assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
+
+        steps("back", "wait 2000");
+        assertEquals(3, shelved("Little Island").getChapterPos());
+        steps("back", "wait 1000", "back", "wait 1000", "back", "wait 2000", "tap iv_history", "wait 3000",
+                "tap Little Island", "wait 5000");
+        assertEquals(log(), NovelReadActivity.class, driver.current().getClass());
+        assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
+    }
+
+    @Test
+    public void comicSearchDetailsShelfAndReading() throws Exception {
+        steps("tap 漫画", "wait 5000");
+        assertTrue(log(), shows("tv_title\tGolden Lantern") && shows("-\tChen Yu"));
+
+        steps("tap Golden Lantern", "wait 8000", "tap comic_item", "wait 6000");
+        assertEquals(log(), ComicDetailsActivity.class, driver.current().getClass());
+        assertTrue(log(), shows("-\tAuthor: Zhou Ming") && shows("-\tEpisode 1"));
+
+        steps("tap tv_add_shelf", "wait 1000", "tap ll_chapter", "wait 1000", "tap Episode 3", "wait 6000");
+        assertEquals(log(), ComicReadActivity.class, driver.current().getClass());
+        assertTrue(log() + driver.screen(), shows("tv_comic_pro\t1/3"));
+        steps("back", "wait 2000");
+        SearchRuleData stored = ObjectBoxRepository.INSTANCE.findSearchRuleByUrl("http://127.0.0.1:8765/comic/1");
+        assertEquals("Golden Lantern", stored.getTitle());
+        assertEquals(2, stored.getChapterPos());
+    }
+}
