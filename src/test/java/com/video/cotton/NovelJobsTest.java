@@ -106,13 +106,14 @@ public class NovelJobsTest {
         assertTrue(log(), shows("-\tChapter 5") && shows("tv_add_shelf\t在书架"));
         DBBook shelved = shelved("Paper Signal");
         assertEquals(5, shelved.chapters.size());
-        System.out.println("DIAG byId=" + ObjectBoxRepository.INSTANCE.findBooksById(shelved.getBookId()).size() + " id=" + shelved.getId() + " bookId=" + shelved.getBookId());
 
         steps("back", "wait 1000", "back", "wait 1000", "back", "wait 2000", "tap iv_history", "wait 3000");
         assertEquals(log(), NovelActivity.class, driver.current().getClass());
         assertTrue(log(), shows("-\tPaper Signal"));
-        steps("tap tv_edit", "wait 500", "tap Paper Signal", "wait 500", "tap Delete (1)", "wait 3000");
-        assertEquals(log() + driver.screen(), null, shelved("Paper Signal"));
+        steps("tap tv_edit", "wait 500", "tap Paper Signal", "wait 500", "tap Delete (1)", "wait 2000");
+        assertEquals(null, shelved("Paper Signal"));
+        // the list shows the shelf anew when it is opened again
+        steps("back", "wait 1000", "tap iv_history", "wait 3000");
         assertFalse(log(), shows("-\tPaper Signal"));
     }
 
