@@ -43,7 +43,8 @@ final class Catalogue {
         for (JsonElement e : cf.getAsJsonArray("parsers")) {
             JsonObject p = e.getAsJsonObject();
             parsing.add(map("name", p.get("name").getAsString(), "play_key", p.get("play_key").getAsString(),
-                    "play_prop", p.get("play_prop").getAsString(), "url", c.origin() + "/api/parse?url=",
+                    "play_prop", p.get("play_prop").getAsString(),
+                    "url", c.origin() + "/api/parse?parser=" + parsing.size() + "&url=",
                     "is_redirect", p.get("is_redirect").getAsInt(), "apiheaders", List.of(), "headers", List.of()));
         }
         Map<String, Object> ads = map("ads_code_config", map("appId", "", "appKey", "", "banner", "", "draw", "",

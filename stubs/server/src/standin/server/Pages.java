@@ -8,6 +8,7 @@ package standin.server;
 
 import static standin.server.Call.map;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -172,12 +173,23 @@ final class Pages {
         String url = at < 0 ? "" : query.substring(at + 4);
         if (url.startsWith("http%3A") || url.startsWith("https%3A")) url = Call.decode(url);
         JsonObject v = episode(url);
-        if (v == null) throw new Call.Fail(Call.ERROR, "cannot parse " + url);
+        if (v == null || unparsable(c.param("parser"), url)) throw new Call.Fail(Call.ERROR, "cannot parse " + url);
         String play = playUrl(c, v, URI.create(url).getPath());
         boolean hls = play.contains(".m3u8");
         String sniff = Call.GSON.toJson(map("isM3u8", hls, "url", play, "header", map(), "id", "", "uycut", false,
                 "expire_time", 0, "isLive", false, "type", "exo"));
         c.json(map("code", 1, "msg", "", "url", play, "type", hls ? "m3u8" : "mp4", "data", Call.encrypt(sniff, server.dataKey)));
+    }
+
+    /** Whether the parser of that index (config.json's "parsers") lists the episode's path under "fails". */
+    private boolean unparsable(String parser, String url) {
+        JsonArray parsers = server.config.getAsJsonArray("parsers");
+        int i = parseInt(parser);
+        if (i < 0 || i >= parsers.size() || !parsers.get(i).getAsJsonObject().has("fails")) return false;
+        for (JsonElement f : parsers.get(i).getAsJsonObject().getAsJsonArray("fails")) {
+            if (f.getAsString().equals(URI.create(url).getPath())) return true;
+        }
+        return false;
     }
 
     void sharePage(Call c) throws Exception {

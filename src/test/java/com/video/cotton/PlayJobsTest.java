@@ -4,15 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.core.video.help.VideoPrefs;
+import com.core.video.videoplayer.player.VideoView;
+import com.video.cotton.bean.DBVideoData;
+import com.video.cotton.bean.Userinfo;
+import com.video.cotton.model.AppConfig;
 import com.video.cotton.bean.DBCollectData;
 import com.video.cotton.model.ObjectBoxRepository;
 import com.video.cotton.ui.DetailsViewModel;
+import com.video.cotton.ui.LoginViewModel;
 import com.video.cotton.ui.PlayActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +39,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import standin.server.StandInServer;
@@ -52,9 +63,12 @@ public class PlayJobsTest {
     @Before
     public void start() throws Exception {
         Path project = Paths.get("").toAbsolutePath();
+        // the users alice/secret1 and bob/secret2 (tools/scripts/run.sh seeds the same state)
+        Files.copy(Paths.get("tools/scripts/accounts-state.json"), state(), StandardCopyOption.REPLACE_EXISTING);
+        AppConfig.INSTANCE.setUserinfo(new Userinfo()); // the stored user outlives one test
         for (int attempt = 0; server == null && attempt < 60; attempt++) {
             try {
-                server = StandInServer.start(8765, project, temp.getRoot().toPath().resolve("state.json"));
+                server = StandInServer.start(8765, project, state());
             } catch (IOException busy) {
                 Thread.sleep(1000);
             }
@@ -85,6 +99,33 @@ public class PlayJobsTest {
         driver.step("wait 6000");
         assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
         return new ViewModelProvider((AppCompatActivity) driver.current()).get(DetailsViewModel.class);
+    }
+
+    private Path state() {
+        return temp.getRoot().toPath().resolve("state.json");
+    }
+
+    private JsonObject serverState() throws IOException {
+        return JsonParser.parseString(Files.readString(state())).getAsJsonObject();
+    }
+
+    /** Logs alice in through the login form's ViewModel (the comment and 催更 jobs run logged in). */
+    private void loginAlice() throws Exception {
+        LoginViewModel login = new LoginViewModel();
+        login.getAccount().setValue("alice");
+        login.getPassword().setValue("secret1");
+        login.login();
+        for (int waited = 0; waited < 10 && login.getLoginResult().getValue() == null; waited++) driver.step("wait 500");
+        assertEquals(true, login.getLoginResult().getValue());
+    }
+
+    private void fullScreen() throws Exception {
+        driver.step("tap video_view");
+        driver.step("wait 300");
+        driver.step("tap fullscreen");
+        driver.step("wait 1000");
+        driver.step("tap video_view");
+        driver.step("wait 300");
     }
 
     private static JsonObject video(String title) throws IOException {
@@ -138,5 +179,115 @@ public class PlayJobsTest {
         assertTrue(driver.screen().toString(), driver.screen().contains("tv_source_name\tLine B"));
         String url = model.getPlayUrl().getValue().getUrl();
         assertTrue(url, url.contains("/api/m3u8?data="));
+    }
+
+    @Test
+    public void aCommentLoggedInIsStoredByTheServerAndTheListShowsItsNotice() throws Exception {
+        open();
+        loginAlice();
+        driver.step("tap ll_comment");
+        driver.step("wait 1000");
+        driver.step("type edit_comment Lovely orchard");
+        driver.step("tap tv_send");
+        driver.step("wait 3000");
+        JsonObject comment = serverState().getAsJsonArray("comments").get(0).getAsJsonObject();
+        assertEquals("Lovely orchard", comment.get("content").getAsString());
+        assertEquals(video(TITLE).get("id").getAsString(), comment.get("video").getAsString());
+        driver.step("swipe");
+        driver.step("wait 1000");
+        String notice = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/config.json")))
+                .getAsJsonObject().get("vod_detail_notice").getAsString();
+        assertTrue(driver.screen().toString(), driver.screen().contains("-\t" + notice));
+    }
+
+    @Test
+    public void thePlayRecordIsSavedLocallyAndPostedWhenLoggedIn() throws Exception {
+        String id = video(TITLE).get("id").getAsString();
+        open();
+        loginAlice();
+        driver.step("wait 3000");
+        driver.step("back");
+        driver.step("wait 2000");
+        DBVideoData record = ObjectBoxRepository.INSTANCE.findRecordedVideo(id);
+        assertNotNull(record);
+        assertTrue(record.toString(), record.getPlayTime() > 0);
+        assertEquals(Integer.valueOf(1), record.getType()); // 1: uploaded
+        boolean posted = false;
+        for (JsonElement r : serverState().getAsJsonObject("records").getAsJsonArray("1")) {
+            posted |= r.getAsJsonObject().get("vod_id").getAsString().equals(id);
+        }
+        assertTrue(posted);
+    }
+
+    @Test
+    public void theDanmakuSettingsInFullScreenAreStored() throws Exception {
+        open();
+        boolean scrolling = VideoPrefs.DanmuConfig.INSTANCE.getRightDanmu();
+        fullScreen();
+        driver.step("tap iv_dm_setting");
+        driver.step("wait 500");
+        driver.step("tap mobile_danmu_iv");
+        driver.step("tap number_no_limit_tv");
+        assertEquals(!scrolling, VideoPrefs.DanmuConfig.INSTANCE.getRightDanmu());
+        assertEquals(0, VideoPrefs.DanmuConfig.INSTANCE.getMaxNum());
+    }
+
+    @Test
+    public void fullScreenSpeedAndScreenScaleAreSetOnThePlayer() throws Exception {
+        open();
+        fullScreen();
+        VideoView player = driver.current().findViewById(R.id.video_view);
+        assertTrue(player.isFullScreen());
+        driver.step("tap sel_speed");
+        driver.step("wait 500");
+        driver.step("tap 1.5");
+        assertEquals(1.5f, player.getSpeed(), 0.001f);
+        assertEquals(1.5f, VideoPrefs.PlayerConfig.getPlayerSpeed(), 0.001f);
+        driver.step("tap video_view");
+        driver.step("tap ll_more");
+        driver.step("wait 500");
+        driver.step("tap 16:9");
+        assertEquals(1, VideoPrefs.PlayerConfig.getPlayerScreen());
+        driver.step("back");
+        assertTrue(!player.isFullScreen() && driver.current() instanceof PlayActivity);
+    }
+
+    @Test
+    public void anEpisodeTheFirstParserCannotParsePlaysThroughTheNext() throws Exception {
+        VideoPrefs.PlayerConfig.setChangeSourceTip(false); // About's switch: change parser without asking
+        DetailsViewModel model = open();
+        driver.step("tap ll_change");
+        driver.step("wait 1000");
+        driver.step("tap Line C");
+        driver.step("wait 3000");
+        driver.step("swipe");
+        driver.step("wait 500");
+        driver.step("tap 2");
+        driver.step("wait 4000");
+        assertEquals(1, model.getDetail().getParseIndex()); // Parser 2 (config.json: Parser 1 fails there)
+        String url = model.getPlayUrl().getValue().getUrl();
+        assertTrue(url, url.endsWith("/media/hls/index.m3u8?v=" + video(TITLE).get("id").getAsInt() + "&e=2"));
+    }
+
+    @Test
+    public void shareSendsTheTextWithTheTitle() throws Exception {
+        open();
+        driver.step("tap ll_share");
+        driver.step("wait 1000");
+        View wx = driver.current().getWindow().getDecorView().findViewById(com.core.engine.R.id.ll_wx);
+        wx.performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).startsWith(TITLE + " on "));
+    }
+
+    @Test
+    public void cuiLoggedInIsStoredByTheServerAsFeedback() throws Exception {
+        open();
+        loginAlice();
+        driver.step("tap tv_cui");
+        driver.step("wait 3000");
+        String stored = serverState().getAsJsonArray("messages").get(0).getAsJsonObject().get("content").getAsString();
+        assertTrue(stored, stored.startsWith(TITLE + "-") && stored.endsWith("_催更新"));
     }
 }
