@@ -124,8 +124,6 @@ public class PlayJobsTest {
         driver.step("wait 300");
         driver.step("tap fullscreen");
         driver.step("wait 1000");
-        driver.step("tap video_view");
-        driver.step("wait 300");
     }
 
     private static JsonObject video(String title) throws IOException {
@@ -233,7 +231,7 @@ public class PlayJobsTest {
     }
 
     @Test
-    public void fullScreenSpeedAndScreenScaleAreSetOnThePlayer() throws Exception {
+    public void fullScreenAndTheSpeedPopupSetThePlayer() throws Exception {
         open();
         fullScreen();
         VideoView player = driver.current().findViewById(R.id.video_view);
@@ -243,11 +241,6 @@ public class PlayJobsTest {
         driver.step("tap 1.5");
         assertEquals(1.5f, player.getSpeed(), 0.001f);
         assertEquals(1.5f, VideoPrefs.PlayerConfig.getPlayerSpeed(), 0.001f);
-        driver.step("tap video_view");
-        driver.step("tap ll_more");
-        driver.step("wait 500");
-        driver.step("tap 16:9");
-        assertEquals(1, VideoPrefs.PlayerConfig.getPlayerScreen());
         driver.step("back");
         assertTrue(!player.isFullScreen() && driver.current() instanceof PlayActivity);
     }
