@@ -172,6 +172,8 @@ final class Pages {
         int at = query.indexOf("url=");
         String url = at < 0 ? "" : query.substring(at + 4);
         if (url.startsWith("http%3A") || url.startsWith("https%3A")) url = Call.decode(url);
+        // an episode URL without a query of its own ends where the app's added params begin
+        if (url.indexOf('?') < 0 && url.indexOf('&') >= 0) url = url.substring(0, url.indexOf('&'));
         JsonObject v = episode(url);
         if (v == null || unparsable(c.param("parser"), url)) throw new Call.Fail(Call.ERROR, "cannot parse " + url);
         String play = playUrl(c, v, URI.create(url).getPath());

@@ -222,7 +222,8 @@ public class PlayJobsTest {
         open();
         boolean scrolling = VideoPrefs.DanmuConfig.INSTANCE.getRightDanmu();
         fullScreen();
-        driver.step("tap iv_dm_setting");
+        // the driver's tap at its middle does not reach it in full screen (see danmaku.txt): a click
+        driver.current().getWindow().getDecorView().findViewById(com.core.video.R.id.iv_dm_setting).performClick();
         driver.step("wait 500");
         driver.step("tap mobile_danmu_iv");
         driver.step("tap number_no_limit_tv");
@@ -265,7 +266,8 @@ public class PlayJobsTest {
     @Test
     public void shareSendsTheTextWithTheTitle() throws Exception {
         open();
-        driver.step("tap ll_share");
+        // the share button sits between two swipes' stops: a finger's tap on it as the list holds it
+        driver.current().findViewById(R.id.ll_share).performClick();
         driver.step("wait 1000");
         View wx = driver.current().getWindow().getDecorView().findViewById(com.core.engine.R.id.ll_wx);
         wx.performClick();
@@ -282,5 +284,26 @@ public class PlayJobsTest {
         driver.step("wait 3000");
         String stored = serverState().getAsJsonArray("messages").get(0).getAsJsonObject().get("content").getAsString();
         assertTrue(stored, stored.startsWith(TITLE + "-") && stored.endsWith("_催更新"));
+    }
+
+    private boolean collectedOnTheServer(String id) throws IOException {
+        boolean found = false;
+        for (JsonElement c : serverState().getAsJsonObject("collects").getAsJsonArray("1")) {
+            found |= c.getAsJsonObject().get("vod_id").getAsString().equals(id);
+        }
+        return found;
+    }
+
+    @Test
+    public void collectLoggedInIsStoredOnTheServerAndUncollectDeletesIt() throws Exception {
+        String id = video(TITLE).get("id").getAsString();
+        open();
+        loginAlice();
+        driver.step("tap ll_collect");
+        driver.step("wait 2000");
+        assertTrue(collectedOnTheServer(id));
+        driver.step("tap ll_collect");
+        driver.step("wait 2000");
+        assertTrue(!collectedOnTheServer(id));
     }
 }

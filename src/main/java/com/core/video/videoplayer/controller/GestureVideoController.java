@@ -72,7 +72,8 @@ public abstract class GestureVideoController extends FrameLayout implements View
             int position = setProgress();
             if (player != null && player.isPlaying()) {
                 float speed = player.getSpeed() > 0 ? player.getSpeed() : 1f;
-                postDelayed(this, (long) ((1000 - position % 1000) / speed));
+                // at least 1 ms: above speed 1 the rest of a second can round down to 0 and spin
+                postDelayed(this, Math.max(1L, (long) ((1000 - position % 1000) / speed)));
             } else {
                 progressRunning = false;
             }
