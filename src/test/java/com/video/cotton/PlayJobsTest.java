@@ -266,10 +266,12 @@ public class PlayJobsTest {
     @Test
     public void shareSendsTheTextWithTheTitle() throws Exception {
         open();
-        // the share button sits between two swipes' stops: a finger's tap on it as the list holds it
-        driver.current().findViewById(R.id.ll_share).performClick();
+        // the share button sits between a swipe's stops: the list is moved a little, then a finger taps it
+        ((androidx.recyclerview.widget.RecyclerView) driver.current().findViewById(R.id.player_recycler)).scrollBy(0, 300);
+        driver.step("tap ll_share");
         driver.step("wait 1000");
         View wx = driver.current().getWindow().getDecorView().findViewById(com.core.engine.R.id.ll_wx);
+        assertNotNull(report.toString(StandardCharsets.UTF_8), wx);
         wx.performClick();
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
