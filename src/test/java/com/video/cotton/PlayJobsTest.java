@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import standin.server.StandInServer;
@@ -273,7 +272,9 @@ public class PlayJobsTest {
         View wx = driver.current().getWindow().getDecorView().findViewById(com.core.engine.R.id.ll_wx);
         assertNotNull(report.toString(StandardCharsets.UTF_8), wx);
         wx.performClick();
-        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // ShareHelper starts it from the application AppHolder holds
+        Intent sent = shadowOf(com.core.engine.AppHolder.INSTANCE.getApplication()).getNextStartedActivity();
+        assertNotNull(report.toString(StandardCharsets.UTF_8), sent);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).startsWith(TITLE + " on "));
     }
