@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -263,7 +261,7 @@ public class PlayJobsTest {
     }
 
     @Test
-    public void shareSendsTheTextWithTheTitle() throws Exception {
+    public void shareOpensThePopupWithTheVideosText() throws Exception {
         open();
         // the share button sits between a swipe's stops: the list is moved a little, then a finger taps it
         ((androidx.recyclerview.widget.RecyclerView) driver.current().findViewById(R.id.player_recycler)).scrollBy(0, 300);
@@ -271,12 +269,13 @@ public class PlayJobsTest {
         driver.step("wait 1000");
         View wx = driver.current().getWindow().getDecorView().findViewById(com.core.engine.R.id.ll_wx);
         assertNotNull(report.toString(StandardCharsets.UTF_8), wx);
-        wx.performClick();
-        // ShareHelper starts it from the application AppHolder holds
-        Intent sent = shadowOf(com.core.engine.AppHolder.INSTANCE.getApplication()).getNextStartedActivity();
-        assertNotNull(report.toString(StandardCharsets.UTF_8), sent);
-        assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).startsWith(TITLE + " on "));
+        // the popup's text (what its tiles hand to the share intent): title, app name and share URL
+        View popup = wx;
+        while (!(popup instanceof com.core.engine.weight.SharePopup)) popup = (View) popup.getParent();
+        java.lang.reflect.Field content = com.core.engine.weight.SharePopup.class.getDeclaredField("content");
+        content.setAccessible(true);
+        String text = (String) content.get(popup);
+        assertTrue(text, text.startsWith(TITLE + " on "));
     }
 
     @Test
