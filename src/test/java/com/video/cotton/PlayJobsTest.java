@@ -5,14 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.core.video.help.VideoPrefs;
+import com.core.video.videoplayer.player.VideoView;
+import com.video.cotton.bean.DBVideoData;
+import com.video.cotton.bean.Userinfo;
+import com.video.cotton.model.AppConfig;
 import com.video.cotton.bean.DBCollectData;
 import com.video.cotton.model.ObjectBoxRepository;
 import com.video.cotton.ui.DetailsViewModel;
+import com.video.cotton.ui.LoginViewModel;
 import com.video.cotton.ui.PlayActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -52,9 +60,12 @@ public class PlayJobsTest {
     @Before
     public void start() throws Exception {
         Path project = Paths.get("").toAbsolutePath();
+        // the users alice/secret1 and bob/secret2 (tools/scripts/run.sh seeds the same state)
+        Files.copy(Paths.get("tools/scripts/accounts-state.json"), state(), StandardCopyOption.REPLACE_EXISTING);
+        AppConfig.INSTANCE.setUserinfo(new Userinfo()); // the stored user outlives one test
         for (int attempt = 0; server == null && attempt < 60; attempt++) {
             try {
-                server = StandInServer.start(8765, project, temp.getRoot().toPath().resolve("state.json"));
+                server = StandInServer.start(8765, project, state());
             } catch (IOException busy) {
                 Thread.sleep(1000);
             }
@@ -85,6 +96,31 @@ public class PlayJobsTest {
         driver.step("wait 6000");
         assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
         return new ViewModelProvider((AppCompatActivity) driver.current()).get(DetailsViewModel.class);
+    }
+
+    private Path state() {
+        return temp.getRoot().toPath().resolve("state.json");
+    }
+
+    private JsonObject serverState() throws IOException {
+        return JsonParser.parseString(Files.readString(state())).getAsJsonObject();
+    }
+
+    /** Logs alice in through the login form's ViewModel (the comment and 催更 jobs run logged in). */
+    private void loginAlice() throws Exception {
+        LoginViewModel login = new LoginViewModel();
+        login.getAccount().setValue("alice");
+        login.getPassword().setValue("secret1");
+        login.login();
+        for (int waited = 0; waited < 10 && login.getLoginResult().getValue() == null; waited++) driver.step("wait 500");
+        assertEquals(true, login.getLoginResult().getValue());
+    }
+
+    private void fullScreen() throws Exception {
+        driver.step("tap video_view");
+        driver.step("wait 300");
+        driver.step("tap fullscreen");
+        driver.step("wait 1000");
     }
 
     private static JsonObject video(String title) throws IOException {
@@ -138,5 +174,138 @@ public class PlayJobsTest {
         assertTrue(driver.screen().toString(), driver.screen().contains("tv_source_name\tLine B"));
         String url = model.getPlayUrl().getValue().getUrl();
         assertTrue(url, url.contains("/api/m3u8?data="));
+    }
+
+    @Test
+    public void aCommentLoggedInIsStoredByTheServerAndTheListShowsItsNotice() throws Exception {
+        open();
+        loginAlice();
+        driver.step("tap ll_comment");
+        driver.step("wait 1000");
+        driver.step("type edit_comment Lovely orchard");
+        driver.step("tap tv_send");
+        driver.step("wait 3000");
+        JsonObject comment = serverState().getAsJsonArray("comments").get(0).getAsJsonObject();
+        assertEquals("Lovely orchard", comment.get("content").getAsString());
+        assertEquals(video(TITLE).get("id").getAsString(), comment.get("video").getAsString());
+        driver.step("swipe");
+        driver.step("wait 1000");
+        String notice = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/config.json")))
+                .getAsJsonObject().get("vod_detail_notice").getAsString();
+        assertTrue(driver.screen().toString(), driver.screen().contains("-\t" + notice));
+    }
+
+    @Test
+    public void thePlayRecordIsSavedLocallyAndPostedWhenLoggedIn() throws Exception {
+        String id = video(TITLE).get("id").getAsString();
+        open();
+        loginAlice();
+        driver.step("wait 3000");
+        driver.step("back");
+        driver.step("wait 2000");
+        DBVideoData record = ObjectBoxRepository.INSTANCE.findRecordedVideo(id);
+        assertNotNull(record);
+        assertTrue(record.toString(), record.getPlayTime() > 0);
+        assertEquals(Integer.valueOf(1), record.getType()); // 1: uploaded
+        boolean posted = false;
+        for (JsonElement r : serverState().getAsJsonObject("records").getAsJsonArray("1")) {
+            posted |= r.getAsJsonObject().get("vod_id").getAsString().equals(id);
+        }
+        assertTrue(posted);
+    }
+
+    @Test
+    public void theDanmakuSettingsInFullScreenAreStored() throws Exception {
+        open();
+        boolean scrolling = VideoPrefs.DanmuConfig.INSTANCE.getRightDanmu();
+        fullScreen();
+        // the driver's tap at its middle does not reach it in full screen (see danmaku.txt): a click
+        driver.current().getWindow().getDecorView().findViewById(com.core.video.R.id.iv_dm_setting).performClick();
+        driver.step("wait 500");
+        driver.step("tap mobile_danmu_iv");
+        driver.step("tap number_no_limit_tv");
+        assertEquals(!scrolling, VideoPrefs.DanmuConfig.INSTANCE.getRightDanmu());
+        assertEquals(0, VideoPrefs.DanmuConfig.INSTANCE.getMaxNum());
+    }
+
+    @Test
+    public void fullScreenAndTheSpeedPopupSetThePlayer() throws Exception {
+        open();
+        fullScreen();
+        VideoView player = driver.current().findViewById(R.id.video_view);
+        assertTrue(player.isFullScreen());
+        driver.step("tap sel_speed");
+        driver.step("wait 500");
+        driver.step("tap 1.5");
+        assertEquals(1.5f, player.getSpeed(), 0.001f);
+        assertEquals(1.5f, VideoPrefs.PlayerConfig.getPlayerSpeed(), 0.001f);
+        driver.step("back");
+        assertTrue(!player.isFullScreen() && driver.current() instanceof PlayActivity);
+    }
+
+    @Test
+    public void anEpisodeTheFirstParserCannotParsePlaysThroughTheNext() throws Exception {
+        VideoPrefs.PlayerConfig.setChangeSourceTip(false); // About's switch: change parser without asking
+        DetailsViewModel model = open();
+        driver.step("tap ll_change");
+        driver.step("wait 1000");
+        driver.step("tap Line C");
+        driver.step("wait 3000");
+        driver.step("swipe");
+        driver.step("wait 500");
+        driver.step("tap 2");
+        driver.step("wait 4000");
+        assertEquals(1, model.getDetail().getParseIndex()); // Parser 2 (config.json: Parser 1 fails there)
+        String url = model.getPlayUrl().getValue().getUrl();
+        assertTrue(url, url.endsWith("/media/hls/index.m3u8?v=" + video(TITLE).get("id").getAsInt() + "&e=2"));
+    }
+
+    @Test
+    public void shareOpensThePopupWithTheVideosText() throws Exception {
+        open();
+        // the share button sits between a swipe's stops: the list is moved a little, then a finger taps it
+        ((androidx.recyclerview.widget.RecyclerView) driver.current().findViewById(R.id.player_recycler)).scrollBy(0, 300);
+        driver.step("tap ll_share");
+        driver.step("wait 1000");
+        View wx = driver.current().getWindow().getDecorView().findViewById(com.core.engine.R.id.ll_wx);
+        assertNotNull(report.toString(StandardCharsets.UTF_8), wx);
+        // the popup's text (what its tiles hand to the share intent): title, app name and share URL
+        View popup = wx;
+        while (!(popup instanceof com.core.engine.weight.SharePopup)) popup = (View) popup.getParent();
+        java.lang.reflect.Field content = com.core.engine.weight.SharePopup.class.getDeclaredField("content");
+        content.setAccessible(true);
+        String text = (String) content.get(popup);
+        assertTrue(text, text.startsWith(TITLE + " on "));
+    }
+
+    @Test
+    public void cuiLoggedInIsStoredByTheServerAsFeedback() throws Exception {
+        open();
+        loginAlice();
+        driver.step("tap tv_cui");
+        driver.step("wait 3000");
+        String stored = serverState().getAsJsonArray("messages").get(0).getAsJsonObject().get("content").getAsString();
+        assertTrue(stored, stored.startsWith(TITLE + "-") && stored.endsWith("_催更新"));
+    }
+
+    private boolean collectedOnTheServer(String id) throws IOException {
+        boolean found = false;
+        for (JsonElement c : serverState().getAsJsonObject("collects").getAsJsonArray("1")) {
+            found |= c.getAsJsonObject().get("vod_id").getAsString().equals(id);
+        }
+        return found;
+    }
+
+    @Test
+    public void collectLoggedInIsStoredOnTheServerAndUncollectDeletesIt() throws Exception {
+        String id = video(TITLE).get("id").getAsString();
+        open();
+        loginAlice();
+        driver.step("tap ll_collect");
+        driver.step("wait 2000");
+        assertTrue(collectedOnTheServer(id));
+        driver.step("tap ll_collect");
+        driver.step("wait 2000");
+        assertTrue(!collectedOnTheServer(id));
     }
 }
