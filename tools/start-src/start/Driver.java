@@ -1,13 +1,17 @@
 // The host's part of tools/start: runs the app under Robolectric as a device would, from its launcher
 // activity, and carries out a user's steps (tap, type, back, wait, dump, shot, seek), printing what each did
 // and the resumed activity. Robolectric has made the manifest's Application (App) before this runs.
-// Activities the app starts are created and driven here; finished ones are stopped and destroyed.
+// Activities the app starts are created and driven here; finished ones are stopped and destroyed. Services
+// the app starts are created and given each start command; one that stops itself is destroyed.
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -22,6 +26,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import java.io.File;
@@ -30,10 +36,13 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -46,6 +55,9 @@ public final class Driver {
     /** The task's activities, bottom first, with whether each is stopped. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Boolean> stopped = new ArrayList<>();
+    /** The running services by class name. */
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int startId;
 
     public Driver(PrintStream out) {
         this.out = out;
@@ -89,7 +101,7 @@ public final class Driver {
             case "dump": dump(); break;
             case "shot": shot(line.trim().substring(5).trim()); break;
             case "seek": seek(Integer.parseInt(arg(words, 1))); break;
-            case "swipe": swipe(); break;
+            case "swipe": swipe(words.length > 1 ? Integer.parseInt(words[1]) : 0); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
@@ -153,6 +165,17 @@ public final class Driver {
                 start(next);
                 changed = true;
             }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                changed = true;
+            }
+            for (ServiceController<? extends Service> s : new ArrayList<>(services.values())) {
+                if (!shadowOf(s.get()).isStoppedBySelf()) continue;
+                s.destroy();
+                services.remove(s.get().getClass().getName());
+                changed = true;
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (!c.get().isFinishing()) continue;
@@ -195,6 +218,22 @@ public final class Driver {
             stack.get(below).stop();
             stopped.set(below, true);
         }
+    }
+
+    /** Creates the service on its first start, then hands it the start command, as the system does. */
+    private void startService(Intent intent) {
+        String name = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+        ServiceController<? extends Service> controller = services.get(name);
+        if (controller == null) {
+            try {
+                controller = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException | RuntimeException e) {
+                out.println("can't start " + intent + ": " + e);
+                return;
+            }
+            services.put(name, controller);
+        }
+        controller.withIntent(intent).startCommand(0, ++startId);
     }
 
     private void collect(View view, List<String> lines, List<View> views) {
@@ -261,18 +300,23 @@ public final class Driver {
         settle();
     }
 
-    /** A finger drags up the middle of the screen from 3/4 to 1/4 of its height (the content scrolls up). */
-    private void swipe() {
+    /**
+     * A finger drags up the middle of the screen from 3/4 to 1/4 of its height (the content scrolls up); with
+     * [percent] (1..75), from 3/4 up by that part of the height, holding still before it lifts (no fling).
+     */
+    private void swipe(int percent) {
         View decor = current().getWindow().getDecorView();
         frame(decor);
-        float x = decor.getWidth() / 2f, from = decor.getHeight() * 0.75f, to = decor.getHeight() * 0.25f;
+        float x = decor.getWidth() / 2f, from = decor.getHeight() * 0.75f;
+        float to = percent > 0 ? from - decor.getHeight() * Math.min(percent, 75) / 100f : decor.getHeight() * 0.25f;
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(down, down + i * 30, action, x, from + (to - from) * Math.min(i, 9) / 9f, 0);
+            int rest = i == 10 && percent > 0 ? 500 : 30; // the finger rests before it lifts: no fling
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, from + (to - from) * Math.min(i, 9) / 9f, 0);
             decor.dispatchTouchEvent(e);
             e.recycle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 9 ? rest : 30));
         }
         settle();
         report("swiped up");
@@ -310,6 +354,27 @@ public final class Driver {
     private void dump() {
         report("dump");
         for (String line : screen()) out.println("  " + line);
+        for (String line : notifications()) out.println("  " + line);
+    }
+
+    /** The status bar's notifications, each "notification<TAB>" and the texts (and bars' progress) of its view. */
+    public List<String> notifications() {
+        List<String> lines = new ArrayList<>();
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            List<String> texts = new ArrayList<>();
+            if (n.contentView != null) texts(n.contentView.apply(app, new FrameLayout(app)), texts);
+            else texts.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+            lines.add("notification\t" + String.join(" | ", texts));
+        }
+        return lines;
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ProgressBar && !(view instanceof SeekBar)) texts.add(((ProgressBar) view).getProgress() + "/" + ((ProgressBar) view).getMax());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     /** Draws the window as the screen would, into a bitmap. */

@@ -36,7 +36,7 @@ final class Catalogue {
                 "api", hosts, "dmk", hosts, "activities", hosts));
     }
 
-    /** ConfigData (PlainJsonConverter). Ad ids are empty and every ad switch off. */
+    /** ConfigData (PlainJsonConverter). Ad ids are empty and every ad switch off (all_ad_switch as the config says, off unless set). */
     void config(Call c) throws Exception {
         JsonObject cf = server.config;
         List<Object> parsing = new ArrayList<>();
@@ -49,7 +49,7 @@ final class Catalogue {
         Map<String, Object> ads = map("ads_code_config", map("appId", "", "appKey", "", "banner", "", "draw", "",
                         "interstitial", "", "native", "", "reward", "", "splash", ""),
                 "plug_in_ads", 0, "duanju_plug_in_ads", 0, "video_plug_in_ads", 0, "tp_plug_in_ads", 0,
-                "all_ad_switch", 0, "openscreen_ad_switch", 0,
+                "all_ad_switch", cf.has("all_ad_switch") ? cf.get("all_ad_switch").getAsInt() : 0, "openscreen_ad_switch", 0,
                 "push_novelcartoon_time", cf.get("push_novelcartoon_time").getAsLong(),
                 "dm_ads_switch", 0, "csj_duanju_switch", 0, "duanju_jiesuo", 1, "duanju_mianfei", 1);
         c.openKeyed(map("adscofnig", ads, "danmu_status", cf.get("danmu_status").getAsInt(),

@@ -49,6 +49,7 @@ final class Pages {
             c.text(404, "text/plain", "no media");
             return;
         }
+        holdBack(file);
         c.file(file, type(file.toString()));
     }
 
@@ -59,6 +60,12 @@ final class Pages {
             return;
         }
         c.file(file, type(file.toString()));
+    }
+
+    /** With "media_rate" (bytes a second) in the config, a media answer takes its length's time, as on a slow link. */
+    private void holdBack(Path file) throws Exception {
+        JsonElement rate = server.config.get("media_rate");
+        if (rate != null && rate.getAsLong() > 0) Thread.sleep(Files.size(file) * 1000 / rate.getAsLong());
     }
 
     /** The lines of the HLS playlist with its key and segment URIs made absolute against [base]. */

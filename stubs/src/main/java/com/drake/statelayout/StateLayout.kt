@@ -19,6 +19,10 @@ open class StateLayout @JvmOverloads constructor(
     var status: Status = Status.CONTENT
         private set
 
+    /** How many times a state was shown (a page scope shows its content at the end unless its block showed one). */
+    internal var shown = 0
+        private set
+
     private val stateViews = HashMap<Status, View>()
     private var content: List<View> = emptyList()
 
@@ -52,6 +56,7 @@ open class StateLayout @JvmOverloads constructor(
     private fun show(status: Status, tag: Any?) {
         if (content.isEmpty() && stateViews.isEmpty()) content = (0 until childCount).map { getChildAt(it) }
         this.status = status
+        shown++
         content.forEach { it.visibility = if (status == Status.CONTENT) View.VISIBLE else View.GONE }
         if (status != Status.CONTENT) {
             val shown = stateView(status)

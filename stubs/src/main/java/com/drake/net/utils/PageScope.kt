@@ -1,11 +1,13 @@
 // Stand-in for drake Net (not served here): scopes bound to a PageRefreshLayout or a StateLayout; an
-// error shows the error state and ends the refresh.
+// error shows the error state and ends the refresh; a page's block that ends without showing a state of
+// its own (data, empty, error) shows the content.
 package com.drake.net.utils
 
 import com.drake.brv.PageRefreshLayout
 import com.drake.net.scope.NetCoroutineScope
 import com.drake.statelayout.StateLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +17,7 @@ fun PageRefreshLayout.scope(
     block: suspend CoroutineScope.() -> Unit
 ): NetCoroutineScope {
     val page = this
+    val shownAtStart = page.stateLayout?.shown ?: 0
     val scope = object : NetCoroutineScope(dispatcher = dispatcher) {
         override fun handleError(e: Throwable) {
             super.handleError(e)
@@ -28,6 +31,7 @@ fun PageRefreshLayout.scope(
 
         override fun finally(e: Throwable?) {
             super.finally(e)
+            if ((e == null || e is CancellationException) && page.stateLayout?.shown == shownAtStart) page.stateLayout?.showContent()
             // a refresh or load-more still running when the block ends (no addData) is ended here
             when (page.state) {
                 RefreshState.Refreshing -> page.finishRefresh(e == null)
