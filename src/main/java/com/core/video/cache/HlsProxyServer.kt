@@ -402,7 +402,9 @@ class HlsProxyServer : CoroutineScope {
             val target = file.canonicalFile
             // Adding the separator rejects the cache root itself and sibling folders that share
             // its prefix. Comparing canonical paths resolves ".." and symlinks before the check.
-            return target.path.startsWith(base.path + File.separator)
+            // A finished download (its local playlist and segments) lies under the download directory.
+            val downloads = File(com.core.video.help.VideoPrefs.PlayerConfig.downPath).canonicalFile
+            return target.path.startsWith(base.path + File.separator) || target.path.startsWith(downloads.path + File.separator)
         }
 
         private fun writeResponse(v: ByteArray?, response: javax.servlet.http.HttpServletResponse) {
