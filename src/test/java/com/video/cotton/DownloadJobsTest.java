@@ -148,7 +148,8 @@ public class DownloadJobsTest {
     }
 
     private static boolean done(int episode) {
-        return task(episode) != null && task(episode).getDownState() == 7;
+        DBDownVideo task = task(episode);
+        return task != null && task.getDownState() == 7 && !task.getLocalUrl().isEmpty(); // the state is set first
     }
 
     private String log() {
