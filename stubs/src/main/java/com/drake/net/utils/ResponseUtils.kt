@@ -17,7 +17,7 @@ fun Response.file(): File? {
     val target = when {
         dirTag == null -> File(NetConfig.app.filesDir, nameTag ?: urlName)
         dirTag.isDirectory -> File(dirTag, nameTag ?: urlName)
-        nameTag == null && dirTag.name.contains('.') -> dirTag
+        nameTag == null -> dirTag // not a directory: the full path of the file
         else -> File(dirTag, nameTag ?: urlName)
     }
     target.parentFile?.mkdirs()
