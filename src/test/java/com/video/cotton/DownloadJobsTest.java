@@ -181,7 +181,8 @@ public class DownloadJobsTest {
         driver.step("tap 1");
         driver.step("wait 1500");
         assertTrue(driver.notifications().toString(), driver.notifications().stream().anyMatch(n -> n.contains(TITLE + "-1")));
-        waitUntil(() -> done(0), 20);
+        // done once every segment is claimed; the last ones land before the task's work ends
+        waitUntil(() -> done(0) && !VideoDownloader.INSTANCE.hasActiveTasks(), 20);
         Path playlist = Paths.get(task(0).getLocalUrl());
         assertEquals("0.m3u8", playlist.getFileName().toString());
         List<String> segments = Files.readAllLines(playlist).stream().filter(l -> !l.isBlank() && !l.startsWith("#")).collect(Collectors.toList());
