@@ -36,7 +36,7 @@ final class Catalogue {
                 "api", hosts, "dmk", hosts, "activities", hosts));
     }
 
-    /** ConfigData (PlainJsonConverter). Ad ids are empty and every ad switch off. */
+    /** ConfigData (PlainJsonConverter). Ad ids are empty and every ad switch off (all_ad_switch as the config says, off unless set). */
     void config(Call c) throws Exception {
         JsonObject cf = server.config;
         List<Object> parsing = new ArrayList<>();
