@@ -80,16 +80,7 @@ public class DownloadJobsTest {
                 Thread.sleep(1000);
             }
         }
-        // a fresh device: no downloads stored, in memory or on disk (the app's objects, its store and its player
-        // settings with their download directory, outlive a test in this JVM)
-        for (DBDownVideo old : ObjectBoxRepository.INSTANCE.listDownVideos()) ObjectBoxRepository.INSTANCE.removeDownVideo(old);
-        VideoDownloader.INSTANCE.getAllTasks().clear();
-        Path downloads = Paths.get(VideoPrefs.PlayerConfig.getDownPath());
-        if (Files.exists(downloads)) {
-            try (Stream<Path> files = Files.walk(downloads)) {
-                files.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
-            }
-        }
+        clearDownloads();
         driver = new Driver(new PrintStream(report, true, StandardCharsets.UTF_8));
     }
 
@@ -107,6 +98,22 @@ public class DownloadJobsTest {
     public void stop() throws IOException {
         for (int waited = 0; waited < 30 && VideoDownloader.INSTANCE.hasActiveTasks(); waited++) driver.step("wait 1000");
         if (server != null) server.close();
+        clearDownloads();
+    }
+
+    /**
+     * A fresh device: no downloads stored, in memory or on disk (the app's objects, its store and its player
+     * settings with their download directory, outlive a test in this JVM; later tests play from the server).
+     */
+    private static void clearDownloads() throws IOException {
+        for (DBDownVideo old : ObjectBoxRepository.INSTANCE.listDownVideos()) ObjectBoxRepository.INSTANCE.removeDownVideo(old);
+        VideoDownloader.INSTANCE.getAllTasks().clear();
+        Path downloads = Paths.get(VideoPrefs.PlayerConfig.getDownPath());
+        if (Files.exists(downloads)) {
+            try (Stream<Path> files = Files.walk(downloads)) {
+                files.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+            }
+        }
     }
 
     /** Steps the driver may skip: the privacy popup and the ad tip show only the first time in this JVM. */

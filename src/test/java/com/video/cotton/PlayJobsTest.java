@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -284,7 +285,8 @@ public class PlayJobsTest {
         loginAlice();
         driver.step("tap tv_cui");
         driver.step("wait 3000");
-        String stored = serverState().getAsJsonArray("messages").get(0).getAsJsonObject().get("content").getAsString();
+        JsonArray messages = serverState().getAsJsonArray("messages"); // the seeded ones first
+        String stored = messages.get(messages.size() - 1).getAsJsonObject().get("content").getAsString();
         assertTrue(stored, stored.startsWith(TITLE + "-") && stored.endsWith("_催更新"));
     }
 
