@@ -64,6 +64,8 @@ public class PlayJobsTest {
         // the users alice/secret1 and bob/secret2 (tools/scripts/run.sh seeds the same state)
         Files.copy(Paths.get("tools/scripts/accounts-state.json"), state(), StandardCopyOption.REPLACE_EXISTING);
         AppConfig.INSTANCE.setUserinfo(new Userinfo()); // the stored user outlives one test
+        // so do the stored play records of earlier tests in this JVM: a fresh device has none
+        for (DBVideoData old : ObjectBoxRepository.INSTANCE.listRecordedVideos()) ObjectBoxRepository.INSTANCE.removeVideo(old);
         for (int attempt = 0; server == null && attempt < 60; attempt++) {
             try {
                 server = StandInServer.start(8765, project, state());
