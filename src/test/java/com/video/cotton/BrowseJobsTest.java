@@ -112,6 +112,21 @@ public class BrowseJobsTest {
                 "tap " + first.get("area").getAsString() + "：" + first.get("year").getAsString(), "wait 3000");
         assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
     }
+    @Test
+    public void searchResultsLoadTheirNextPageOnSwiping() throws Exception {
+        steps("tap ll_search", "wait 3000", "type edit_query an", "wait 1000", "tap tv_search", "wait 4000");
+        for (int i = 0; i < 10; i++) steps("swipe", "wait 1000");
+        steps("wait 2000");
+        // the server's matches (title, actors or director), the most watched first: page 2 holds the 21st on
+        List<String> found = new ArrayList<>();
+        for (JsonElement e : catalogue().getAsJsonArray("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!v.has("channels") && (v.get("title").getAsString() + v.get("actors") + v.get("director")).toLowerCase(Locale.ROOT).contains("an")) found.add(v.get("title").getAsString());
+        }
+        found.sort(Comparator.comparingInt(ordered("hits")::indexOf));
+        assertTrue(driver.screen().toString(), found.subList(20, found.size()).stream().anyMatch(t -> shows("-\t" + t)));
+    }
+
     /** The catalogue titles shown in tv_title rows. */
     private List<String> shownTitles() throws IOException {
         List<String> all = new ArrayList<>();
@@ -160,11 +175,12 @@ public class BrowseJobsTest {
         assertTrue(driver.screen().toString(), shows("tv_notice\t" + config.getAsJsonObject("bulletin").get("content").getAsString()));
     }
 
-    /** The catalogue's videos other than live ones, in the server's order [by] (score, or time: the newest year first). */
+    /** The catalogue's videos other than live ones, in the server's order [by] (score, hits, or time: the newest year first). */
     private static List<String> ordered(String by) throws IOException {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement e : catalogue().getAsJsonArray("videos")) if (!e.getAsJsonObject().has("channels")) all.add(e.getAsJsonObject());
         all.sort(by.equals("score") ? Comparator.comparingDouble((JsonObject v) -> -v.get("score").getAsDouble())
+                : by.equals("hits") ? Comparator.comparingInt((JsonObject v) -> -v.get("hits").getAsInt())
                 : Comparator.comparingInt((JsonObject v) -> -v.get("year").getAsInt()).thenComparingInt(v -> -v.get("id").getAsInt()));
         List<String> titles = new ArrayList<>();
         for (JsonObject v : all) titles.add(v.get("title").getAsString());
@@ -180,6 +196,12 @@ public class BrowseJobsTest {
         steps("swipe", "wait 1000", "swipe", "wait 1000", "swipe", "wait 3000");
         // the server's last 推荐 section: its six best scored videos
         assertTrue(driver.screen().toString(), shows("-\t猜你喜欢") && shows("-\t" + ordered("score").get(0)));
+        steps("swipe", "wait 1000", "swipe", "wait 3000");
+        // swiped on: 推荐's next page by type (all videos by hits, six a page) under a second 猜你喜欢 heading
+        List<String> screen = driver.screen();
+        int more = screen.lastIndexOf("-\t猜你喜欢");
+        assertTrue(screen.toString(), more > screen.indexOf("-\t猜你喜欢") && screen.subList(more, screen.size())
+                .containsAll(List.of("-\t" + ordered("hits").get(6), "-\t" + ordered("hits").get(8))));
 
         steps("tap 电影", "wait 3000", "swipe", "wait 1000", "swipe", "wait 1000", "tap Hidden Meadow", "wait 3000");
         assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
@@ -206,11 +228,12 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void classifyLoadsItsNextPageOnSwiping() throws Exception {
+    public void classifyLoadsItsNextPagesOnSwiping() throws Exception {
         steps("tap 剧集", "wait 3000", "tap ll_classify", "wait 4000");
         assertTrue(driver.screen().toString(), shows("tv_title\t" + ordered("time").get(0)));
         steps("swipe", "wait 1000", "swipe", "wait 1000", "swipe", "wait 3000");
-        assertTrue(driver.screen().toString(), shows("tv_title\t" + ordered("time").get(12)));
+        // pages 2 and 3 (twelve a page): the last of each
+        assertTrue(driver.screen().toString(), shows("tv_title\t" + ordered("time").get(23)) && shows("tv_title\t" + ordered("time").get(35)));
     }
 
     @Test

@@ -145,12 +145,14 @@ public class WelfareJobsTest {
         steps("tap tv_points", "wait 3000", "tap ll_point", "wait 3000");
         assertShows("-\tL1 Carol");
         assertShows("-\t+3000");
+        steps("swipe", "wait 1000", "swipe", "wait 1000", "swipe", "wait 1000", "swipe", "wait 3000");
+        assertShows("-\t单号：1"); // the oldest entry, on the ledger's second page (ten a page)
 
         steps("back", "wait 1000", "tap 点击提现", "wait 2000", "type et_account alice@pay", "type et_real_name Alice A",
                 "type et_withdraw_amount 50", "tap btn_withdraw", "wait 2000");
-        assertEquals(1, of("withdraws", 1).size());
+        assertEquals(11, of("withdraws", 1).size());
         steps("type et_withdraw_amount 2", "tap btn_withdraw", "wait 3000");
-        assertEquals(2, of("withdraws", 1).size());
+        assertEquals(12, of("withdraws", 1).size());
         assertShows("-\t2.00");
 
         steps("tap ll_money", "wait 3000");
@@ -158,6 +160,8 @@ public class WelfareJobsTest {
         assertShows("-\t¥1.00");
         steps("tap withdraw_item", "wait 3000");
         assertShows("-\talice@pay");
+        steps("back", "wait 1000", "swipe", "wait 1000", "swipe", "wait 1000", "swipe", "wait 1000", "swipe", "wait 3000");
+        assertShows("-\t¥3.00"); // the oldest request, on the list's second page (ten a page)
     }
 
     @Test

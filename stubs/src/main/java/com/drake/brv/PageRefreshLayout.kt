@@ -1,7 +1,9 @@
 // Stand-in for drake BRV's PageRefreshLayout (not served here): a SmartRefreshLayout with a page index.
 // Refreshing resets the index to startIndex and calls onRefresh; loading more calls onLoadMore (or
 // onRefresh); addData sets or appends the page's models on the list's BindingAdapter, advances the index
-// and ends the refresh. Its content is wrapped in a StateLayout for the empty/error/loading states.
+// and ends the refresh. Its content is wrapped in a StateLayout for the empty/error/loading states. As the
+// list scrolls its last [preloadIndex] rows into view, the next page loads (unless a load is running or there
+// is no more data).
 package com.drake.brv
 
 import android.content.Context
@@ -39,6 +41,9 @@ open class PageRefreshLayout @JvmOverloads constructor(
             stateLayout?.errorLayout = value
         }
 
+    /** The rows from the list's end whose coming into view while it scrolls loads the next page. */
+    var preloadIndex = 3
+
     private var onRefresh: (PageRefreshLayout.() -> Unit)? = null
     private var onLoadMore: (PageRefreshLayout.() -> Unit)? = null
 
@@ -62,7 +67,24 @@ open class PageRefreshLayout @JvmOverloads constructor(
         if (errorLayout != 0) stateLayout?.errorLayout = errorLayout
         super.onFinishInflate()
         rv = findRecyclerView(this)
+        addPreloader(this)
         stateLayout?.onRefresh { if (this@PageRefreshLayout.state == RefreshState.None) refresh() }
+    }
+
+    /** Loads the next page as a list with a BindingAdapter scrolls its last [preloadIndex] rows into view. */
+    private val preloader = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(list: RecyclerView, dx: Int, dy: Int) {
+            val last = list.getChildAt(list.childCount - 1) ?: return
+            val adapter = list.adapter as? BindingAdapter ?: return // not a banner's pager
+            if ((dx > 0 || dy > 0) && list.getChildAdapterPosition(last) >= adapter.itemCount - preloadIndex) post {
+                if (state == RefreshState.None && isEnableRefreshOrLoadMore(mEnableLoadMore) && !mFooterNoMoreData) setStateDirectLoading(true)
+            }
+        }
+    }
+
+    private fun addPreloader(view: View) {
+        if (view is RecyclerView) view.addOnScrollListener(preloader)
+        if (view is ViewGroup) for (i in 0 until view.childCount) addPreloader(view.getChildAt(i))
     }
 
     private fun findRecyclerView(view: View): RecyclerView? {
@@ -166,7 +188,13 @@ open class PageRefreshLayout @JvmOverloads constructor(
     @JvmOverloads
     fun finish(success: Boolean = true, hasMore: Boolean = true) {
         if (state == RefreshState.Refreshing) finishRefresh(success)
-        else if (state == RefreshState.Loading) finishLoadMore(success)
+        else if (state == RefreshState.Loading && refreshFooter != null) finishLoadMore(success)
+        else if (state == RefreshState.Loading) {
+            // the kernel ends a load through its footer: with none (none is served here) it ends here
+            notifyStateChanged(RefreshState.LoadFinish)
+            notifyStateChanged(RefreshState.None)
+            if (mSpinner != 0) mKernel.moveSpinner(0, false)
+        }
         if (success) setNoMoreData(!hasMore)
     }
 
