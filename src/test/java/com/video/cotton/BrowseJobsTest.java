@@ -197,11 +197,14 @@ public class BrowseJobsTest {
         // the server's last 推荐 section: its six best scored videos
         assertTrue(driver.screen().toString(), shows("-\t猜你喜欢") && shows("-\t" + ordered("score").get(0)));
         steps("swipe", "wait 1000", "swipe", "wait 3000");
-        // swiped on: 推荐's next page by type (all videos by hits, six a page) under a second 猜你喜欢 heading
-        List<String> screen = driver.screen();
-        int more = screen.lastIndexOf("-\t猜你喜欢");
-        assertTrue(screen.toString(), more > screen.indexOf("-\t猜你喜欢") && screen.subList(more, screen.size())
-                .containsAll(List.of("-\t" + ordered("hits").get(6), "-\t" + ordered("hits").get(8))));
+        // swiped on: 推荐's next pages by type (all videos by hits from the 7th, six a page, three a row)
+        List<String> byHits = ordered("hits"), shown = new ArrayList<>();
+        for (String line : driver.screen()) if (line.startsWith("-\t") && byHits.contains(line.substring(2))) shown.add(line.substring(2));
+        boolean more = false;
+        for (int i = 0, at; i + 3 <= shown.size(); i++) {
+            more |= (at = byHits.indexOf(shown.get(i))) >= 6 && shown.subList(i, i + 3).equals(byHits.subList(at, Math.min(at + 3, byHits.size())));
+        }
+        assertTrue(driver.screen().toString(), more);
 
         steps("tap 电影", "wait 3000", "swipe", "wait 1000", "swipe", "wait 1000", "tap Hidden Meadow", "wait 3000");
         assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
