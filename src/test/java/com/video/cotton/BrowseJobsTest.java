@@ -112,6 +112,7 @@ public class BrowseJobsTest {
                 "tap " + first.get("area").getAsString() + "：" + first.get("year").getAsString(), "wait 3000");
         assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
     }
+
     @Test
     public void searchResultsLoadTheirNextPageOnSwiping() throws Exception {
         steps("tap ll_search", "wait 3000", "type edit_query an", "wait 1000", "tap tv_search", "wait 4000");
@@ -126,7 +127,6 @@ public class BrowseJobsTest {
         found.sort(Comparator.comparingInt(ordered("hits")::indexOf));
         assertTrue(driver.screen().toString(), found.subList(20, found.size()).stream().anyMatch(t -> shows("-\t" + t)));
     }
-
     /** The catalogue titles shown in tv_title rows. */
     private List<String> shownTitles() throws IOException {
         List<String> all = new ArrayList<>();
