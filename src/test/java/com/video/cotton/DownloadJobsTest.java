@@ -68,30 +68,10 @@ public class DownloadJobsTest {
 
     @Before
     public void start() throws Exception {
-        Path project = temp.getRoot().toPath().resolve("project");
-        copy(Paths.get("stubs/server/data"), project.resolve("stubs/server/data"));
-        copy(Paths.get("src/main/res/values"), project.resolve("src/main/res/values"));
-        Path config = project.resolve("stubs/server/data/config.json");
-        Files.writeString(config, Files.readString(config).replaceFirst("\\{", "{\"all_ad_switch\": 1, \"media_rate\": 6000,"));
-        for (int attempt = 0; server == null && attempt < 60; attempt++) {
-            try {
-                server = StandInServer.start(8765, project, temp.getRoot().toPath().resolve("state.json"));
-            } catch (IOException busy) {
-                Thread.sleep(1000);
-            }
-        }
+        Path project = JobRuns.projectWith(temp.getRoot().toPath().resolve("project"), "\"all_ad_switch\": 1, \"media_rate\": 6000");
+        server = JobRuns.startServer(project, temp.getRoot().toPath().resolve("state.json"));
         clearDownloads();
         driver = new Driver(new PrintStream(report, true, StandardCharsets.UTF_8));
-    }
-
-    private static void copy(Path from, Path to) throws IOException {
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path f : (Iterable<Path>) files::iterator) {
-                Path target = to.resolve(from.relativize(f).toString());
-                if (Files.isDirectory(f)) Files.createDirectories(target);
-                else Files.copy(f, target);
-            }
-        }
     }
 
     @After
@@ -123,9 +103,7 @@ public class DownloadJobsTest {
 
     /** From the launcher to the video's PlayActivity, its Download, the ad tip's agree: the download popup. */
     private void openDownloadPopup() throws Exception {
-        driver.launch();
-        driver.step("wait 3000");
-        tapIfShown("tv_ok");
+        JobRuns.launch(driver);
         waitUntil(() -> driver.screen().contains("tv_title\t" + TITLE), 25);
         driver.step("tap " + TITLE);
         driver.step("wait 6000");

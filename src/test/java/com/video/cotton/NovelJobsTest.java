@@ -17,7 +17,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import org.junit.After;
 import org.junit.Before;
@@ -49,20 +48,9 @@ public class NovelJobsTest {
 
     @Before
     public void start() throws Exception {
-        Path project = Paths.get("").toAbsolutePath();
-        for (int attempt = 0; server == null && attempt < 60; attempt++) {
-            try {
-                server = StandInServer.start(8765, project, temp.getRoot().toPath().resolve("state.json"));
-            } catch (IOException busy) {
-                Thread.sleep(1000);
-            }
-        }
+        server = JobRuns.startServer(Paths.get("").toAbsolutePath(), temp.getRoot().toPath().resolve("state.json"));
         driver = new Driver(new PrintStream(report, true, StandardCharsets.UTF_8));
-        driver.launch();
-        driver.step("wait 3000");
-        // The privacy popup shows only until it was agreed to once in this JVM
-        if (driver.screen().stream().anyMatch(line -> line.startsWith("tv_ok\t"))) driver.step("tap tv_ok");
-        driver.step("wait 5000");
+        JobRuns.launch(driver);
         assertEquals(report.toString(StandardCharsets.UTF_8), MainActivity.class, driver.current().getClass());
     }
 

@@ -66,13 +66,7 @@ public class PlayJobsTest {
         AppConfig.INSTANCE.setUserinfo(new Userinfo()); // the stored user outlives one test
         // so do the stored play records of earlier tests in this JVM: a fresh device has none
         for (DBVideoData old : ObjectBoxRepository.INSTANCE.listRecordedVideos()) ObjectBoxRepository.INSTANCE.removeVideo(old);
-        for (int attempt = 0; server == null && attempt < 60; attempt++) {
-            try {
-                server = StandInServer.start(8765, project, state());
-            } catch (IOException busy) {
-                Thread.sleep(1000);
-            }
-        }
+        server = JobRuns.startServer(project, state());
         driver = new Driver(new PrintStream(report, true, StandardCharsets.UTF_8));
     }
 
@@ -83,14 +77,7 @@ public class PlayJobsTest {
 
     /** From the launcher to the video's PlayActivity (the privacy popup shows only while not yet agreed in this JVM). */
     private DetailsViewModel open() throws Exception {
-        driver.launch();
-        driver.step("wait 3000");
-        try {
-            driver.step("tap tv_ok");
-        } catch (IllegalArgumentException agreedBefore) {
-            // agreed in an earlier test of this JVM
-        }
-        driver.step("wait 5000");
+        JobRuns.launch(driver);
         for (int waited = 0; waited < 20 && !driver.screen().contains("tv_title\t" + TITLE); waited++) {
             driver.step("wait 1000"); // the home list comes from the server
         }

@@ -23,7 +23,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -56,36 +55,13 @@ public class WelfareJobsTest {
 
     @Before
     public void start() throws Exception {
-        Path project = temp.getRoot().toPath();
-        Path data = project.resolve("stubs/server/data");
-        try (Stream<Path> files = Files.walk(Paths.get("stubs/server/data"))) {
-            for (Path f : (Iterable<Path>) files::iterator) {
-                Path to = data.resolve(Paths.get("stubs/server/data").relativize(f).toString());
-                if (Files.isDirectory(f)) Files.createDirectories(to);
-                else Files.copy(f, to);
-            }
-        }
-        JsonObject config = JsonParser.parseString(Files.readString(data.resolve("config.json"))).getAsJsonObject();
-        config.addProperty("all_ad_switch", 1);
-        Files.writeString(data.resolve("config.json"), config.toString());
-        Files.createDirectories(project.resolve("src/main/res/values"));
-        Files.copy(Paths.get("src/main/res/values/keys.xml"), project.resolve("src/main/res/values/keys.xml"));
+        Path project = JobRuns.projectWith(temp.getRoot().toPath(), "\"all_ad_switch\": 1");
         state = project.resolve("state.json");
         Files.copy(Paths.get("tools/scripts/accounts-state.json"), state);
-        for (int attempt = 0; server == null && attempt < 60; attempt++) {
-            try {
-                server = StandInServer.start(8765, project, state);
-            } catch (IOException busy) {
-                Thread.sleep(1000);
-            }
-        }
+        server = JobRuns.startServer(project, state);
         AppConfig.INSTANCE.setUserinfo(new Userinfo()); // the stored user outlives one test
         driver = new Driver(new PrintStream(report, true, StandardCharsets.UTF_8));
-        driver.launch();
-        driver.step("wait 3000");
-        // The privacy popup shows only until it was agreed to once in this JVM
-        if (driver.screen().stream().anyMatch(line -> line.startsWith("tv_ok\t"))) driver.step("tap tv_ok");
-        driver.step("wait 5000");
+        JobRuns.launch(driver);
         assertEquals(report.toString(StandardCharsets.UTF_8), MainActivity.class, driver.current().getClass());
     }
 
