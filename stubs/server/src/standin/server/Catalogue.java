@@ -469,10 +469,23 @@ final class Catalogue {
 
     // ------------------------------------------------------------------ danmaku and comments
 
-    /** DanmuBean (JsonDataConverter: code 200) of the player id. */
+    /** DanmuBean (JsonDataConverter: code 200) of the player id: the seeded ones of its episode, then those sent. */
     void danmaku(Call c) throws Exception {
-        List<State.Danmu> list = server.state.db.danmaku.getOrDefault(c.param("id"), List.of());
+        List<State.Danmu> list = new ArrayList<>();
+        for (JsonElement e : server.catalogue.getAsJsonArray("danmaku")) {
+            JsonObject d = e.getAsJsonObject();
+            if (playerId(d.get("video").getAsString(), d.get("episode").getAsString()).equals(c.param("id"))) {
+                list.add(Call.GSON.fromJson(d, State.Danmu.class));
+            }
+        }
+        list.addAll(server.state.db.danmaku.getOrDefault(c.param("id"), List.of()));
         c.model(map("danmus", list, "danum_count", list.size()));
+    }
+
+    /** The app's player id of an episode (ParseUrlCoroutine's SniffBean.id): MD5 hex digits 8..24 of video id and episode name. */
+    static String playerId(String video, String episode) throws Exception {
+        byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest((video + episode).getBytes("UTF-8"));
+        return String.format("%032x", new java.math.BigInteger(1, md5)).substring(8, 24);
     }
 
     /** A SendDanmuBean posted as JSON: kept under its player id (time in seconds of the video). */

@@ -4,16 +4,21 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.OnBackPressedCallback
 import com.core.engine.base.EngineActivity
+import com.core.engine.support.CryptoUtils
 import com.core.engine.support.ViewModelUtils
+import com.core.video.bean.SendDanmuBean
+import com.core.video.help.VideoPrefs
 import com.core.video.videocontroller.StandardVideoController
 import com.core.video.videocontroller.VideoControlListener
 import com.drake.serialize.intent.bundle
 import com.drake.serialize.intent.putExtras
 import com.drake.serialize.intent.withArguments
+import com.lxj.xpopup.XPopup
 import com.video.cotton.R
 import com.video.cotton.bean.SearchContentData
 import com.video.cotton.databinding.ActivityPlayBinding
 import com.video.cotton.fragment.DetailsFragment
+import com.video.cotton.weight.SourceTipPopup
 
 /**
  * The play screen: the player on top, DetailsFragment (details, sources, episodes, comments)
@@ -32,9 +37,16 @@ class PlayActivity : EngineActivity<ActivityPlayBinding>(R.layout.activity_play)
         ViewModelUtils.activityViewModel(this, DetailsViewModel::class.java)
     }
 
+    private val sendDanMuViewModel by lazy {
+        ViewModelUtils.activityViewModel(this, SendDanMuViewModel::class.java)
+    }
+
     private val controller by lazy { StandardVideoController(this) }
 
     private var castUrl = ""
+
+    /** The episode's danmaku key, as ParseUrlCoroutine makes a parsed episode's SniffBean.id. */
+    private var playerId = ""
 
     override fun initView() {
         controller.initControllers(false)
@@ -45,6 +57,15 @@ class PlayActivity : EngineActivity<ActivityPlayBinding>(R.layout.activity_play)
                 controller.startCasting(castUrl, title)
                 controller.stopCasting()
             }
+
+            // The full-screen danmaku switch and "send" do what the details header's do
+            override fun onBarrageVisibilityChanged(visible: Boolean) {
+                VideoPrefs.PlayerConfig.isShowDm = visible
+                controller.clearDanmu()
+                detailsViewModel.showDanMu2.postValue(visible)
+            }
+
+            override fun onBarrageTextClick() = detailsViewModel.sendDanMu.postValue("")
         })
         binding.videoView.setVideoController(controller)
         detailsViewModel.setController(controller)
@@ -70,6 +91,26 @@ class PlayActivity : EngineActivity<ActivityPlayBinding>(R.layout.activity_play)
             binding.videoView.startPlay(
                 sniff, detailsViewModel.videoData.duration, 0, !sniff.isM3u8, null
             )
+            // The episode's danmaku list from the server, shown at their times once loaded
+            playerId = sniff.id.ifEmpty {
+                CryptoUtils.md5Short(detailsViewModel.detail.id.toString() + detailsViewModel.detail.seriesName)
+            }
+            sendDanMuViewModel.getDanMu(playerId)
+        }
+        sendDanMuViewModel.danMuPath.observe(this) { controller.setDmPath(it, this) }
+        sendDanMuViewModel.danmuData.observe(this) { controller.sendDanmu(it) }
+        // The header's switch goes through the full-screen one (onBarrageVisibilityChanged)
+        detailsViewModel.showDanMu2.value = VideoPrefs.PlayerConfig.isShowDm
+        detailsViewModel.showDanMu.observe(this) { controller.setShowDmContent(it) }
+        detailsViewModel.sendDanMu.observe(this) {
+            XPopup.Builder(this).asInputConfirm("", "", it, getString(R.string.dm_hint)) { text ->
+                sendDanMuViewModel.sendDanMu(
+                    SendDanmuBean(player = playerId, text = text, time = binding.videoView.currentPosition.toDouble())
+                )
+            }.show()
+        }
+        detailsViewModel.parseError.observe(this) {
+            XPopup.Builder(this).asCustom(SourceTipPopup(this, detailsViewModel, 1)).show()
         }
     }
 

@@ -83,5 +83,13 @@ public class XPopup {
             popupView.popupInfo = popupInfo;
             return popupView;
         }
+
+        /** As above, the empty field showing [hint]. */
+        public InputConfirmPopupView asInputConfirm(CharSequence title, CharSequence content, CharSequence inputContent,
+                                                    CharSequence hint, OnInputConfirmListener confirmListener) {
+            InputConfirmPopupView popupView = asInputConfirm(title, content, inputContent, confirmListener);
+            popupView.hint = hint;
+            return popupView;
+        }
     }
 }

@@ -292,6 +292,10 @@ open class DanmakuView : View {
         }
     }
 
+    /** The texts of the items on screen, as a drawn label's description ("a | b"); null when none. */
+    override fun getContentDescription(): CharSequence? =
+        onScreen.joinToString(" | ") { it.text.toString() }.ifEmpty { null }
+
     override fun onDetachedFromWindow() {
         stopFrames()
         super.onDetachedFromWindow()

@@ -10,6 +10,7 @@ import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 public class InputConfirmPopupView extends ConfirmPopupView {
     CharSequence inputContent;
+    public CharSequence hint;
     OnInputConfirmListener inputConfirmListener;
     protected EditText etInput;
 
@@ -38,6 +39,7 @@ public class InputConfirmPopupView extends ConfirmPopupView {
     protected void onCreate() {
         super.onCreate();
         etInput.setText(inputContent);
+        etInput.setHint(hint);
         if (inputContent != null) etInput.setSelection(etInput.length());
     }
 
