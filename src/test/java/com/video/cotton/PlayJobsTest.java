@@ -312,4 +312,67 @@ public class PlayJobsTest {
         driver.step("wait 2000");
         assertTrue(!collectedOnTheServer(id));
     }
+
+    /** The screen's lines as one text (the danmaku view's line: what it draws, "a | b"). */
+    private String screen() {
+        return String.join("\n", driver.screen());
+    }
+
+    @Test
+    public void theServersDanmakuShowAtTheirTimesOnTwoVideos() throws Exception {
+        VideoPrefs.PlayerConfig.setShowDm(true);
+        VideoPrefs.DanmuConfig.INSTANCE.setRightDanmu(true);
+        open(); // stubs/server/data/catalogue.json "danmaku": at 2 s, 5 s, 9 s ... of the first episode
+        assertTrue(screen(), screen().contains("First! | The orchard at dawn") && !screen().contains("Lovely music"));
+        driver.step("wait 4000");
+        assertTrue(screen(), screen().contains("Lovely music"));
+        driver.step("back");
+        driver.step("wait 2000");
+        driver.step("swipe");
+        driver.step("wait 1000");
+        driver.step("tap Distant Orchard");
+        driver.step("wait 6000");
+        assertTrue(screen(), screen().contains("The station again"));
+    }
+
+    @Test
+    public void aSentDanmakuShowsAndIsStoredByTheServerAnEmptyOneIsRefused() throws Exception {
+        VideoPrefs.PlayerConfig.setShowDm(true);
+        open();
+        driver.step("tap tv_dm");
+        driver.step("wait 500");
+        driver.step("tap OK"); // nothing typed: the server refuses it
+        driver.step("wait 1000");
+        assertTrue(!serverState().has("danmaku") || serverState().getAsJsonObject("danmaku").size() == 0);
+        ((androidx.recyclerview.widget.RecyclerView) driver.current().findViewById(R.id.player_recycler)).scrollToPosition(0);
+        driver.step("wait 300"); // the popup's field gave its focus back to a row below: back to the top
+        driver.step("tap tv_dm");
+        driver.step("wait 500");
+        driver.step("type edit Crisp");
+        driver.step("tap OK");
+        driver.step("wait 1000");
+        assertTrue(screen(), screen().contains("Crisp"));
+        // kept under the episode's player id, which the list is asked for
+        JsonArray kept = serverState().getAsJsonObject("danmaku")
+                .getAsJsonArray(com.core.engine.support.CryptoUtils.md5Short(video(TITLE).get("id").getAsString() + "1"));
+        assertEquals("Crisp", kept.get(0).getAsJsonObject().get("text").getAsString());
+    }
+
+    @Test
+    public void theShowSwitchOffAndTheScrollTypeOffKeepDanmakuOffScreen() throws Exception {
+        VideoPrefs.PlayerConfig.setShowDm(true);
+        VideoPrefs.DanmuConfig.INSTANCE.setRightDanmu(true);
+        open();
+        driver.step("tap cb_dm"); // the details header's switch: off
+        driver.step("wait 500");
+        assertTrue(screen(), !screen().contains("First!") && screen().contains("tv_dm\t禁止发弹幕"));
+        assertTrue(!VideoPrefs.PlayerConfig.isShowDm());
+        driver.step("tap cb_dm"); // on again
+        fullScreen();
+        driver.current().getWindow().getDecorView().findViewById(com.core.video.R.id.iv_dm_setting).performClick();
+        driver.step("wait 500");
+        driver.step("tap mobile_danmu_iv"); // the scrolling ones off
+        driver.step("wait 8000"); // 14 s scrolling, 15 s top
+        assertTrue(screen(), screen().contains("Apples everywhere") && !screen().contains("Who planted"));
+    }
 }

@@ -294,7 +294,7 @@ open class DanmakuView : View {
 
     /** The texts of the items on screen, as a drawn label's description ("a | b"); null when none. */
     override fun getContentDescription(): CharSequence? =
-        onScreen.joinToString(" | ") { it.text.toString() }.ifEmpty { null }
+        onScreen.map { it.text.toString() }.filter { it.isNotEmpty() }.joinToString(" | ").ifEmpty { null }
 
     override fun onDetachedFromWindow() {
         stopFrames()

@@ -32,6 +32,7 @@ public class InputConfirmPopupView extends ConfirmPopupView {
     protected void addExtraViews(LinearLayout body) {
         etInput = new EditText(getContext());
         etInput.setSingleLine(true);
+        etInput.setId(android.R.id.edit); // the framework's id for a dialog's text field (the library's layout is not here)
         body.addView(etInput);
     }
 
