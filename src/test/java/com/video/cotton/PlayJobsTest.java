@@ -375,4 +375,23 @@ public class PlayJobsTest {
         driver.step("wait 8000"); // 14 s scrolling, 15 s top
         assertTrue(screen(), screen().contains("Apples everywhere") && !screen().contains("Who planted"));
     }
+
+    @Test
+    public void withTheChangeSourceTipOnTheTipPopupAsksAndItsConfirmPlaysThroughTheNextParser() throws Exception {
+        VideoPrefs.PlayerConfig.setChangeSourceTip(true);
+        DetailsViewModel model = open();
+        driver.step("tap ll_change");
+        driver.step("wait 1000");
+        driver.step("tap Line C");
+        driver.step("wait 3000");
+        driver.step("swipe");
+        driver.step("wait 500");
+        driver.step("tap 2");
+        driver.step("wait 4000");
+        driver.step("tap btn_confirm"); // SourceTipPopup, shown on parseError
+        driver.step("wait 4000");
+        assertEquals(report.toString(StandardCharsets.UTF_8), 1, model.getDetail().getParseIndex());
+        String url = model.getPlayUrl().getValue().getUrl();
+        assertTrue(url, url.endsWith("/media/hls/index.m3u8?v=" + video(TITLE).get("id").getAsInt() + "&e=2"));
+    }
 }
