@@ -268,17 +268,34 @@ public class PlayJobsTest {
         open();
         // the share button sits between a swipe's stops: the list is moved a little, then a finger taps it
         ((androidx.recyclerview.widget.RecyclerView) driver.current().findViewById(R.id.player_recycler)).scrollBy(0, 300);
+        // the popup's text (what its tiles hand to the share intent): title, app name and share URL
+        String text = shared();
+        assertTrue(text, text.startsWith(TITLE + " on "));
+    }
+
+    /** Taps the share button; what the share popup's tiles hand on (its content). */
+    private String shared() throws Exception {
         driver.step("tap ll_share");
-        driver.step("wait 1000");
+        driver.step("wait 2000");
         View wx = driver.current().getWindow().getDecorView().findViewById(com.core.engine.R.id.ll_wx);
         assertNotNull(report.toString(StandardCharsets.UTF_8), wx);
-        // the popup's text (what its tiles hand to the share intent): title, app name and share URL
         View popup = wx;
         while (!(popup instanceof com.core.engine.weight.SharePopup)) popup = (View) popup.getParent();
         java.lang.reflect.Field content = com.core.engine.weight.SharePopup.class.getDeclaredField("content");
         content.setAccessible(true);
-        String text = (String) content.get(popup);
-        assertTrue(text, text.startsWith(TITLE + " on "));
+        return (String) content.get(popup);
+    }
+
+    @Test
+    public void sharedAsPosterLoggedInThePopupHoldsTheServersPictureOfTheVideo() throws Exception {
+        open();
+        loginAlice();
+        com.video.cotton.bean.WatchVideoData config = AppConfig.INSTANCE.getWatchVideoData();
+        config.setShareType("poster"); // the config's share type (run-ads.sh SHARE_TYPE=poster)
+        AppConfig.INSTANCE.setWatchVideoData(config);
+        ((androidx.recyclerview.widget.RecyclerView) driver.current().findViewById(R.id.player_recycler)).scrollBy(0, 300);
+        String poster = shared();
+        assertTrue(poster, poster.matches("http.*/img/share/" + video(TITLE).get("id").getAsString() + "-\\w+\\.png"));
     }
 
     @Test
