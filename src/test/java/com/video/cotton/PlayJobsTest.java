@@ -222,8 +222,9 @@ public class PlayJobsTest {
         open();
         boolean scrolling = VideoPrefs.DanmuConfig.INSTANCE.getRightDanmu();
         fullScreen();
-        // the driver's tap at its middle does not reach it in full screen (see danmaku.txt): a click
-        driver.current().getWindow().getDecorView().findViewById(com.core.video.R.id.iv_dm_setting).performClick();
+        driver.step("tap tv_close"); // the change-source panel lies over the bar
+        driver.step("wait 1000");
+        driver.step("tap iv_dm_setting");
         driver.step("wait 500");
         driver.step("tap mobile_danmu_iv");
         driver.step("tap number_no_limit_tv");
@@ -291,11 +292,17 @@ public class PlayJobsTest {
         open();
         loginAlice();
         com.video.cotton.bean.WatchVideoData config = AppConfig.INSTANCE.getWatchVideoData();
+        String type = config.getShareType();
         config.setShareType("poster"); // the config's share type (run-ads.sh SHARE_TYPE=poster)
         AppConfig.INSTANCE.setWatchVideoData(config);
-        ((androidx.recyclerview.widget.RecyclerView) driver.current().findViewById(R.id.player_recycler)).scrollBy(0, 300);
-        String poster = shared();
-        assertTrue(poster, poster.matches("http.*/img/share/" + video(TITLE).get("id").getAsString() + "-\\w+\\.png"));
+        try {
+            ((androidx.recyclerview.widget.RecyclerView) driver.current().findViewById(R.id.player_recycler)).scrollBy(0, 300);
+            String poster = shared();
+            assertTrue(poster, poster.matches("http.*/img/share/" + video(TITLE).get("id").getAsString() + "-\\w+\\.png"));
+        } finally { // the stored config outlives the test
+            config.setShareType(type);
+            AppConfig.INSTANCE.setWatchVideoData(config);
+        }
     }
 
     @Test
@@ -386,10 +393,12 @@ public class PlayJobsTest {
         assertTrue(!VideoPrefs.PlayerConfig.isShowDm());
         driver.step("tap cb_dm"); // on again
         fullScreen();
-        driver.current().getWindow().getDecorView().findViewById(com.core.video.R.id.iv_dm_setting).performClick();
+        driver.step("tap tv_close"); // the change-source panel lies over the bar
+        driver.step("wait 1000");
+        driver.step("tap iv_dm_setting");
         driver.step("wait 500");
         driver.step("tap mobile_danmu_iv"); // the scrolling ones off
-        driver.step("wait 8000"); // 14 s scrolling, 15 s top
+        driver.step("wait 6000"); // 14 s scrolling, 15 s top
         assertTrue(screen(), screen().contains("Apples everywhere") && !screen().contains("Who planted"));
     }
 
