@@ -209,8 +209,9 @@ public class PlayJobsTest {
         open();
         boolean scrolling = VideoPrefs.DanmuConfig.INSTANCE.getRightDanmu();
         fullScreen();
-        // the driver's tap at its middle does not reach it in full screen (see danmaku.txt): a click
-        driver.current().getWindow().getDecorView().findViewById(com.core.video.R.id.iv_dm_setting).performClick();
+        driver.step("tap tv_close"); // the change-source panel lies over the bar
+        driver.step("wait 1000");
+        driver.step("tap iv_dm_setting");
         driver.step("wait 500");
         driver.step("tap mobile_danmu_iv");
         driver.step("tap number_no_limit_tv");
@@ -255,17 +256,40 @@ public class PlayJobsTest {
         open();
         // the share button sits between a swipe's stops: the list is moved a little, then a finger taps it
         ((androidx.recyclerview.widget.RecyclerView) driver.current().findViewById(R.id.player_recycler)).scrollBy(0, 300);
+        // the popup's text (what its tiles hand to the share intent): title, app name and share URL
+        String text = shared();
+        assertTrue(text, text.startsWith(TITLE + " on "));
+    }
+
+    /** Taps the share button; what the share popup's tiles hand on (its content). */
+    private String shared() throws Exception {
         driver.step("tap ll_share");
-        driver.step("wait 1000");
+        driver.step("wait 2000");
         View wx = driver.current().getWindow().getDecorView().findViewById(com.core.engine.R.id.ll_wx);
         assertNotNull(report.toString(StandardCharsets.UTF_8), wx);
-        // the popup's text (what its tiles hand to the share intent): title, app name and share URL
         View popup = wx;
         while (!(popup instanceof com.core.engine.weight.SharePopup)) popup = (View) popup.getParent();
         java.lang.reflect.Field content = com.core.engine.weight.SharePopup.class.getDeclaredField("content");
         content.setAccessible(true);
-        String text = (String) content.get(popup);
-        assertTrue(text, text.startsWith(TITLE + " on "));
+        return (String) content.get(popup);
+    }
+
+    @Test
+    public void sharedAsPosterLoggedInThePopupHoldsTheServersPictureOfTheVideo() throws Exception {
+        open();
+        loginAlice();
+        com.video.cotton.bean.WatchVideoData config = AppConfig.INSTANCE.getWatchVideoData();
+        String type = config.getShareType();
+        config.setShareType("poster"); // the config's share type (run-ads.sh SHARE_TYPE=poster)
+        AppConfig.INSTANCE.setWatchVideoData(config);
+        try {
+            ((androidx.recyclerview.widget.RecyclerView) driver.current().findViewById(R.id.player_recycler)).scrollBy(0, 300);
+            String poster = shared();
+            assertTrue(poster, poster.matches("http.*/img/share/" + video(TITLE).get("id").getAsString() + "-\\w+\\.png"));
+        } finally { // the stored config outlives the test
+            config.setShareType(type);
+            AppConfig.INSTANCE.setWatchVideoData(config);
+        }
     }
 
     @Test
@@ -298,5 +322,89 @@ public class PlayJobsTest {
         driver.step("tap ll_collect");
         driver.step("wait 2000");
         assertTrue(!collectedOnTheServer(id));
+    }
+
+    /** The screen's lines as one text (the danmaku view's line: what it draws, "a | b"). */
+    private String screen() {
+        return String.join("\n", driver.screen());
+    }
+
+    @Test
+    public void theServersDanmakuShowAtTheirTimesOnTwoVideos() throws Exception {
+        VideoPrefs.PlayerConfig.setShowDm(true);
+        VideoPrefs.DanmuConfig.INSTANCE.setRightDanmu(true);
+        open(); // stubs/server/data/catalogue.json "danmaku": at 2 s, 5 s, 9 s ... of the first episode
+        assertTrue(screen(), screen().contains("First! | The orchard at dawn") && !screen().contains("Lovely music"));
+        driver.step("wait 4000");
+        assertTrue(screen(), screen().contains("Lovely music"));
+        driver.step("back");
+        driver.step("wait 2000");
+        driver.step("swipe");
+        driver.step("wait 1000");
+        driver.step("tap Distant Orchard");
+        driver.step("wait 6000");
+        assertTrue(screen(), screen().contains("The station again"));
+    }
+
+    @Test
+    public void aSentDanmakuShowsAndIsStoredByTheServerAnEmptyOneIsRefused() throws Exception {
+        VideoPrefs.PlayerConfig.setShowDm(true);
+        open();
+        driver.step("tap tv_dm");
+        driver.step("wait 500");
+        driver.step("tap OK"); // nothing typed: the server refuses it
+        driver.step("wait 1000");
+        assertTrue(!serverState().has("danmaku") || serverState().getAsJsonObject("danmaku").size() == 0);
+        ((androidx.recyclerview.widget.RecyclerView) driver.current().findViewById(R.id.player_recycler)).scrollToPosition(0);
+        driver.step("wait 300"); // the popup's field gave its focus back to a row below: back to the top
+        driver.step("tap tv_dm");
+        driver.step("wait 500");
+        driver.step("type edit Crisp");
+        driver.step("tap OK");
+        driver.step("wait 1000");
+        assertTrue(screen(), screen().contains("Crisp"));
+        // kept under the episode's player id, which the list is asked for
+        JsonArray kept = serverState().getAsJsonObject("danmaku")
+                .getAsJsonArray(com.core.engine.support.CryptoUtils.md5Short(video(TITLE).get("id").getAsString() + "1"));
+        assertEquals("Crisp", kept.get(0).getAsJsonObject().get("text").getAsString());
+    }
+
+    @Test
+    public void theShowSwitchOffAndTheScrollTypeOffKeepDanmakuOffScreen() throws Exception {
+        VideoPrefs.PlayerConfig.setShowDm(true);
+        VideoPrefs.DanmuConfig.INSTANCE.setRightDanmu(true);
+        open();
+        driver.step("tap cb_dm"); // the details header's switch: off
+        driver.step("wait 500");
+        assertTrue(screen(), !screen().contains("First!") && screen().contains("tv_dm\t禁止发弹幕"));
+        assertTrue(!VideoPrefs.PlayerConfig.isShowDm());
+        driver.step("tap cb_dm"); // on again
+        fullScreen();
+        driver.step("tap tv_close"); // the change-source panel lies over the bar
+        driver.step("wait 1000");
+        driver.step("tap iv_dm_setting");
+        driver.step("wait 500");
+        driver.step("tap mobile_danmu_iv"); // the scrolling ones off
+        driver.step("wait 6000"); // 14 s scrolling, 15 s top
+        assertTrue(screen(), screen().contains("Apples everywhere") && !screen().contains("Who planted"));
+    }
+
+    @Test
+    public void withTheChangeSourceTipOnTheTipPopupAsksAndItsConfirmPlaysThroughTheNextParser() throws Exception {
+        VideoPrefs.PlayerConfig.setChangeSourceTip(true);
+        DetailsViewModel model = open();
+        driver.step("tap ll_change");
+        driver.step("wait 1000");
+        driver.step("tap Line C");
+        driver.step("wait 3000");
+        driver.step("swipe");
+        driver.step("wait 500");
+        driver.step("tap 2");
+        driver.step("wait 4000");
+        driver.step("tap btn_confirm"); // SourceTipPopup, shown on parseError
+        driver.step("wait 4000");
+        assertEquals(report.toString(StandardCharsets.UTF_8), 1, model.getDetail().getParseIndex());
+        String url = model.getPlayUrl().getValue().getUrl();
+        assertTrue(url, url.endsWith("/media/hls/index.m3u8?v=" + video(TITLE).get("id").getAsInt() + "&e=2"));
     }
 }

@@ -10,6 +10,7 @@ import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 public class InputConfirmPopupView extends ConfirmPopupView {
     CharSequence inputContent;
+    public CharSequence hint;
     OnInputConfirmListener inputConfirmListener;
     protected EditText etInput;
 
@@ -31,6 +32,7 @@ public class InputConfirmPopupView extends ConfirmPopupView {
     protected void addExtraViews(LinearLayout body) {
         etInput = new EditText(getContext());
         etInput.setSingleLine(true);
+        etInput.setId(android.R.id.edit); // the framework's id for a dialog's text field (the library's layout is not here)
         body.addView(etInput);
     }
 
@@ -38,6 +40,7 @@ public class InputConfirmPopupView extends ConfirmPopupView {
     protected void onCreate() {
         super.onCreate();
         etInput.setText(inputContent);
+        etInput.setHint(hint);
         if (inputContent != null) etInput.setSelection(etInput.length());
     }
 
