@@ -3,7 +3,7 @@
 // that slides over those segments with the clock, the episode pages of the parsed source and the parser
 // that turns such a page's URL into a play URL, the m3u8api that opens an encrypted M3u8Data, the APK
 // of the update and the share page; and the crawler sites in the shapes the app's rule assets read
-// (novel_rule.json: XPath; comic.json: CSS and regexes, base64 image list; game_rule.json: XPath).
+// (novel_rule.json: XPath, two sites; comic.json: CSS and regexes, base64 image list; game_rule.json: XPath).
 package standin.server;
 
 import static standin.server.Call.map;
@@ -269,7 +269,7 @@ final class Pages {
             return;
         }
         int n = parseInt(p.length == 5 ? p[4] : "");
-        if (n < 1 || n > chapters.size()) {
+        if (n < 1 || n > chapters.size() || lost(book, n)) {
             c.text(404, "text/plain", "no chapter");
             return;
         }
@@ -279,12 +279,69 @@ final class Pages {
         c.html(page(sb.append("</div>").toString()));
     }
 
+    /** Whether the site lost chapter [n]'s page (the book's "lost" numbers): its list still links it, the page is gone. */
+    private static boolean lost(JsonObject book, int n) {
+        if (!book.has("lost")) return false;
+        for (JsonElement e : book.getAsJsonArray("lost")) if (e.getAsInt() == n) return true;
+        return false;
+    }
+
     private static int parseInt(String s) {
         try {
             return Integer.parseInt(s);
         } catch (NumberFormatException e) {
             return -1;
         }
+    }
+
+    /**
+     * A second novel site with the books marked "mirror", reached under another host name (localhost; novel_rule.json's
+     * second rule) in its own markup: /mirror/find?name= (whole titles only), /mirror/<id>/, /mirror/<id>/<n>.html.
+     * It has every chapter page, those the first site lost too.
+     */
+    void mirror(Call c) throws Exception {
+        String[] p = c.path.split("/");
+        if (c.path.equals("/mirror/find")) {
+            StringBuilder sb = new StringBuilder("<table class=\"grid\">");
+            for (JsonElement e : server.sites.getAsJsonArray("novels")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!b.has("mirror") || !b.get("title").getAsString().equalsIgnoreCase(c.param("name").trim())) continue;
+                sb.append("<tr><td class=\"odd\"><a href=\"/mirror/").append(b.get("id").getAsInt()).append("/\">")
+                        .append(esc(b.get("title").getAsString())).append("</a></td><td class=\"even\">")
+                        .append(esc(b.get("author").getAsString())).append("</td></tr>");
+            }
+            c.html(page(sb.append("</table>").toString()));
+            return;
+        }
+        JsonObject book = p.length >= 3 ? item("novels", p[2]) : null;
+        if (book == null || !book.has("mirror")) {
+            c.text(404, "text/plain", "no book");
+            return;
+        }
+        List<JsonElement> chapters = new ArrayList<>();
+        book.getAsJsonArray("chapters").forEach(chapters::add);
+        if (p.length == 3) {
+            StringBuilder sb = new StringBuilder("<div id=\"info\"><h1>").append(esc(book.get("title").getAsString()))
+                    .append("</h1><p>作者：").append(esc(book.get("author").getAsString())).append("</p></div>")
+                    .append("<div id=\"fmimg\"><img src=\"/img/cover/n").append(p[2]).append(".png\"></div>")
+                    .append("<div id=\"intro\">").append(esc(book.get("intro").getAsString())).append("</div><div id=\"list\"><dl>");
+            for (int i = 0; i < chapters.size(); i++) {
+                sb.append("<dd><a href=\"/mirror/").append(p[2]).append('/').append(i + 1).append(".html\">")
+                        .append(esc(chapters.get(i).getAsJsonObject().get("title").getAsString())).append("</a></dd>");
+            }
+            c.html(page(sb.append("</dl></div>").toString()));
+            return;
+        }
+        int n = parseInt(p.length == 4 && p[3].endsWith(".html") ? p[3].substring(0, p[3].length() - 5) : "");
+        if (n < 1 || n > chapters.size()) {
+            c.text(404, "text/plain", "no chapter");
+            return;
+        }
+        JsonObject chapter = chapters.get(n - 1).getAsJsonObject();
+        StringBuilder sb = new StringBuilder("<div class=\"bookname\"><h1>").append(esc(chapter.get("title").getAsString()))
+                .append("</h1></div><div id=\"content\">");
+        for (JsonElement para : chapter.getAsJsonArray("paragraphs")) sb.append("<p>").append(esc(para.getAsString())).append("</p>");
+        c.html(page(sb.append("</div>").toString()));
     }
 
     /** /comic/search?q=, /comic/<id>, /comic/<id>/<chapter> (comic.json's selectors and regexes). */

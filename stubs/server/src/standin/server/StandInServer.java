@@ -130,6 +130,7 @@ public final class StandInServer implements AutoCloseable {
         prefixes.put("/novel/", pages::novel);
         prefixes.put("/comic/", pages::comic);
         prefixes.put("/game/", pages::game);
+        prefixes.put("/mirror/", pages::mirror);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", exchange -> {

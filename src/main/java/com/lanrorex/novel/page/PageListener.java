@@ -162,6 +162,7 @@ public abstract class PageListener {
         if (chapterPos < 0) chapterPos = 0;
         if (chapterPos >= mChapterList.size()) chapterPos = mChapterList.size() - 1;
         NovelTxtChapter chapter = mChapterList.get(chapterPos);
+        mNovelBean.setChapter(chapterPos); // the book's current chapter (the change-source popup reads it)
         if (mPageChangeListener != null) mPageChangeListener.onChapterChanged(chapterPos);
         if (!hasChapterContent(chapter)) {
             pageStatus = STATUS_LOADING;
@@ -258,9 +259,18 @@ public abstract class PageListener {
         return true;
     }
 
-    /** Reads the current chapter again (its text has arrived), keeping the page. */
+    /**
+     * Reads the current chapter again once its load ended, keeping the page; a load that ended without the text
+     * failed: the error status, and the load-fail listener hears it.
+     */
     public void reloadChapter() {
         if (mChapterList.isEmpty()) return;
+        if (!hasChapterContent(mChapterList.get(chapterPos))) {
+            pageStatus = STATUS_ERROR;
+            mPageView.drawCurPage();
+            if (loadFailListener != null) loadFailListener.invoke(true);
+            return;
+        }
         int keep = pagePos;
         parseCurChapter();
         showPage(openAtEnd ? pages.size() - 1 : keep);
