@@ -297,11 +297,12 @@ final class Pages {
     /**
      * A second novel site with the books marked "mirror", reached under another host name (localhost; novel_rule.json's
      * second rule) in its own markup: /mirror/find?name= (whole titles only), /mirror/<id>/, /mirror/<id>/<n>.html.
-     * It has every chapter page, those the first site lost too.
+     * It has every chapter page, those the first site lost too, and answers a search a second later than the first site.
      */
     void mirror(Call c) throws Exception {
         String[] p = c.path.split("/");
         if (c.path.equals("/mirror/find")) {
+            Thread.sleep(1000); // a slower site: its results come after the first site's
             StringBuilder sb = new StringBuilder("<table class=\"grid\">");
             for (JsonElement e : server.sites.getAsJsonArray("novels")) {
                 JsonObject b = e.getAsJsonObject();

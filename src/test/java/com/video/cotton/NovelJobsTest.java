@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lanrorex.novel.manager.ReadSettingManager;
+import com.lanrorex.novel.page.PageMode;
 import com.video.cotton.bean.SearchRuleData;
 import com.video.cotton.bean.novel.DBBook;
 import com.video.cotton.model.ObjectBoxRepository;
@@ -75,6 +77,14 @@ public class NovelJobsTest {
         for (String step : steps) driver.step(step);
     }
 
+    /**
+     * Backs out of [screens] screens and popups: a novel screen left open hears the next test's book (the bus is
+     * sticky and its observers always active) and reads it as its own.
+     */
+    private void leave(int screens) throws IOException {
+        for (int i = 0; i < screens; i++) steps("back", "wait 1500");
+    }
+
     private boolean shows(String line) {
         return driver.screen().contains(line);
     }
@@ -135,6 +145,7 @@ public class NovelJobsTest {
                 "tap Little Island", "wait 5000");
         assertEquals(log(), NovelReadActivity.class, driver.current().getClass());
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
+        leave(2);
     }
 
     @Test
@@ -153,5 +164,51 @@ public class NovelJobsTest {
         SearchRuleData stored = ObjectBoxRepository.INSTANCE.findSearchRuleByUrl("http://127.0.0.1:8765/comic/1");
         assertEquals("Golden Lantern", stored.getTitle());
         assertEquals(2, stored.getChapterPos());
+    }
+
+    @Test
+    public void failedChapterRetriedThenReadFromTheOtherSource() throws Exception {
+        steps("tap 小说", "wait 5000", "tap ll_search", "wait 2000", "type edit_query Lantern", "tap tv_search", "wait 8000",
+                "tap Second Lantern", "wait 6000", "tap add_shelf", "wait 6000",
+                "tap read_tv_next_chapter", "wait 3000", "tap read_tv_next_chapter", "wait 4000");
+        // the first site lost chapter 3's page: the reader's retry popup
+        assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/3/3") && shows("tv_retry\t"));
+        steps("tap tv_retry", "wait 4000");
+        assertEquals(log(), 2, driver.screen().stream().filter(line -> line.startsWith("tv_retry\t")).count());
+
+        steps("tap tv_change", "wait 2000", "tap iv_refresh", "wait 8000");
+        // the two sites' books arrive through one LiveData's postValue: close together, only the later shows; search again
+        for (int again = 0; again < 3 && !shows("-\tMirror Books"); again++) steps("tap iv_refresh", "wait 6000");
+        assertTrue(log() + driver.screen(), shows("-\tMirror Books") && shows("-\tLocal Books"));
+        steps("tap 更换本章", "wait 1000", "tap Mirror Books", "wait 5000");
+        assertTrue(log(), shows("-\thttp://localhost:8765/mirror/3/3.html"));
+        leave(5); // the two retry popups, the reader, details and search
+    }
+
+    @Test
+    public void wholeBookChangedToTheOtherSource() throws Exception {
+        steps("tap 小说", "wait 5000", "tap ll_search", "wait 2000", "type edit_query Crimson", "tap tv_search", "wait 8000",
+                "tap Crimson Signal", "wait 6000", "tap add_shelf", "wait 6000");
+        assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/4/1"));
+        steps("tap read_tv_change", "wait 2000", "tap iv_refresh", "wait 8000");
+        for (int again = 0; again < 3 && !shows("-\tMirror Books"); again++) steps("tap iv_refresh", "wait 6000");
+        steps("tap Mirror Books", "wait 5000");
+        assertTrue(log(), shows("-\thttp://localhost:8765/mirror/4/1.html"));
+        leave(3);
+    }
+
+    @Test
+    public void readingSettingsStoredFontSizePageModeBrightness() throws Exception {
+        steps("tap 小说", "wait 5000", "tap Little Island", "wait 8000", "tap item", "wait 6000", "tap add_shelf", "wait 6000",
+                "tap read_tv_setting", "wait 2000");
+        ReadSettingManager settings = ReadSettingManager.getInstance();
+        int size = settings.getFontSize(), brightness = settings.getBrightness();
+        assertTrue(log(), shows("mTvFont\t" + size));
+        steps("tap mTvFontPlus", "wait 500", "tap mRbScroll", "wait 500", "tap mIvBrightnessPlus", "wait 500");
+        assertTrue(log(), shows("mTvFont\t" + (size + 1)));
+        assertEquals(size + 1, settings.getFontSize());
+        assertEquals(PageMode.SCROLL, settings.getPageMode());
+        assertEquals(brightness + 1, settings.getBrightness());
+        leave(4);
     }
 }

@@ -3,6 +3,7 @@ package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -13,10 +14,14 @@ public class CenterPopupView extends BasePopupView {
         super(context);
     }
 
+    /** A body as wide as its content, or, when its layout asks for match_parent, as wide as the max width allows. */
     @Override
     protected FrameLayout.LayoutParams createHolderParams() {
         int w = getPopupWidth(), h = getPopupHeight();
-        return new FrameLayout.LayoutParams(w > 0 ? w : ViewGroup.LayoutParams.WRAP_CONTENT,
+        View body = getPopupImplView();
+        boolean fill = body != null && body.getLayoutParams() != null
+                && body.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT;
+        return new FrameLayout.LayoutParams(w > 0 ? w : fill ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
                 h > 0 ? h : ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     }
 
