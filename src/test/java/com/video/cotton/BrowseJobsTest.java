@@ -56,7 +56,8 @@ public class BrowseJobsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws IOException {
+        JobRuns.close(driver);
         if (server != null) server.close();
     }
 

@@ -77,6 +77,7 @@ public class DownloadJobsTest {
     @After
     public void stop() throws IOException {
         for (int waited = 0; waited < 30 && VideoDownloader.INSTANCE.hasActiveTasks(); waited++) driver.step("wait 1000");
+        JobRuns.close(driver);
         if (server != null) server.close();
         clearDownloads();
     }

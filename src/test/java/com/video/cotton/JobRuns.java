@@ -51,4 +51,15 @@ public final class JobRuns {
         if (driver.screen().stream().anyMatch(line -> line.startsWith("tv_ok\t"))) driver.step("tap tv_ok");
         driver.step("wait 5000");
     }
+
+    /**
+     * The end of a test: the screens still open are closed, as when the user leaves the app, so that none of them
+     * (nor its listeners on the app's event bus) lives on into the next test of this JVM.
+     */
+    public static void close(Driver driver) throws IOException {
+        for (int closed = 0; closed < 20 && driver.current() != null; closed++) {
+            driver.current().finish();
+            driver.step("wait 100");
+        }
+    }
 }

@@ -71,7 +71,8 @@ public class PlayJobsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws IOException {
+        JobRuns.close(driver);
         if (server != null) server.close();
     }
 

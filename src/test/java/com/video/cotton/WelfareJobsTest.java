@@ -66,7 +66,8 @@ public class WelfareJobsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws IOException {
+        JobRuns.close(driver);
         if (server != null) server.close();
     }
 
