@@ -66,6 +66,14 @@ public class NovelJobsTest {
         for (String step : steps) driver.step(step);
     }
 
+    /**
+     * Backs out of [screens] screens and popups: a novel screen left open hears the next test's book (the bus is
+     * sticky and its observers always active) and reads it as its own.
+     */
+    private void leave(int screens) throws IOException {
+        for (int i = 0; i < screens; i++) steps("back", "wait 1500");
+    }
+
     private boolean shows(String line) {
         return driver.screen().contains(line);
     }
@@ -126,6 +134,7 @@ public class NovelJobsTest {
                 "tap Little Island", "wait 5000");
         assertEquals(log(), NovelReadActivity.class, driver.current().getClass());
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
+        leave(2);
     }
 
     @Test
@@ -162,6 +171,7 @@ public class NovelJobsTest {
         assertTrue(log() + driver.screen(), shows("-\tMirror Books") && shows("-\tLocal Books"));
         steps("tap 更换本章", "wait 1000", "tap Mirror Books", "wait 5000");
         assertTrue(log(), shows("-\thttp://localhost:8765/mirror/3/3.html"));
+        leave(5); // the two retry popups, the reader, details and search
     }
 
     @Test
@@ -173,6 +183,7 @@ public class NovelJobsTest {
         for (int again = 0; again < 3 && !shows("-\tMirror Books"); again++) steps("tap iv_refresh", "wait 6000");
         steps("tap Mirror Books", "wait 5000");
         assertTrue(log(), shows("-\thttp://localhost:8765/mirror/4/1.html"));
+        leave(3);
     }
 
     @Test
@@ -187,5 +198,6 @@ public class NovelJobsTest {
         assertEquals(size + 1, settings.getFontSize());
         assertEquals(PageMode.SCROLL, settings.getPageMode());
         assertEquals(brightness + 1, settings.getBrightness());
+        leave(4);
     }
 }
