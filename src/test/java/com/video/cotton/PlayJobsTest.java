@@ -235,18 +235,19 @@ public class PlayJobsTest {
         assertTrue(!player.isFullScreen() && driver.current() instanceof PlayActivity);
     }
 
+    /** The video's line C (its episodes go through the config's parsers), then its episode 2, which Parser 1 fails. */
+    private DetailsViewModel episodeTwoOfLineC() throws Exception {
+        DetailsViewModel model = open();
+        for (String step : new String[] {"tap ll_change", "wait 1000", "tap Line C", "wait 3000", "swipe", "wait 500", "tap 2", "wait 4000"}) {
+            driver.step(step);
+        }
+        return model;
+    }
+
     @Test
     public void anEpisodeTheFirstParserCannotParsePlaysThroughTheNext() throws Exception {
         VideoPrefs.PlayerConfig.setChangeSourceTip(false); // About's switch: change parser without asking
-        DetailsViewModel model = open();
-        driver.step("tap ll_change");
-        driver.step("wait 1000");
-        driver.step("tap Line C");
-        driver.step("wait 3000");
-        driver.step("swipe");
-        driver.step("wait 500");
-        driver.step("tap 2");
-        driver.step("wait 4000");
+        DetailsViewModel model = episodeTwoOfLineC();
         assertEquals(1, model.getDetail().getParseIndex()); // Parser 2 (config.json: Parser 1 fails there)
         String url = model.getPlayUrl().getValue().getUrl();
         assertTrue(url, url.endsWith("/media/hls/index.m3u8?v=" + video(TITLE).get("id").getAsInt() + "&e=2"));
@@ -393,15 +394,7 @@ public class PlayJobsTest {
     @Test
     public void withTheChangeSourceTipOnTheTipPopupAsksAndItsConfirmPlaysThroughTheNextParser() throws Exception {
         VideoPrefs.PlayerConfig.setChangeSourceTip(true);
-        DetailsViewModel model = open();
-        driver.step("tap ll_change");
-        driver.step("wait 1000");
-        driver.step("tap Line C");
-        driver.step("wait 3000");
-        driver.step("swipe");
-        driver.step("wait 500");
-        driver.step("tap 2");
-        driver.step("wait 4000");
+        DetailsViewModel model = episodeTwoOfLineC();
         driver.step("tap btn_confirm"); // SourceTipPopup, shown on parseError
         driver.step("wait 4000");
         assertEquals(report.toString(StandardCharsets.UTF_8), 1, model.getDetail().getParseIndex());
