@@ -75,7 +75,8 @@ public class FileTxtItemBindingImpl extends FileTxtItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (com.video.cotton.BR.item == variableId) {
+    // BRV binds each row's model under BR.m
+    if (com.video.cotton.BR.m == variableId) {
       setItem((com.video.cotton.bean.novel.FileTxtBean) variable);
     }
     else {
@@ -100,10 +101,15 @@ public class FileTxtItemBindingImpl extends FileTxtItemBinding {
 
   @Override
   protected void executeBindings() {
-    // The layout binds no view expression to its variables; they are only held for the
-    // callers that read them back, so a rebind only clears the dirty state.
+    // The row shows the file's name, date and size, and its check state.
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    com.video.cotton.bean.novel.FileTxtBean item = mItem;
+    if (item == null) return;
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, item.getFileName());
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, item.getFileTime());
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, item.getFileSize());
+    this.mboundView5.setChecked(item.getFileCheck());
   }
 }

@@ -24,7 +24,7 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
     /**
      * Read from the fragment arguments; an empty string is sent when none was passed.
      */
-    private val type: String by bundle(null, "")
+    private val type: String by bundle("")
 
     override fun initView() {
         binding.refreshLayout.onRefresh {

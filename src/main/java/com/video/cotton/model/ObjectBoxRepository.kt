@@ -370,22 +370,10 @@ object ObjectBoxRepository {
         get() = boxStore!!.boxFor(DBParam::class.java)
 
     /**
-     * Related rule rows are cleared before the DBRule rows that point at them.
-     */
-    private fun clearRuleTables() {
-        listRuleBox.removeAll()
-        contentRuleBox.removeAll()
-        headerBox.removeAll()
-        paramBox.removeAll()
-        searchRuleBox.removeAll()
-        rulesBox.removeAll()
-    }
-
-    /**
-     * Replaces the whole rule set: every rule table is emptied before the new list is stored.
+     * Replaces the stored rules of the types in [rules]; those of other types (games, comics) stay.
      */
     fun saveRules(rules: List<DBRule>) {
-        clearRuleTables()
+        rules.map { it.type }.distinct().forEach { rulesBox.remove(listRulesByType(it)) }
         for (item in rules) {
             // Copies the plain rule fields into the relation holders so putting the DBRule also
             // stores and links the related list, search and content rules.
