@@ -197,7 +197,7 @@ public class BrowseJobsTest {
 
         steps("tap 电影", "wait 3000", "swipe", "wait 1000", "swipe", "wait 1000", "tap Hidden Meadow", "wait 3000");
         assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
-        steps("back", "wait 2000", "back", "wait 1000", "tap Exit", "wait 1000", "launch", "wait 5000");
+        steps("back", "wait 2000", "back", "wait 1000", "tap 退出", "wait 1000", "launch", "wait 5000");
         assertTrue(driver.screen().toString(), driver.screen().stream().anyMatch(l -> l.startsWith("tv_record\t") && l.contains("Hidden Meadow")));
         steps("tap ll_real", "wait 3000");
         assertEquals("Hidden Meadow", driver.current().getIntent().getStringExtra("title"));

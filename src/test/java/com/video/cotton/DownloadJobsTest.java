@@ -114,7 +114,7 @@ public class DownloadJobsTest {
         driver.step("wait 500");
         tapIfShown("tv_agree");
         driver.step("wait 2000");
-        assertTrue(log(), driver.screen().contains("tv_look_down\tView downloads"));
+        assertTrue(log(), driver.screen().contains("tv_look_down\t查看下载"));
     }
 
     private void waitUntil(BooleanSupplier done, int seconds) throws IOException {
@@ -195,24 +195,24 @@ public class DownloadJobsTest {
         driver.step("wait 1000");
         driver.step("tap 我的下载");
         driver.step("wait 1000");
-        assertTrue(log(), driver.screen().contains("-\t5 videos"));
+        assertTrue(log(), driver.screen().contains("-\t5个视频"));
         driver.step("tap " + TITLE);
         driver.step("wait 1000");
         assertEquals(log(), DownActivity.class, driver.current().getClass());
         DBDownVideo third = task(2);
-        driver.step("tap Episode 3");
+        driver.step("tap 第3集");
         driver.step("wait 1000");
         assertEquals(4, third.getDownState());
         assertTrue(driver.screen().contains("-\t已暂停"));
-        driver.step("tap Episode 3");
+        driver.step("tap 第3集");
         driver.step("wait 1000");
         assertNotEquals(4, third.getDownState());
-        driver.step("tap Edit");
+        driver.step("tap 编辑");
         driver.step("wait 1000");
         driver.step("tap collect_del"); // nothing selected: refused
         driver.step("wait 1000");
         assertSame(third, task(2));
-        driver.step("tap Episode 3");
+        driver.step("tap 第3集");
         driver.step("wait 1000");
         driver.step("tap collect_del");
         driver.step("wait 1000");
@@ -235,7 +235,7 @@ public class DownloadJobsTest {
         driver.step("wait 1000");
         driver.step("tap " + TITLE);
         driver.step("wait 1000");
-        driver.step("tap Episode 2");
+        driver.step("tap 第2集");
         driver.step("wait 3000");
         assertEquals(log(), FullScreenActivity.class, driver.current().getClass());
         BaseVideoView<?> player = driver.current().findViewById(com.czwhhg.apv.R.id.full_view);

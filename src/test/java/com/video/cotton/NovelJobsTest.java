@@ -109,7 +109,7 @@ public class NovelJobsTest {
         steps("back", "wait 1000", "back", "wait 1000", "back", "wait 2000", "tap iv_history", "wait 3000");
         assertEquals(log(), NovelActivity.class, driver.current().getClass());
         assertTrue(log(), shows("-\tPaper Signal"));
-        steps("tap tv_edit", "wait 500", "tap Paper Signal", "wait 500", "tap Delete (1)", "wait 2000");
+        steps("tap tv_edit", "wait 500", "tap Paper Signal", "wait 500", "tap 删除(1)", "wait 2000");
         assertEquals(null, shelved("Paper Signal"));
         // the list shows the shelf anew when it is opened again
         steps("back", "wait 1000", "tap iv_history", "wait 3000");
@@ -144,7 +144,7 @@ public class NovelJobsTest {
 
         steps("tap Golden Lantern", "wait 8000", "tap comic_item", "wait 6000");
         assertEquals(log(), ComicDetailsActivity.class, driver.current().getClass());
-        assertTrue(log(), shows("-\tAuthor: Zhou Ming") && shows("-\tEpisode 1"));
+        assertTrue(log(), shows("-\t作者：Zhou Ming") && shows("-\tEpisode 1"));
 
         steps("tap tv_add_shelf", "wait 1000", "tap ll_chapter", "wait 1000", "tap Episode 3", "wait 6000");
         assertEquals(log(), ComicReadActivity.class, driver.current().getClass());

@@ -76,8 +76,8 @@ public class WelfareJobsTest {
     }
 
     private void login(String user, String password) throws IOException {
-        steps("tap menu_mine", "wait 1000", "tap tv_person", "wait 1000", "type Account " + user,
-                "type Password " + password, "tap btn_login", "wait 3000");
+        steps("tap menu_mine", "wait 1000", "tap tv_person", "wait 1000", "type 请输入账号 " + user,
+                "type 请输入密码 " + password, "tap btn_login", "wait 3000");
         // the email binding prompt shows for a user with no bound email
         if (driver.screen().stream().anyMatch(line -> line.endsWith("\t暂不绑定"))) steps("tap 暂不绑定", "wait 500");
     }

@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.czwhhg.apv.R as AppR
 import com.google.gson.JsonParser
 import com.video.cotton.App
 import com.video.cotton.MainActivity
@@ -172,13 +173,13 @@ class AccountJobsTest {
         val model = register.binding.viewModel!!
         await { model.captchaId.value != null }
         val root = register.window.decorView
-        hinted(root, "Username")!!.setText("gina")
-        hinted(root, "Password")!!.setText("gina2024")
-        hinted(root, "Confirm")!!.setText("gina2024")
-        hinted(root, "Captcha")!!.setText("x")
+        hinted(root, register.getString(AppR.string.input_username))!!.setText("gina")
+        hinted(root, register.getString(AppR.string.input_password))!!.setText("gina2024")
+        hinted(root, register.getString(AppR.string.confirm_password))!!.setText("gina2024")
+        hinted(root, register.getString(AppR.string.input_captcha))!!.setText("x")
         click(register.binding.btnRegister)
         await { model.registerResult.value == false }
-        hinted(root, "Captcha")!!.setText(server.captchaCode(model.captchaId.value))
+        hinted(root, register.getString(AppR.string.input_captcha))!!.setText(server.captchaCode(model.captchaId.value))
         click(register.binding.btnRegister)
         await { register.isFinishing }
         assertEquals("gina", AppConfig.userinfo.username)
@@ -187,14 +188,14 @@ class AccountJobsTest {
         val byEmail = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         val emailRoot = byEmail.window.decorView
         click(byEmail.binding.tvEmailTab)
-        hinted(emailRoot, "Email")!!.setText("hank@")
+        hinted(emailRoot, byEmail.getString(AppR.string.input_email))!!.setText("hank@")
         click(byEmail.binding.btnGetCode)
         assertEquals(null, byEmail.binding.viewModel!!.sendingCode.value) // a bad email sends nothing
-        hinted(emailRoot, "Email")!!.setText("hank@example.com")
+        hinted(emailRoot, byEmail.getString(AppR.string.input_email))!!.setText("hank@example.com")
         click(byEmail.binding.btnGetCode)
         await { server.emailCode("hank@example.com") != null }
-        hinted(emailRoot, "Code")!!.setText(server.emailCode("hank@example.com"))
-        hinted(emailRoot, "EmailPassword")!!.setText("hank2024")
+        hinted(emailRoot, byEmail.getString(AppR.string.input_verify_code))!!.setText(server.emailCode("hank@example.com"))
+        hinted(emailRoot, byEmail.getString(AppR.string.set_password))!!.setText("hank2024")
         click(byEmail.binding.btnRegister)
         await { byEmail.isFinishing }
         assertEquals("hank@example.com", user("hank@example.com").get("email").asString)
