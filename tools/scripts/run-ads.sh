@@ -1,7 +1,7 @@
 #!/bin/sh
 # Runs a script of tools/scripts like run.sh (the users of accounts-state.json), against a server stand-in
-# whose config turns the ads on (all_ad_switch 1; the ad service still never fills, so the reward-ad gates
-# end in the app's own failure branch), from a copy of its data under target/ads-project:
+# whose config turns the ads on (all_ad_switch 1 and the open-screen ad; the ad service still never fills, so the
+# splash and the reward-ad gates end in the app's own failure branch), from a copy of its data under target/ads-project:
 #   unshare -n tools/scripts/run-ads.sh tools/scripts/welfare.txt
 # SHARE_TYPE=poster (any other than "text") gives the config that share type; MEDIA_RATE=6000 serves media at
 # that many bytes a second (a download is seen in progress); NEWER=1 offers a version newer than the app's
@@ -16,6 +16,7 @@ python3 - $u/stubs/server/data/config.json "$SHARE_TYPE" "$MEDIA_RATE" "$NEWER" 
 import json, sys
 p = sys.argv[1]; c = json.load(open(p))
 c['all_ad_switch'] = 1
+c['splash_ad'] = 'splash'
 if sys.argv[2]: c['share_type'] = sys.argv[2]
 if sys.argv[3]: c['media_rate'] = int(sys.argv[3])
 if sys.argv[4]: c['version'].update(version_num='211', version_name='2.1.1', now_uopdate=2)

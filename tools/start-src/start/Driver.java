@@ -103,6 +103,7 @@ public final class Driver {
             case "seek": seek(Integer.parseInt(arg(words, 1))); break;
             case "swipe": swipe(words.length > 1 ? Integer.parseInt(words[1]) : 0); break;
             case "launch": launch(); break;
+            case "background": background(Long.parseLong(arg(words, 1))); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
@@ -219,6 +220,25 @@ public final class Driver {
             stack.get(below).stop();
             stopped.set(below, true);
         }
+    }
+
+    /**
+     * The home key, then back to the app [ms] later: the resumed activity is paused and stopped (its state saved),
+     * [ms] pass as in `wait` (SystemClock, and as much real time: the app's System.currentTimeMillis() is the real
+     * clock, Robolectric shadows it in the framework only), then the activity is restarted and resumed. An activity
+     * the app opens as it comes back is started on top, and the step ends there, before the main looper runs on.
+     */
+    private void background(long ms) {
+        int top = stack.size() - 1;
+        ActivityController<? extends Activity> c = stack.get(top);
+        c.userLeaving().pause().topActivityResumed(false).stop().saveInstanceState(new android.os.Bundle());
+        stopped.set(top, true);
+        pass(ms);
+        c.restart().resume().topActivityResumed(true);
+        stopped.set(top, false);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        if (opened != null) start(opened);
+        report("back after " + ms + " ms in the background");
     }
 
     /** Creates the service on its first start, then hands it the start command, as the system does. */

@@ -36,9 +36,13 @@ final class Catalogue {
                 "api", hosts, "dmk", hosts, "activities", hosts));
     }
 
-    /** ConfigData (PlainJsonConverter). Ad ids are empty and every ad switch off (all_ad_switch as the config says, off unless set). */
+    /**
+     * ConfigData (PlainJsonConverter). Ad ids are empty and every ad switch off (all_ad_switch as the config says, off
+     * unless set), but for the config's "splash_ad": the open-screen ad's unit, with its switch on.
+     */
     void config(Call c) throws Exception {
         JsonObject cf = server.config;
+        String splash = cf.has("splash_ad") ? cf.get("splash_ad").getAsString() : "";
         List<Object> parsing = new ArrayList<>();
         for (JsonElement e : cf.getAsJsonArray("parsers")) {
             JsonObject p = e.getAsJsonObject();
@@ -48,9 +52,10 @@ final class Catalogue {
                     "is_redirect", p.get("is_redirect").getAsInt(), "apiheaders", List.of(), "headers", List.of()));
         }
         Map<String, Object> ads = map("ads_code_config", map("appId", "", "appKey", "", "banner", "", "draw", "",
-                        "interstitial", "", "native", "", "reward", "", "splash", ""),
+                        "interstitial", "", "native", "", "reward", "", "splash", splash),
                 "plug_in_ads", 0, "duanju_plug_in_ads", 0, "video_plug_in_ads", 0, "tp_plug_in_ads", 0,
-                "all_ad_switch", cf.has("all_ad_switch") ? cf.get("all_ad_switch").getAsInt() : 0, "openscreen_ad_switch", 0,
+                "all_ad_switch", cf.has("all_ad_switch") ? cf.get("all_ad_switch").getAsInt() : 0,
+                "openscreen_ad_switch", splash.isEmpty() ? 0 : 1,
                 "push_novelcartoon_time", cf.get("push_novelcartoon_time").getAsLong(),
                 "dm_ads_switch", 0, "csj_duanju_switch", 0, "duanju_jiesuo", 1, "duanju_mianfei", 1);
         c.openKeyed(map("adscofnig", ads, "danmu_status", cf.get("danmu_status").getAsInt(),

@@ -22,6 +22,7 @@ import com.video.cotton.model.ObjectBoxRepository;
 import com.video.cotton.ui.DetailsViewModel;
 import com.video.cotton.ui.LoginViewModel;
 import com.video.cotton.ui.PlayActivity;
+import com.video.cotton.ui.SplashHotActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -139,6 +140,16 @@ public class PlayJobsTest {
         assertEquals(1, model.getVideoData().getSeriesIndex());
         String url = model.getPlayUrl().getValue().getUrl();
         assertTrue(url, url.endsWith("/media/sample.mp4?v=" + video.get("id").getAsInt() + "&e=2"));
+    }
+
+    @Test
+    public void backAfterTwelveSecondsAwayTheHotSplashShowsThenClosesOnThePlayScreen() throws Exception {
+        open();
+        android.app.Activity play = driver.current();
+        driver.step("background 12000"); // App: more than 10 s with no activity started
+        assertEquals(report.toString(StandardCharsets.UTF_8), SplashHotActivity.class, driver.current().getClass());
+        driver.step("wait 1000");
+        assertEquals(play, driver.current());
     }
 
     @Test
