@@ -100,7 +100,7 @@ public final class Driver {
             case "back": screenActivity().onBackPressed(); settle(); report("back"); break;
             case "dump": dump(); break;
             case "shot": shot(line.trim().substring(5).trim()); break;
-            case "seek": seek(Integer.parseInt(arg(words, 1))); break;
+            case "seek": seek(Float.parseFloat(arg(words, 1)), words.length > 2 ? words[2] : null); break;
             case "swipe": swipe(words.length > 1 ? Integer.parseInt(words[1]) : 0); break;
             case "launch": launch(); break;
             case "background": background(Long.parseLong(arg(words, 1))); break;
@@ -369,12 +369,12 @@ public final class Driver {
         report("swiped up");
     }
 
-    /** A finger puts the topmost visible seek bar at [percent] of its length. */
-    private void seek(int percent) {
+    /** A finger puts the visible seek bar with id name [id] (null: the topmost one) at [percent] of its length. */
+    private void seek(float percent, String id) {
         List<View> views = new ArrayList<>();
         collect(screenActivity().getWindow().getDecorView(), null, views);
         SeekBar bar = null;
-        for (View v : views) if (v instanceof SeekBar) bar = (SeekBar) v;
+        for (View v : views) if (v instanceof SeekBar && (id == null || idName(v).equals(id))) bar = (SeekBar) v;
         if (bar == null) throw new IllegalArgumentException("no visible seek bar");
         int[] at = new int[2];
         bar.getLocationInWindow(at);

@@ -153,6 +153,20 @@ public class PlayJobsTest {
     }
 
     @Test
+    public void withTheSkipSwitchOnAnEpisodeStartsAtTheIntrosLength() throws Exception {
+        VideoPrefs.PlayerConfig.setSkipPt(true); // SkipPtPopup's switch and intro
+        VideoPrefs.PlayerConfig.setSeekPTou(10_000);
+        try {
+            open(); // 6 s after the tap
+            long at = ((VideoView) driver.current().findViewById(R.id.video_view)).getCurrentPosition();
+            assertTrue(String.valueOf(at), at >= 10_000 && at < 20_000);
+        } finally { // the stored settings outlive the test
+            VideoPrefs.PlayerConfig.setSkipPt(false);
+            VideoPrefs.PlayerConfig.setSeekPTou(0);
+        }
+    }
+
+    @Test
     public void collectSavesTheVideoLocallyAndUncollectRemovesIt() throws Exception {
         String id = video(TITLE).get("id").getAsString();
         open();

@@ -6,6 +6,7 @@ import com.core.video.R
 import com.core.video.databinding.PopupSkipPtBinding
 import com.core.video.help.VideoPrefs
 import com.lxj.xpopup.core.DrawerPopupView
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * Side drawer for skipping the intro and the outro: the switch and the two lengths (in seconds on
@@ -14,6 +15,9 @@ import com.lxj.xpopup.core.DrawerPopupView
 class SkipPtPopup(context: Context) : DrawerPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.popup_skip_pt
+
+    /** 60% of the app's width, as the danmaku drawer (BarragePopup): the bars need room to be dragged. */
+    override fun getPopupWidth() = (XPopupUtils.getAppWidth(context) * 0.6).toInt()
 
     override fun onCreate() {
         super.onCreate()

@@ -66,6 +66,9 @@ class PlayActivity : EngineActivity<ActivityPlayBinding>(R.layout.activity_play)
             }
 
             override fun onBarrageTextClick() = detailsViewModel.sendDanMu.postValue("")
+
+            // The bar's next button, an episode's end and its skipped outro (VodControlView): the next episode
+            override fun onPlayNext() = detailsViewModel.playNextSeries()
         })
         binding.videoView.setVideoController(controller)
         detailsViewModel.setController(controller)
@@ -91,6 +94,8 @@ class PlayActivity : EngineActivity<ActivityPlayBinding>(R.layout.activity_play)
             binding.videoView.startPlay(
                 sniff, detailsViewModel.videoData.duration, 0, !sniff.isM3u8, null
             )
+            // Skip intro (the player's SkipPtPopup): with its switch on the episode starts at the intro's length
+            if (VideoPrefs.PlayerConfig.skipPt) binding.videoView.seekTo(VideoPrefs.PlayerConfig.seekPTou.toLong())
             // The episode's danmaku list from the server, shown at their times once loaded
             playerId = sniff.id.ifEmpty {
                 CryptoUtils.md5Short(detailsViewModel.detail.id.toString() + detailsViewModel.detail.seriesName)

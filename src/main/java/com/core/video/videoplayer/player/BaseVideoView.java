@@ -261,8 +261,8 @@ public class BaseVideoView<P extends BaseMediaPlayer> extends FrameLayout implem
     public void release() {
         VideoPlayerManager.getInstance().remove(this);
         if (videoController != null) videoController.stopProgress();
+        currentPosition = 0; // the next source (VideoView.startPlay releases first) starts at its beginning
         if (mediaPlayer != null) {
-            saveProgress();
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -277,14 +277,6 @@ public class BaseVideoView<P extends BaseMediaPlayer> extends FrameLayout implem
         pauseWhenPrepared = false;
         setKeepScreenOn(false);
         if (currentPlayState != STATE_IDLE) setPlayState(STATE_IDLE);
-    }
-
-    private void saveProgress() {
-        if (currentPlayState == STATE_PLAYBACK_COMPLETED) {
-            currentPosition = 0;
-        } else if (isInPlaybackState()) {
-            currentPosition = mediaPlayer.getCurrentPosition2();
-        }
     }
 
     public void seekTo(long time) {
