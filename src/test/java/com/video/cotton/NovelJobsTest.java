@@ -100,13 +100,16 @@ public class NovelJobsTest {
         steps("type edit_query Signal", "tap tv_search", "wait 8000");
         assertTrue(log(), shows("-\tPaper Signal") && shows("-\tCrimson Signal"));
 
-        steps("tap Paper Signal", "wait 6000", "tap 开始阅读", "wait 2000");
+        steps("tap Paper Signal", "wait 6000", "tap add_shelf", "wait 2000");
         assertEquals(log(), NovelDetailActivity.class, driver.current().getClass());
         assertTrue(log(), shows("-\tChapter 5") && shows("tv_add_shelf\t在书架"));
         DBBook shelved = shelved("Paper Signal");
         assertEquals(5, shelved.chapters.size());
+        steps("tap 开始阅读", "wait 6000");
+        assertEquals(log(), NovelReadActivity.class, driver.current().getClass());
+        assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/2/1"));
 
-        steps("back", "wait 1000", "back", "wait 1000", "back", "wait 2000", "tap iv_history", "wait 3000");
+        steps("back", "wait 2000", "back", "wait 1000", "back", "wait 1000", "back", "wait 2000", "tap iv_history", "wait 3000");
         assertEquals(log(), NovelActivity.class, driver.current().getClass());
         assertTrue(log(), shows("-\tPaper Signal"));
         steps("tap tv_edit", "wait 500", "tap Paper Signal", "wait 500", "tap Delete (1)", "wait 2000");
@@ -118,7 +121,7 @@ public class NovelJobsTest {
 
     @Test
     public void readingTurnsChaptersJumpsAndResumesWhereLeft() throws Exception {
-        steps("tap 小说", "wait 5000", "tap Little Island", "wait 8000", "tap item", "wait 6000", "tap add_shelf", "wait 6000");
+        steps("tap 小说", "wait 5000", "tap Little Island", "wait 8000", "tap item", "wait 6000", "tap 开始阅读", "wait 6000");
         assertEquals(log(), NovelReadActivity.class, driver.current().getClass());
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/1"));
 
@@ -134,7 +137,11 @@ public class NovelJobsTest {
                 "tap Little Island", "wait 5000");
         assertEquals(log(), NovelReadActivity.class, driver.current().getClass());
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
-        leave(2);
+        // the details of a book read before: 继续阅读 opens it where it was left
+        steps("back", "wait 2000", "back", "wait 2000", "tap Little Island", "wait 8000", "tap item", "wait 6000",
+                "tap 继续阅读", "wait 6000");
+        assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
+        leave(4);
     }
 
     @Test
@@ -158,7 +165,7 @@ public class NovelJobsTest {
     @Test
     public void failedChapterRetriedThenReadFromTheOtherSource() throws Exception {
         steps("tap 小说", "wait 5000", "tap ll_search", "wait 2000", "type edit_query Lantern", "tap tv_search", "wait 8000",
-                "tap Second Lantern", "wait 6000", "tap add_shelf", "wait 6000",
+                "tap Second Lantern", "wait 6000", "tap 开始阅读", "wait 6000",
                 "tap read_tv_next_chapter", "wait 3000", "tap read_tv_next_chapter", "wait 4000");
         // the first site lost chapter 3's page: the reader's retry popup
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/3/3") && shows("tv_retry\t"));
@@ -177,7 +184,7 @@ public class NovelJobsTest {
     @Test
     public void wholeBookChangedToTheOtherSource() throws Exception {
         steps("tap 小说", "wait 5000", "tap ll_search", "wait 2000", "type edit_query Crimson", "tap tv_search", "wait 8000",
-                "tap Crimson Signal", "wait 6000", "tap add_shelf", "wait 6000");
+                "tap Crimson Signal", "wait 6000", "tap 开始阅读", "wait 6000");
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/4/1"));
         steps("tap read_tv_change", "wait 2000", "tap iv_refresh", "wait 8000");
         for (int again = 0; again < 3 && !shows("-\tMirror Books"); again++) steps("tap iv_refresh", "wait 6000");
@@ -188,7 +195,7 @@ public class NovelJobsTest {
 
     @Test
     public void readingSettingsStoredFontSizePageModeBrightness() throws Exception {
-        steps("tap 小说", "wait 5000", "tap Little Island", "wait 8000", "tap item", "wait 6000", "tap add_shelf", "wait 6000",
+        steps("tap 小说", "wait 5000", "tap Little Island", "wait 8000", "tap item", "wait 6000", "tap Chapter 1", "wait 6000",
                 "tap read_tv_setting", "wait 2000");
         ReadSettingManager settings = ReadSettingManager.getInstance();
         int size = settings.getFontSize(), brightness = settings.getBrightness();

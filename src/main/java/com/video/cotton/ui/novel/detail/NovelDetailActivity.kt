@@ -62,8 +62,8 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
                 }
             }
         }
-        actionButton.throttleClick { addToShelf() }
-        shapeLayout.throttleClick { startReading() }
+        shapeLayout.throttleClick { addToShelf() }
+        actionButton.throttleClick { startReading() }
         stateLayout.throttleClick { loadChapters() }
         // Sticky observation delivers a book posted before this activity subscribed.
         LiveEventBus.get(DBBook::class.java)
@@ -94,7 +94,7 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
             return@with
         }
         scopeLife {
-            actionButton.isEnabled = false
+            shapeLayout.isEnabled = false
             backImage.isEnabled = false
             countText.isEnabled = false
             countText.text = "正在添加"
@@ -104,7 +104,7 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
             ObjectBoxRepository.saveBook(book)
             countText.text = "在书架"
         }.catch {
-            actionButton.isEnabled = true
+            shapeLayout.isEnabled = true
             backImage.isEnabled = true
             countText.isEnabled = true
             countText.text = "重新加入"
@@ -155,7 +155,7 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
                 // A book that arrives with chapters already loaded is treated as shelved, and its
                 // controls stay disabled.
                 this@NovelDetailActivity.book.isShelf = true
-                actionButton.isEnabled = false
+                shapeLayout.isEnabled = false
                 backImage.isEnabled = false
                 countText.isEnabled = false
                 countText.text = "在书架"
