@@ -96,6 +96,7 @@ public final class Driver {
         switch (words[0]) {
             case "wait": pass(Long.parseLong(arg(words, 1))); report("waited " + words[1] + " ms"); break;
             case "tap": tap(line.trim().substring(4).trim()); break;
+            case "touch": touchAt(Float.parseFloat(arg(words, 1)), Float.parseFloat(arg(words, 2))); break;
             case "type": type(arg(words, 1), words.length > 2 ? words[2] : ""); break;
             case "back": screenActivity().onBackPressed(); settle(); report("back"); break;
             case "dump": dump(); break;
@@ -290,6 +291,13 @@ public final class Driver {
         view.getGlobalVisibleRect(seen);
         touch(seen.exactCenterX(), seen.exactCenterY());
         report("tapped " + describe(view));
+    }
+
+    /** A finger's tap at [x] and [y] percent of the screen's width and height (a drawn page's side). */
+    private void touchAt(float x, float y) {
+        View decor = screenActivity().getWindow().getDecorView();
+        touch(decor.getWidth() * x / 100f, decor.getHeight() * y / 100f);
+        report("touched the screen at " + x + "%, " + y + "%");
     }
 
     /** A tap on the words [what] inside a visible text (a link in a sentence); false when no text holds them. */

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import com.lanrorex.novel.manager.ReadSettingManager;
 import com.lanrorex.novel.page.PageMode;
+import com.lanrorex.novel.page.PageView;
 import com.video.cotton.bean.SearchRuleData;
 import com.video.cotton.bean.novel.DBBook;
 import com.video.cotton.model.ObjectBoxRepository;
@@ -82,6 +86,19 @@ public class NovelJobsTest {
         return report.toString(StandardCharsets.UTF_8);
     }
 
+    /** The words the reader's page draws (each line drawn by its page view, joined): what the user reads there. */
+    private String pageWords() {
+        PageView page = ((NovelReadActivity) driver.current()).getBinding().readPageView;
+        StringBuilder words = new StringBuilder();
+        page.draw(new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                words.append(text);
+            }
+        });
+        return words.toString();
+    }
+
     /** The shelf's book of that title (the store lives on across this class's tests), or null. */
     private static DBBook shelved(String title) {
         for (DBBook book : ObjectBoxRepository.INSTANCE.listBooks()) if (book.getTitle().equals(title)) return book;
@@ -105,7 +122,7 @@ public class NovelJobsTest {
         assertTrue(log(), shows("-\tChapter 5") && shows("tv_add_shelf\t在书架"));
         DBBook shelved = shelved("Paper Signal");
         assertEquals(5, shelved.chapters.size());
-        steps("tap 开始阅读", "wait 6000");
+        steps("tap 开始阅读", "wait 6000", "tap readPage", "wait 1000");
         assertEquals(log(), NovelReadActivity.class, driver.current().getClass());
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/2/1"));
 
@@ -123,23 +140,28 @@ public class NovelJobsTest {
     public void readingTurnsChaptersJumpsAndResumesWhereLeft() throws Exception {
         steps("tap 小说", "wait 5000", "tap Little Island", "wait 8000", "tap item", "wait 6000", "tap 开始阅读", "wait 6000");
         assertEquals(log(), NovelReadActivity.class, driver.current().getClass());
+        // the page shows the chapter's words with no menu over them; a tap in its middle shows the menu
+        assertTrue(pageWords(), pageWords().contains("Harbor lantern lantern over bridge old lantern a wind small. Stone walked"));
+        assertFalse(log(), shows("readBarBack\t"));
+        steps("tap readPage", "wait 1000");
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/1"));
 
         steps("tap read_tv_pre_chapter", "wait 1000", "tap read_tv_next_chapter", "wait 4000");
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/2"));
 
-        steps("tap read_tv_category", "wait 1000", "shot target/start/drawer.png", "wait 500", "tap Chapter 4", "wait 4000");
+        steps("tap read_tv_category", "wait 1000", "shot target/start/drawer.png", "wait 500", "tap Chapter 4", "wait 4000",
+                "shot target/start/chapter-4.png", "wait 500", "tap readPage", "wait 1000"); // the drawer shuts as a frame is drawn
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
 
         steps("back", "wait 2000");
         assertEquals(3, shelved("Little Island").getChapterPos());
         steps("back", "wait 1000", "back", "wait 1000", "back", "wait 2000", "tap iv_history", "wait 3000",
-                "tap Little Island", "wait 5000");
+                "tap Little Island", "wait 5000", "tap readPage", "wait 1000");
         assertEquals(log(), NovelReadActivity.class, driver.current().getClass());
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
         // the details of a book read before: 继续阅读 opens it where it was left
         steps("back", "wait 2000", "back", "wait 2000", "tap Little Island", "wait 8000", "tap item", "wait 6000",
-                "tap 继续阅读", "wait 6000");
+                "tap 继续阅读", "wait 6000", "tap readPage", "wait 1000");
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
         leave(4);
     }
@@ -165,7 +187,7 @@ public class NovelJobsTest {
     @Test
     public void failedChapterRetriedThenReadFromTheOtherSource() throws Exception {
         steps("tap 小说", "wait 5000", "tap ll_search", "wait 2000", "type edit_query Lantern", "tap tv_search", "wait 8000",
-                "tap Second Lantern", "wait 6000", "tap 开始阅读", "wait 6000",
+                "tap Second Lantern", "wait 6000", "tap 开始阅读", "wait 6000", "tap readPage", "wait 1000",
                 "tap read_tv_next_chapter", "wait 3000", "tap read_tv_next_chapter", "wait 4000");
         // the first site lost chapter 3's page: the reader's retry popup
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/3/3") && shows("tv_retry\t"));
@@ -184,7 +206,8 @@ public class NovelJobsTest {
     @Test
     public void wholeBookChangedToTheOtherSource() throws Exception {
         steps("tap 小说", "wait 5000", "tap ll_search", "wait 2000", "type edit_query Crimson", "tap tv_search", "wait 8000",
-                "tap Crimson Signal", "wait 6000", "tap 开始阅读", "wait 6000");
+                "tap Crimson Signal", "wait 6000", "tap 开始阅读", "wait 6000",
+                "tap readPage", "wait 1000");
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/4/1"));
         steps("tap read_tv_change", "wait 2000", "tap iv_refresh", "wait 8000");
         for (int again = 0; again < 3 && !shows("-\tMirror Books"); again++) steps("tap iv_refresh", "wait 6000");
@@ -196,7 +219,7 @@ public class NovelJobsTest {
     @Test
     public void readingSettingsStoredFontSizePageModeBrightness() throws Exception {
         steps("tap 小说", "wait 5000", "tap Little Island", "wait 8000", "tap item", "wait 6000", "tap Chapter 1", "wait 6000",
-                "tap read_tv_setting", "wait 2000");
+                "tap readPage", "wait 1000", "tap read_tv_setting", "wait 2000");
         ReadSettingManager settings = ReadSettingManager.getInstance();
         int size = settings.getFontSize(), brightness = settings.getBrightness();
         assertTrue(log(), shows("mTvFont\t" + size));

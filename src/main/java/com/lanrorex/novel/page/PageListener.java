@@ -312,6 +312,7 @@ public abstract class PageListener {
         if (listener == null || !hasChapterData) return;
         listener.onChaptersLoaded(mChapterList);
         if (chapterOpened && !mChapterList.isEmpty()) {
+            if (pageStatus == STATUS_LOADING) parseCurChapter(); // its text was wanted while no one heard
             listener.onChapterChanged(chapterPos);
             listener.onPageCountChanged(pages.size());
             listener.onPageChanged(pagePos);

@@ -44,7 +44,6 @@ class PageEngineTest {
     private fun paragraphs(n: Int, word: String) = (1..n).joinToString("\n") { "$word $it $word $word" }
 
     @Test
-    // Tall enough that the menus, which activity_novel_read stacks above and below the page, leave it room.
     fun cachedChaptersTurnForwardAndBackInTheReader() {
         // The shelf's book with its chapters in the chapter cache, as NovelActivity.openBook hands it on.
         val book = DBBook(bookId = "book1", title = "Book", bookUrl = "http://127.0.0.1/book1")
@@ -63,11 +62,8 @@ class PageEngineTest {
         val position = binding.readSbChapter
         assertTrue(position.max > 0)
         assertEquals(0, position.progress)
-        // The reader opens with its menus showing (activity_novel_read): the first tap hides them.
-        tap(view, view.width - 10f, view.height - 10f)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The reader opens with its menus hidden, the page free for taps.
         assertEquals(View.GONE, binding.readBarBack.visibility)
-        assertEquals(0, position.progress)
 
         tap(view, view.width - 10f, view.height - 10f) // right side: forward
         shadowOf(Looper.getMainLooper()).idle()
