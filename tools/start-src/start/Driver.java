@@ -320,7 +320,9 @@ public final class Driver {
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
         decor.dispatchTouchEvent(press);
         press.recycle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // the finger lifts 50 ms later with the looper not run meanwhile: Robolectric moves the clock a frame on at
+        // each frame an animation asks for, so a running one (a ripple first drawn by the frame above) would hold
+        // the finger past the long-press timeout, and the tap would be a long press
         MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
         decor.dispatchTouchEvent(release);
         release.recycle();

@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.ArrayList;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -27,7 +28,7 @@ import standin.server.StandInServer;
 import start.Driver;
 import start.StartScript;
 
-/** tools/start's path: the launcher, the privacy popup's agree, the config from the server, the home tab, the topic tab. */
+/** tools/start's path: the launcher, the privacy popup's agree, the config from the server, the home tab, then the bottom bar's tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartScript.SCREEN)
@@ -66,6 +67,15 @@ public class StartTest {
         return titles;
     }
 
+    /** A tap on the bottom bar's [tab]: the screen then shows a line that [page] accepts, and the tab's label chosen. */
+    private static void changeTab(Driver driver, String tab, Predicate<String> page) throws IOException {
+        driver.step("tap " + tab);
+        driver.step("wait 3000");
+        List<String> screen = driver.screen();
+        String label = screen.stream().filter(line -> line.startsWith(tab + "\t")).findFirst().orElse(tab + "\t").substring(tab.length());
+        assertTrue(tab + ": " + screen, screen.stream().anyMatch(page) && screen.contains("navigation_bar_item_large_label_view" + label));
+    }
+
     @Test
     public void agreeingLeadsToTheHomeTabWithTheServersSections() throws Exception {
         String firstSection = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/catalogue.json")))
@@ -83,11 +93,13 @@ public class StartTest {
             assertTrue(report.toString(StandardCharsets.UTF_8), driver.screen().contains("-\t" + firstSection));
             assertTrue(shot.length() > 0);
 
-            // The short-drama SDK stand-in is not started, so the second tab is the app's own "duanju" list
-            driver.step("tap menu_topic");
-            driver.step("wait 3000");
-            List<String> screen = driver.screen();
-            assertTrue(screen.toString(), screen.stream().anyMatch(shortDramas()::contains));
+            // The bottom bar, tab after tab. The short-drama SDK stand-in is not started, so the topic tab is the
+            // app's own "duanju" list
+            changeTab(driver, "menu_mine", "ll_login\t"::equals);
+            changeTab(driver, "menu_home", ("-\t" + firstSection)::equals);
+            changeTab(driver, "menu_find", "ll_tip\t"::equals);
+            changeTab(driver, "menu_topic", shortDramas()::contains);
+            changeTab(driver, "menu_mine", "ll_login\t"::equals);
         } finally {
             if (server != null) server.close();
         }
