@@ -285,7 +285,7 @@ public class PlayJobsTest {
         ((androidx.recyclerview.widget.RecyclerView) driver.current().findViewById(R.id.player_recycler)).scrollBy(0, 300);
         // the popup's text (what its tiles hand to the share intent): title, app name and share URL
         String text = shared();
-        assertTrue(text, text.startsWith(TITLE + " on "));
+        assertTrue(text, text.contains("《" + TITLE + "》"));
     }
 
     /** Taps the share button; what the share popup's tiles hand on (its content). */

@@ -99,7 +99,7 @@ public class UnopenedScreensTest {
     public void localFindsATxtFileAndPutsItOnTheShelf() throws Exception {
         Files.writeString(Environment.getExternalStorageDirectory().toPath().resolve("Harbor Tales.txt"), "Chapter 1\nThe harbor.\n");
         open(LocalActivity.class);
-        steps("tap System", "wait 2000", "tap Harbor Tales.txt", "wait 500", "tap 导入书架 (1)", "wait 1000");
+        steps("tap 系统", "wait 2000", "tap Harbor Tales.txt", "wait 500", "tap 导入书架 (1)", "wait 1000");
         open(NovelActivity.class);
         assertShows("-\tHarbor Tales");
     }
