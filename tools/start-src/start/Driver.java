@@ -49,6 +49,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 public final class Driver {
     private static final int STEP_MS = 20;
+    /** How long (app time) a tap or type waits for its view while the app's background work brings it. */
+    private static final long AWAIT_MS = 30_000;
 
     private final PrintStream out;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -285,7 +287,7 @@ public final class Driver {
         }
     }
 
-    /** The visible view with id name [what], else the last one (topmost) whose text (or an empty field's hint) is [what]. */
+    /** The visible view with id name [what], else the last one (topmost) whose text (or an empty field's hint) is [what], else null. */
     private View find(String what) {
         List<View> views = new ArrayList<>();
         collect(screenActivity().getWindow().getDecorView(), null, views);
@@ -294,23 +296,31 @@ public final class Driver {
             if (idName(v).equals(what)) return v;
             if (textOf(v).trim().equals(what) || (v instanceof TextView && String.valueOf(((TextView) v).getHint()).equals(what))) byText = v;
         }
-        if (byText == null) throw new IllegalArgumentException("no visible view with id or text '" + what + "'");
         return byText;
     }
 
-    /** A finger's tap at the middle of the view: down and up through the window, as the screen sends them. */
+    private static IllegalArgumentException none(String what) {
+        return new IllegalArgumentException("no visible view with id or text '" + what + "'");
+    }
+
+    /**
+     * A finger's tap at the middle of the view (else on the words in a text): down and up through the window, as the
+     * screen sends them. While neither shows yet, app time passes, AWAIT_MS at most (the app's work brings them).
+     */
     private void tap(String what) {
-        View view;
-        try {
-            view = find(what);
-        } catch (IllegalArgumentException none) {
-            if (!tapWords(what)) throw none;
-            return;
+        for (long waited = 0; ; waited += 100) {
+            View view = find(what);
+            if (view != null) {
+                Rect seen = new Rect(); // the part of the view on the screen (a list clips a row at its edge)
+                view.getGlobalVisibleRect(seen);
+                touch(seen.exactCenterX(), seen.exactCenterY());
+                report("tapped " + describe(view));
+                return;
+            }
+            if (tapWords(what)) return;
+            if (waited >= AWAIT_MS) throw none(what);
+            pass(100);
         }
-        Rect seen = new Rect(); // the part of the view on the screen (a list clips a row at its edge)
-        view.getGlobalVisibleRect(seen);
-        touch(seen.exactCenterX(), seen.exactCenterY());
-        report("tapped " + describe(view));
     }
 
     /** A finger's tap at [x] and [y] percent of the screen's width and height (a drawn page's side). */
@@ -393,8 +403,14 @@ public final class Driver {
         report("put the seek bar at " + percent + "% (" + bar.getProgress() + " of " + bar.getMax() + ")");
     }
 
+    /** Types into the field [what], waiting for it as tap does. */
     private void type(String what, String text) {
         View view = find(what);
+        for (long waited = 0; view == null && waited < AWAIT_MS; waited += 100) {
+            pass(100);
+            view = find(what);
+        }
+        if (view == null) throw none(what);
         if (!(view instanceof TextView)) throw new IllegalArgumentException(what + " takes no text");
         view.requestFocus();
         ((TextView) view).setText(text);

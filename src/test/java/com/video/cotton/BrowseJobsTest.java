@@ -83,18 +83,25 @@ public class BrowseJobsTest {
         return driver.screen().contains(line);
     }
 
+    private void until(JobRuns.Check check) throws IOException {
+        JobRuns.until(driver, check);
+    }
+
     @Test
     public void searchShowsTipsResultsAndHistoryAndOpensAResult() throws Exception {
         steps("tap ll_search", "wait 3000", "type edit_query Quiet", "wait 3000");
         assertEquals(SearchActivity.class, driver.current().getClass());
+        until(() -> titled("quiet").stream().allMatch(v -> shows("-\t" + v.get("title").getAsString())));
         for (JsonObject v : titled("quiet")) assertTrue(driver.screen().toString(), shows("-\t" + v.get("title").getAsString()));
 
         steps("tap tv_search", "wait 4000");
         JsonObject first = titled("quiet").get(0);
+        until(() -> shows("-\t" + first.get("area").getAsString() + "：" + first.get("year").getAsString()) && shows("tv_key\tQuiet"));
         assertTrue(driver.screen().toString(), shows("-\t" + first.get("area").getAsString() + "：" + first.get("year").getAsString()));
         assertTrue(shows("tv_key\tQuiet"));
 
         steps("back", "wait 2000", "tap iv_clear", "wait 1000", "tap OK", "wait 2000");
+        until(() -> driver.screen().stream().noneMatch(line -> line.startsWith("tv_key\t")));
         assertFalse(driver.screen().toString(), driver.screen().stream().anyMatch(line -> line.startsWith("tv_key\t")));
 
         steps("type edit_query Quiet", "wait 1000", "tap tv_search", "wait 4000",
@@ -105,8 +112,6 @@ public class BrowseJobsTest {
     @Test
     public void searchResultsLoadTheirNextPageOnSwiping() throws Exception {
         steps("tap ll_search", "wait 3000", "type edit_query an", "wait 1000", "tap tv_search", "wait 4000");
-        for (int i = 0; i < 10; i++) steps("swipe", "wait 1000");
-        steps("wait 2000");
         // the server's matches (title, actors or director), the most watched first: page 2 holds the 21st on
         List<String> found = new ArrayList<>();
         for (JsonElement e : catalogue().getAsJsonArray("videos")) {
@@ -114,6 +119,7 @@ public class BrowseJobsTest {
             if (!v.has("channels") && (v.get("title").getAsString() + v.get("actors") + v.get("director")).toLowerCase(Locale.ROOT).contains("an")) found.add(v.get("title").getAsString());
         }
         found.sort(Comparator.comparingInt(ordered("hits")::indexOf));
+        JobRuns.swipeUntil(driver, 15, "swipe", () -> found.subList(20, found.size()).stream().anyMatch(t -> shows("-\t" + t)));
         assertTrue(driver.screen().toString(), found.subList(20, found.size()).stream().anyMatch(t -> shows("-\t" + t)));
     }
     /** The catalogue titles shown in tv_title rows. */
@@ -145,11 +151,13 @@ public class BrowseJobsTest {
     @Test
     public void classifyFiltersByTypeAndYearAndOpensAVideo() throws Exception {
         steps("tap 剧集", "wait 3000", "tap ll_classify", "wait 4000", "tap 综艺", "wait 3000");
+        until(() -> !shownTitles().isEmpty() && titlesOf("综艺", null).containsAll(shownTitles()));
         List<String> shown = shownTitles();
         assertFalse(driver.screen().toString(), shown.isEmpty());
         assertTrue(shown.toString(), titlesOf("综艺", null).containsAll(shown));
 
         steps("tap 2018", "wait 3000");
+        until(() -> shownTitles().size() == titlesOf("综艺", "2018").size() && titlesOf("综艺", "2018").containsAll(shownTitles()));
         shown = shownTitles();
         assertEquals(driver.screen().toString(), titlesOf("综艺", "2018").size(), shown.size());
         assertTrue(shown.toString(), titlesOf("综艺", "2018").containsAll(shown));
@@ -161,6 +169,7 @@ public class BrowseJobsTest {
     @Test
     public void homeNoticeShowsTheServersBulletin() throws Exception {
         JsonObject config = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/config.json"))).getAsJsonObject();
+        until(() -> shows("tv_notice\t" + config.getAsJsonObject("bulletin").get("content").getAsString()));
         assertTrue(driver.screen().toString(), shows("tv_notice\t" + config.getAsJsonObject("bulletin").get("content").getAsString()));
     }
 
@@ -176,28 +185,37 @@ public class BrowseJobsTest {
         return titles;
     }
 
-    @Test
-    public void homeTabsSectionsAndTheLastWatchedBar() throws Exception {
-        for (JsonElement tab : catalogue().getAsJsonArray("home")) {
-            if (tab.getAsJsonObject().has("is_show")) continue; // 0: not a home tab
-            assertTrue(driver.screen().toString(), shows("-\t" + tab.getAsJsonObject().get("name").getAsString()));
-        }
-        steps("swipe", "wait 1000", "swipe", "wait 1000", "swipe", "wait 3000");
-        // the server's last 推荐 section: its six best scored videos
-        assertTrue(driver.screen().toString(), shows("-\t猜你喜欢") && shows("-\t" + ordered("score").get(0)));
-        steps("swipe", "wait 1000", "swipe", "wait 3000");
-        // swiped on: 推荐's next pages by type (all videos by hits from the 7th, six a page, three a row)
+    /** Whether 推荐's next pages by type show: all videos by hits from the 7th, six a page, three a row. */
+    private boolean nextHomePagesShown() throws IOException {
         List<String> byHits = ordered("hits"), shown = new ArrayList<>();
         for (String line : driver.screen()) if (line.startsWith("-\t") && byHits.contains(line.substring(2))) shown.add(line.substring(2));
         boolean more = false;
         for (int i = 0, at; i + 3 <= shown.size(); i++) {
             more |= (at = byHits.indexOf(shown.get(i))) >= 6 && shown.subList(i, i + 3).equals(byHits.subList(at, Math.min(at + 3, byHits.size())));
         }
-        assertTrue(driver.screen().toString(), more);
+        return more;
+    }
 
-        steps("tap 电影", "wait 3000", "swipe", "wait 1000", "swipe", "wait 1000", "tap Hidden Meadow", "wait 3000");
+    @Test
+    public void homeTabsSectionsAndTheLastWatchedBar() throws Exception {
+        for (JsonElement tab : catalogue().getAsJsonArray("home")) {
+            if (tab.getAsJsonObject().has("is_show")) continue; // 0: not a home tab
+            assertTrue(driver.screen().toString(), shows("-\t" + tab.getAsJsonObject().get("name").getAsString()));
+        }
+        // the server's last 推荐 section: its six best scored videos
+        String best = ordered("score").get(0);
+        JobRuns.swipeUntil(driver, 20, "swipe 30", () -> shows("-\t猜你喜欢") && shows("-\t" + best));
+        assertTrue(driver.screen().toString(), shows("-\t猜你喜欢") && shows("-\t" + ordered("score").get(0)));
+        // swiped on: 推荐's next pages by type
+        JobRuns.swipeUntil(driver, 10, "swipe", this::nextHomePagesShown);
+        assertTrue(driver.screen().toString(), nextHomePagesShown());
+
+        steps("tap 电影", "wait 3000");
+        JobRuns.swipeUntil(driver, 10, "swipe 30", () -> shows("-\tHidden Meadow"));
+        steps("tap Hidden Meadow", "wait 3000");
         assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
         steps("back", "wait 2000", "back", "wait 1000", "tap 退出", "wait 1000", "launch", "wait 5000");
+        until(() -> driver.screen().stream().anyMatch(l -> l.startsWith("tv_record\t") && l.contains("Hidden Meadow")));
         assertTrue(driver.screen().toString(), driver.screen().stream().anyMatch(l -> l.startsWith("tv_record\t") && l.contains("Hidden Meadow")));
         steps("tap ll_real", "wait 3000");
         assertEquals("Hidden Meadow", driver.current().getIntent().getStringExtra("title"));
@@ -207,11 +225,13 @@ public class BrowseJobsTest {
     public void liveChannelsByTabOpenTheirChannel() throws Exception {
         steps("tap ll_live", "wait 4000");
         assertEquals(LiveActivity.class, driver.current().getClass());
+        until(() -> shows("tv_title\tChannel 5"));
         for (JsonElement e : catalogue().getAsJsonArray("videos")) {
             if (e.getAsJsonObject().has("channels")) assertTrue(driver.screen().toString(), shows("-\t" + e.getAsJsonObject().get("title").getAsString()));
         }
         assertTrue(driver.screen().toString(), shows("tv_title\tChannel 5"));
         steps("tap Live Sports", "wait 2000");
+        until(() -> shows("tv_title\tSports 1") && !shows("tv_title\tChannel 1"));
         assertTrue(driver.screen().toString(), shows("tv_title\tSports 1") && !shows("tv_title\tChannel 1"));
         steps("tap Sports 2", "wait 3000");
         assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
@@ -222,9 +242,11 @@ public class BrowseJobsTest {
     @Test
     public void classifyLoadsItsNextPagesOnSwiping() throws Exception {
         steps("tap 剧集", "wait 3000", "tap ll_classify", "wait 4000");
-        assertTrue(driver.screen().toString(), shows("tv_title\t" + ordered("time").get(0)));
-        steps("swipe", "wait 1000", "swipe", "wait 1000", "swipe", "wait 3000");
+        String newest = ordered("time").get(0);
+        until(() -> shows("tv_title\t" + newest));
+        assertTrue(driver.screen().toString(), shows("tv_title\t" + newest));
         // pages 2 and 3 (twelve a page): the last of each
+        JobRuns.swipeUntil(driver, 20, "swipe 30", () -> shows("tv_title\t" + ordered("time").get(23)) && shows("tv_title\t" + ordered("time").get(35)));
         assertTrue(driver.screen().toString(), shows("tv_title\t" + ordered("time").get(23)) && shows("tv_title\t" + ordered("time").get(35)));
     }
 
@@ -237,6 +259,7 @@ public class BrowseJobsTest {
         assertTrue(driver.screen().toString(), shows("-\t消息公告"));
         steps("tap 消息公告", "wait 2000");
         assertEquals(NoticeActivity.class, driver.current().getClass());
+        until(() -> shows("tv_content\t" + config.getAsJsonObject("notice").get("content").getAsString()));
         assertTrue(driver.screen().toString(), shows("tv_content\t" + config.getAsJsonObject("notice").get("content").getAsString()));
         steps("back", "wait 1000", "tap iv_setting", "wait 3000", "tap ll_disclaimer", "wait 2000");
         assertEquals(PrivacyActivity.class, driver.current().getClass());

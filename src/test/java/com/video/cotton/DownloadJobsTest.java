@@ -105,15 +105,17 @@ public class DownloadJobsTest {
     /** From the launcher to the video's PlayActivity, its Download, the ad tip's agree: the download popup. */
     private void openDownloadPopup() throws Exception {
         JobRuns.launch(driver);
-        waitUntil(() -> driver.screen().contains("tv_title\t" + TITLE), 25);
+        waitUntil(() -> driver.screen().contains("tv_title\t" + TITLE), 60);
         driver.step("tap " + TITLE);
         driver.step("wait 6000");
         assertEquals(log(), PlayActivity.class, driver.current().getClass());
         driver.step("swipe 15");
         driver.step("tap ll_download");
         driver.step("wait 500");
+        JobRuns.until(driver, () -> driver.screen().stream().anyMatch(line -> line.startsWith("tv_agree\t") || line.startsWith("tv_look_down\t")));
         tapIfShown("tv_agree");
         driver.step("wait 2000");
+        JobRuns.until(driver, () -> driver.screen().contains("tv_look_down\t查看下载"));
         assertTrue(log(), driver.screen().contains("tv_look_down\t查看下载"));
     }
 

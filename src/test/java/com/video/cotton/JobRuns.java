@@ -44,12 +44,39 @@ public final class JobRuns {
         }
     }
 
-    /** From the launcher past the privacy popup, which shows only until it was agreed to once in this JVM. */
+    /** What a test waits for on the screen or in the app. */
+    public interface Check {
+        boolean holds() throws IOException;
+    }
+
+    /**
+     * Passes app time, half a second at a time, until [check] holds, a minute at most: the app's background work
+     * (the server's answers, the store) takes longer on a busy machine. The test then asserts what it awaited.
+     */
+    public static void until(Driver driver, Check check) throws IOException {
+        for (int waited = 0; waited < 120 && !check.holds(); waited++) driver.step("wait 500");
+    }
+
+    /** Swipes ([swipe]: a `swipe` step) a second apart until [check] holds, [swipes] times at most; a list loads its next pages meanwhile. */
+    public static void swipeUntil(Driver driver, int swipes, String swipe, Check check) throws IOException {
+        for (int swiped = 0; swiped < swipes && !check.holds(); swiped++) {
+            driver.step(swipe);
+            driver.step("wait 1000");
+        }
+    }
+
+    private static boolean showsId(Driver driver, String id) {
+        return driver.screen().stream().anyMatch(line -> line.startsWith(id + "\t"));
+    }
+
+    /** From the launcher past the privacy popup (shown only until it was agreed to once in this JVM) to the home page. */
     public static void launch(Driver driver) throws IOException {
         driver.launch();
         driver.step("wait 3000");
-        if (driver.screen().stream().anyMatch(line -> line.startsWith("tv_ok\t"))) driver.step("tap tv_ok");
+        until(driver, () -> driver.current() instanceof MainActivity || showsId(driver, "tv_ok"));
+        if (!(driver.current() instanceof MainActivity)) driver.step("tap tv_ok");
         driver.step("wait 5000");
+        until(driver, () -> driver.current() instanceof MainActivity && showsId(driver, "ll_live"));
     }
 
     /**

@@ -82,6 +82,10 @@ public class NovelJobsTest {
         return driver.screen().contains(line);
     }
 
+    private void until(JobRuns.Check check) throws IOException {
+        JobRuns.until(driver, check);
+    }
+
     private String log() {
         return report.toString(StandardCharsets.UTF_8);
     }
@@ -108,6 +112,7 @@ public class NovelJobsTest {
     @Test
     public void novelHomeSearchDetailsAndShelf() throws Exception {
         steps("tap 小说", "wait 5000");
+        until(() -> shows("tv_title\tLittle Island") && shows("-\tZhou Ming"));
         assertTrue(log(), shows("tv_title\tLittle Island") && shows("-\tZhou Ming"));
 
         steps("tap ll_search", "wait 2000", "type edit_query Nowhere", "tap tv_search", "wait 6000");
@@ -115,21 +120,25 @@ public class NovelJobsTest {
         assertFalse(log(), shows("item\t"));
 
         steps("type edit_query Signal", "tap tv_search", "wait 8000");
+        until(() -> shows("-\tPaper Signal") && shows("-\tCrimson Signal"));
         assertTrue(log(), shows("-\tPaper Signal") && shows("-\tCrimson Signal"));
 
         steps("tap Paper Signal", "wait 6000", "tap add_shelf", "wait 2000");
+        until(() -> shows("-\tChapter 5") && shows("tv_add_shelf\t在书架"));
         assertEquals(log(), NovelDetailActivity.class, driver.current().getClass());
         assertTrue(log(), shows("-\tChapter 5") && shows("tv_add_shelf\t在书架"));
         DBBook shelved = shelved("Paper Signal");
         assertEquals(5, shelved.chapters.size());
         steps("tap 开始阅读", "wait 6000", "tap readPage", "wait 1000");
         assertEquals(log(), NovelReadActivity.class, driver.current().getClass());
+        until(() -> shows("-\thttp://127.0.0.1:8765/novel/book/2/1"));
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/2/1"));
 
         steps("back", "wait 2000", "back", "wait 1000", "back", "wait 1000", "back", "wait 2000", "tap iv_history", "wait 3000");
         assertEquals(log(), NovelActivity.class, driver.current().getClass());
         assertTrue(log(), shows("-\tPaper Signal"));
         steps("tap tv_edit", "wait 500", "tap Paper Signal", "wait 500", "tap 删除(1)", "wait 2000");
+        until(() -> shelved("Paper Signal") == null);
         assertEquals(null, shelved("Paper Signal"));
         // the list shows the shelf anew when it is opened again
         steps("back", "wait 1000", "tap iv_history", "wait 3000");
@@ -140,6 +149,7 @@ public class NovelJobsTest {
     public void readingTurnsChaptersJumpsAndResumesWhereLeft() throws Exception {
         steps("tap 小说", "wait 5000", "tap Little Island", "wait 8000", "tap item", "wait 6000", "tap 开始阅读", "wait 6000");
         assertEquals(log(), NovelReadActivity.class, driver.current().getClass());
+        until(() -> pageWords().contains("Harbor lantern lantern over bridge old lantern a wind small. Stone walked"));
         // the page shows the chapter's words with no menu over them; a tap in its middle shows the menu
         assertTrue(pageWords(), pageWords().contains("Harbor lantern lantern over bridge old lantern a wind small. Stone walked"));
         assertFalse(log(), shows("readBarBack\t"));
@@ -147,10 +157,12 @@ public class NovelJobsTest {
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/1"));
 
         steps("tap read_tv_pre_chapter", "wait 1000", "tap read_tv_next_chapter", "wait 4000");
+        until(() -> shows("-\thttp://127.0.0.1:8765/novel/book/1/2"));
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/2"));
 
         steps("tap read_tv_category", "wait 1000", "shot target/start/drawer.png", "wait 500", "tap Chapter 4", "wait 4000",
                 "shot target/start/chapter-4.png", "wait 500", "tap readPage", "wait 1000"); // the drawer shuts as a frame is drawn
+        until(() -> shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
 
         steps("back", "wait 2000");
@@ -158,10 +170,12 @@ public class NovelJobsTest {
         steps("back", "wait 1000", "back", "wait 1000", "back", "wait 2000", "tap iv_history", "wait 3000",
                 "tap Little Island", "wait 5000", "tap readPage", "wait 1000");
         assertEquals(log(), NovelReadActivity.class, driver.current().getClass());
+        until(() -> shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
         // the details of a book read before: 继续阅读 opens it where it was left
         steps("back", "wait 2000", "back", "wait 2000", "tap Little Island", "wait 8000", "tap item", "wait 6000",
                 "tap 继续阅读", "wait 6000", "tap readPage", "wait 1000");
+        until(() -> shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
         leave(4);
     }
@@ -169,14 +183,17 @@ public class NovelJobsTest {
     @Test
     public void comicSearchDetailsShelfAndReading() throws Exception {
         steps("tap 漫画", "wait 5000");
+        until(() -> shows("tv_title\tGolden Lantern") && shows("-\tChen Yu"));
         assertTrue(log(), shows("tv_title\tGolden Lantern") && shows("-\tChen Yu"));
 
         steps("tap Golden Lantern", "wait 8000", "tap comic_item", "wait 6000");
         assertEquals(log(), ComicDetailsActivity.class, driver.current().getClass());
+        until(() -> shows("-\t作者：Zhou Ming") && shows("-\tEpisode 1"));
         assertTrue(log(), shows("-\t作者：Zhou Ming") && shows("-\tEpisode 1"));
 
         steps("tap tv_add_shelf", "wait 1000", "tap ll_chapter", "wait 1000", "tap Episode 3", "wait 6000");
         assertEquals(log(), ComicReadActivity.class, driver.current().getClass());
+        until(() -> shows("tv_comic_pro\t1/3"));
         assertTrue(log() + driver.screen(), shows("tv_comic_pro\t1/3"));
         steps("back", "wait 2000");
         SearchRuleData stored = ObjectBoxRepository.INSTANCE.findSearchRuleByUrl("http://127.0.0.1:8765/comic/1");
@@ -189,9 +206,11 @@ public class NovelJobsTest {
         steps("tap 小说", "wait 5000", "tap ll_search", "wait 2000", "type edit_query Lantern", "tap tv_search", "wait 8000",
                 "tap Second Lantern", "wait 6000", "tap 开始阅读", "wait 6000", "tap readPage", "wait 1000",
                 "tap read_tv_next_chapter", "wait 3000", "tap read_tv_next_chapter", "wait 4000");
+        until(() -> shows("-\thttp://127.0.0.1:8765/novel/book/3/3") && shows("tv_retry\t"));
         // the first site lost chapter 3's page: the reader's retry popup
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/3/3") && shows("tv_retry\t"));
         steps("tap tv_retry", "wait 4000");
+        until(() -> driver.screen().stream().filter(line -> line.startsWith("tv_retry\t")).count() == 2);
         assertEquals(log(), 2, driver.screen().stream().filter(line -> line.startsWith("tv_retry\t")).count());
 
         steps("tap tv_change", "wait 2000", "tap iv_refresh", "wait 8000");
@@ -199,6 +218,7 @@ public class NovelJobsTest {
         for (int again = 0; again < 3 && !shows("-\tMirror Books"); again++) steps("tap iv_refresh", "wait 6000");
         assertTrue(log() + driver.screen(), shows("-\tMirror Books") && shows("-\tLocal Books"));
         steps("tap 更换本章", "wait 1000", "tap Mirror Books", "wait 5000");
+        until(() -> shows("-\thttp://localhost:8765/mirror/3/3.html"));
         assertTrue(log(), shows("-\thttp://localhost:8765/mirror/3/3.html"));
         leave(5); // the two retry popups, the reader, details and search
     }
@@ -208,10 +228,12 @@ public class NovelJobsTest {
         steps("tap 小说", "wait 5000", "tap ll_search", "wait 2000", "type edit_query Crimson", "tap tv_search", "wait 8000",
                 "tap Crimson Signal", "wait 6000", "tap 开始阅读", "wait 6000",
                 "tap readPage", "wait 1000");
+        until(() -> shows("-\thttp://127.0.0.1:8765/novel/book/4/1"));
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/4/1"));
         steps("tap read_tv_change", "wait 2000", "tap iv_refresh", "wait 8000");
         for (int again = 0; again < 3 && !shows("-\tMirror Books"); again++) steps("tap iv_refresh", "wait 6000");
         steps("tap Mirror Books", "wait 5000");
+        until(() -> shows("-\thttp://localhost:8765/mirror/4/1.html"));
         assertTrue(log(), shows("-\thttp://localhost:8765/mirror/4/1.html"));
         leave(3);
     }

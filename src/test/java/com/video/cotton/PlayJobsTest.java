@@ -80,9 +80,7 @@ public class PlayJobsTest {
     /** From the launcher to the video's PlayActivity (the privacy popup shows only while not yet agreed in this JVM). */
     private DetailsViewModel open() throws Exception {
         JobRuns.launch(driver);
-        for (int waited = 0; waited < 20 && !driver.screen().contains("tv_title\t" + TITLE); waited++) {
-            driver.step("wait 1000"); // the home list comes from the server
-        }
+        until(() -> driver.screen().contains("tv_title\t" + TITLE)); // the home list comes from the server
         assertTrue(driver.current() + " " + driver.screen(), driver.screen().contains("tv_title\t" + TITLE));
         driver.step("tap " + TITLE);
         driver.step("wait 6000");
@@ -92,6 +90,15 @@ public class PlayJobsTest {
 
     private Path state() {
         return temp.getRoot().toPath().resolve("state.json");
+    }
+
+    private void until(JobRuns.Check check) throws IOException {
+        JobRuns.until(driver, check);
+    }
+
+    /** The URL the play screen's model plays, or "" while it has none. */
+    private static String playing(DetailsViewModel model) {
+        return model.getPlayUrl().getValue() == null ? "" : model.getPlayUrl().getValue().getUrl();
     }
 
     private JsonObject serverState() throws IOException {
@@ -128,15 +135,18 @@ public class PlayJobsTest {
     public void detailsShowTheTitleAndEpisodesAndTheSecondEpisodePlays() throws Exception {
         JsonObject video = video(TITLE);
         DetailsViewModel model = open();
+        until(() -> driver.screen().contains("-\t" + TITLE));
         assertTrue(driver.screen().toString(), driver.screen().contains("-\t" + TITLE));
         driver.step("swipe");
         driver.step("wait 1000");
+        until(() -> driver.screen().contains("-\t1"));
         List<String> screen = driver.screen();
         for (int e = 1; e <= Math.min(3, video.get("episodes").getAsInt()); e++) {
             assertTrue(screen.toString(), screen.contains("-\t" + e));
         }
         driver.step("tap 2");
         driver.step("wait 3000");
+        until(() -> playing(model).endsWith("&e=2"));
         assertEquals(1, model.getVideoData().getSeriesIndex());
         String url = model.getPlayUrl().getValue().getUrl();
         assertTrue(url, url.endsWith("/media/sample.mp4?v=" + video.get("id").getAsInt() + "&e=2"));
@@ -158,6 +168,7 @@ public class PlayJobsTest {
         VideoPrefs.PlayerConfig.setSeekPTou(10_000);
         try {
             open(); // 6 s after the tap
+            until(() -> ((VideoView) driver.current().findViewById(R.id.video_view)).getCurrentPosition() >= 10_000);
             long at = ((VideoView) driver.current().findViewById(R.id.video_view)).getCurrentPosition();
             assertTrue(String.valueOf(at), at >= 10_000 && at < 20_000);
         } finally { // the stored settings outlive the test
@@ -187,6 +198,7 @@ public class PlayJobsTest {
         driver.step("wait 1000");
         driver.step("tap Line B");
         driver.step("wait 5000");
+        until(() -> driver.screen().contains("tv_source_name\tLine B") && playing(model).contains("/api/m3u8?data="));
         assertTrue(driver.screen().toString(), driver.screen().contains("tv_source_name\tLine B"));
         String url = model.getPlayUrl().getValue().getUrl();
         assertTrue(url, url.contains("/api/m3u8?data="));
@@ -201,6 +213,7 @@ public class PlayJobsTest {
         driver.step("type edit_comment Lovely orchard");
         driver.step("tap tv_send");
         driver.step("wait 3000");
+        until(() -> Files.exists(state()) && serverState().getAsJsonArray("comments").size() > 0);
         JsonObject comment = serverState().getAsJsonArray("comments").get(0).getAsJsonObject();
         assertEquals("Lovely orchard", comment.get("content").getAsString());
         assertEquals(video(TITLE).get("id").getAsString(), comment.get("video").getAsString());
@@ -208,6 +221,7 @@ public class PlayJobsTest {
         driver.step("wait 1000");
         String notice = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/config.json")))
                 .getAsJsonObject().get("vod_detail_notice").getAsString();
+        until(() -> driver.screen().contains("-\t" + notice));
         assertTrue(driver.screen().toString(), driver.screen().contains("-\t" + notice));
     }
 
@@ -219,15 +233,23 @@ public class PlayJobsTest {
         driver.step("wait 3000");
         driver.step("back");
         driver.step("wait 2000");
+        until(() -> ObjectBoxRepository.INSTANCE.findRecordedVideo(id) != null
+                && Integer.valueOf(1).equals(ObjectBoxRepository.INSTANCE.findRecordedVideo(id).getType()) && recordPosted(id));
         DBVideoData record = ObjectBoxRepository.INSTANCE.findRecordedVideo(id);
         assertNotNull(record);
         assertTrue(record.toString(), record.getPlayTime() > 0);
         assertEquals(Integer.valueOf(1), record.getType()); // 1: uploaded
+        assertTrue(recordPosted(id));
+    }
+
+    /** Whether the server holds a play record of the video for alice (user 1). */
+    private boolean recordPosted(String id) throws IOException {
         boolean posted = false;
-        for (JsonElement r : serverState().getAsJsonObject("records").getAsJsonArray("1")) {
+        JsonArray records = Files.exists(state()) ? serverState().getAsJsonObject("records").getAsJsonArray("1") : null;
+        for (JsonElement r : records == null ? new JsonArray() : records) {
             posted |= r.getAsJsonObject().get("vod_id").getAsString().equals(id);
         }
-        assertTrue(posted);
+        return posted;
     }
 
     @Test
@@ -273,6 +295,7 @@ public class PlayJobsTest {
     public void anEpisodeTheFirstParserCannotParsePlaysThroughTheNext() throws Exception {
         VideoPrefs.PlayerConfig.setChangeSourceTip(false); // About's switch: change parser without asking
         DetailsViewModel model = episodeTwoOfLineC();
+        until(() -> playing(model).contains("/media/hls/"));
         assertEquals(1, model.getDetail().getParseIndex()); // Parser 2 (config.json: Parser 1 fails there)
         String url = model.getPlayUrl().getValue().getUrl();
         assertTrue(url, url.endsWith("/media/hls/index.m3u8?v=" + video(TITLE).get("id").getAsInt() + "&e=2"));
@@ -292,6 +315,7 @@ public class PlayJobsTest {
     private String shared() throws Exception {
         driver.step("tap ll_share");
         driver.step("wait 2000");
+        until(() -> driver.current().getWindow().getDecorView().findViewById(com.core.engine.R.id.ll_wx) != null);
         View wx = driver.current().getWindow().getDecorView().findViewById(com.core.engine.R.id.ll_wx);
         assertNotNull(report.toString(StandardCharsets.UTF_8), wx);
         View popup = wx;
@@ -325,6 +349,7 @@ public class PlayJobsTest {
         loginAlice();
         driver.step("tap tv_cui");
         driver.step("wait 3000");
+        until(() -> Files.exists(state()) && serverState().toString().contains("_催更新"));
         JsonArray messages = serverState().getAsJsonArray("messages"); // the seeded ones first
         String stored = messages.get(messages.size() - 1).getAsJsonObject().get("content").getAsString();
         assertTrue(stored, stored.startsWith(TITLE + "-") && stored.endsWith("_催更新"));
@@ -332,7 +357,8 @@ public class PlayJobsTest {
 
     private boolean collectedOnTheServer(String id) throws IOException {
         boolean found = false;
-        for (JsonElement c : serverState().getAsJsonObject("collects").getAsJsonArray("1")) {
+        JsonArray collects = Files.exists(state()) ? serverState().getAsJsonObject("collects").getAsJsonArray("1") : null;
+        for (JsonElement c : collects == null ? new JsonArray() : collects) {
             found |= c.getAsJsonObject().get("vod_id").getAsString().equals(id);
         }
         return found;
@@ -345,9 +371,11 @@ public class PlayJobsTest {
         loginAlice();
         driver.step("tap ll_collect");
         driver.step("wait 2000");
+        until(() -> collectedOnTheServer(id));
         assertTrue(collectedOnTheServer(id));
         driver.step("tap ll_collect");
         driver.step("wait 2000");
+        until(() -> !collectedOnTheServer(id));
         assertTrue(!collectedOnTheServer(id));
     }
 
@@ -361,6 +389,7 @@ public class PlayJobsTest {
         VideoPrefs.PlayerConfig.setShowDm(true);
         VideoPrefs.DanmuConfig.INSTANCE.setRightDanmu(true);
         open(); // stubs/server/data/catalogue.json "danmaku": at 2 s, 5 s, 9 s ... of the first episode
+        until(() -> screen().contains("First! | The orchard at dawn"));
         assertTrue(screen(), screen().contains("First! | The orchard at dawn") && !screen().contains("Lovely music"));
         driver.step("wait 4000");
         assertTrue(screen(), screen().contains("Lovely music"));
@@ -370,6 +399,7 @@ public class PlayJobsTest {
         driver.step("wait 1000");
         driver.step("tap Distant Orchard");
         driver.step("wait 6000");
+        until(() -> screen().contains("The station again"));
         assertTrue(screen(), screen().contains("The station again"));
     }
 
@@ -422,6 +452,7 @@ public class PlayJobsTest {
         DetailsViewModel model = episodeTwoOfLineC();
         driver.step("tap btn_confirm"); // SourceTipPopup, shown on parseError
         driver.step("wait 4000");
+        until(() -> playing(model).contains("/media/hls/"));
         assertEquals(report.toString(StandardCharsets.UTF_8), 1, model.getDetail().getParseIndex());
         String url = model.getPlayUrl().getValue().getUrl();
         assertTrue(url, url.endsWith("/media/hls/index.m3u8?v=" + video(TITLE).get("id").getAsInt() + "&e=2"));

@@ -71,6 +71,7 @@ public class StartTest {
     private static void changeTab(Driver driver, String tab, Predicate<String> page) throws IOException {
         driver.step("tap " + tab);
         driver.step("wait 3000");
+        JobRuns.until(driver, () -> driver.screen().stream().anyMatch(page));
         List<String> screen = driver.screen();
         String label = screen.stream().filter(line -> line.startsWith(tab + "\t")).findFirst().orElse(tab + "\t").substring(tab.length());
         assertTrue(tab + ": " + screen, screen.stream().anyMatch(page) && screen.contains("navigation_bar_item_large_label_view" + label));
@@ -86,9 +87,9 @@ public class StartTest {
         try {
             Driver driver = new Driver(new PrintStream(report, true, StandardCharsets.UTF_8));
             driver.launch();
-            for (String step : new String[] {"wait 3000", "tap tv_ok", "wait 5000", "dump", "shot " + shot}) {
-                driver.step(step);
-            }
+            for (String step : new String[] {"wait 3000", "tap tv_ok", "wait 5000"}) driver.step(step);
+            JobRuns.until(driver, () -> driver.current() instanceof MainActivity && driver.screen().contains("-\t" + firstSection));
+            for (String step : new String[] {"dump", "shot " + shot}) driver.step(step);
             assertEquals(MainActivity.class, driver.current().getClass());
             assertTrue(report.toString(StandardCharsets.UTF_8), driver.screen().contains("-\t" + firstSection));
             assertTrue(shot.length() > 0);

@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -75,7 +76,8 @@ public class UnopenedScreensTest {
         for (String step : steps) driver.step(step);
     }
 
-    private void assertShows(String... lines) {
+    private void assertShows(String... lines) throws IOException {
+        JobRuns.until(driver, () -> driver.screen().containsAll(List.of(lines)));
         for (String line : lines) assertTrue(line + " in " + report + driver.screen(), driver.screen().contains(line));
     }
 
