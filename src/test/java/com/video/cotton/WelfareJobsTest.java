@@ -13,6 +13,7 @@ import com.video.cotton.bean.UserGirdBean;
 import com.video.cotton.bean.Userinfo;
 import com.video.cotton.model.AppConfig;
 import com.video.cotton.ui.FeedBackActivity;
+import com.video.cotton.ui.LoginActivity;
 import com.video.cotton.ui.LiuYanDetailsActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -78,11 +79,14 @@ public class WelfareJobsTest {
     private void login(String user, String password) throws IOException {
         steps("tap menu_mine", "wait 1000", "tap tv_person", "wait 1000", "type 请输入账号 " + user,
                 "type 请输入密码 " + password, "tap btn_login", "wait 3000");
+        JobRuns.until(driver, () -> !(driver.current() instanceof LoginActivity)); // it closes when the server answers
+        steps("wait 500");
         // the email binding prompt shows for a user with no bound email
         if (driver.screen().stream().anyMatch(line -> line.endsWith("\t暂不绑定"))) steps("tap 暂不绑定", "wait 500");
     }
 
-    private void assertShows(String line) {
+    private void assertShows(String line) throws IOException {
+        JobRuns.until(driver, () -> driver.screen().contains(line));
         assertTrue(line + " in " + driver.screen(), driver.screen().contains(line));
     }
 
@@ -122,13 +126,14 @@ public class WelfareJobsTest {
         steps("tap tv_points", "wait 3000", "tap ll_point", "wait 3000");
         assertShows("-\tL1 Carol");
         assertShows("-\t+3000");
-        steps("swipe", "wait 1000", "swipe", "wait 1000", "swipe", "wait 1000", "swipe", "wait 3000");
+        JobRuns.swipeUntil(driver, 10, "swipe", () -> driver.screen().contains("-\t单号：1"));
         assertShows("-\t单号：1"); // the oldest entry, on the ledger's second page (ten a page)
 
         steps("back", "wait 1000", "tap 点击提现", "wait 2000", "type et_account alice@pay", "type et_real_name Alice A",
                 "type et_withdraw_amount 50", "tap btn_withdraw", "wait 2000");
         assertEquals(11, of("withdraws", 1).size());
         steps("type et_withdraw_amount 2", "tap btn_withdraw", "wait 3000");
+        JobRuns.until(driver, () -> of("withdraws", 1).size() == 12);
         assertEquals(12, of("withdraws", 1).size());
         assertShows("-\t2.00");
 
@@ -137,7 +142,8 @@ public class WelfareJobsTest {
         assertShows("-\t¥1.00");
         steps("tap withdraw_item", "wait 3000");
         assertShows("-\talice@pay");
-        steps("back", "wait 1000", "swipe", "wait 1000", "swipe", "wait 1000", "swipe", "wait 1000", "swipe", "wait 3000");
+        steps("back", "wait 1000");
+        JobRuns.swipeUntil(driver, 10, "swipe", () -> driver.screen().contains("-\t¥3.00"));
         assertShows("-\t¥3.00"); // the oldest request, on the list's second page (ten a page)
     }
 
@@ -159,6 +165,8 @@ public class WelfareJobsTest {
     public void messagesShowTheServersRepliesAndFeedbackIsStored() throws Exception {
         login("alice", "secret1");
         RecyclerView grid = driver.current().findViewById(R.id.recycler_common);
+        JobRuns.until(driver, () -> ((BindingAdapter) grid.getAdapter()).getModels().stream()
+                .anyMatch(m -> ((UserGirdBean) m).getTitle().equals("我的留言") && ((UserGirdBean) m).getRead()));
         for (Object m : ((BindingAdapter) grid.getAdapter()).getModels()) {
             if (((UserGirdBean) m).getTitle().equals("我的留言")) assertTrue("red dot", ((UserGirdBean) m).getRead());
         }
@@ -169,6 +177,7 @@ public class WelfareJobsTest {
         assertEquals(LiuYanDetailsActivity.class, driver.current().getClass());
         assertShows("tv_title\tSeason 2 is coming next week");
         steps("tap tv_huif", "wait 1000", "type edit_comment Thanks, waiting", "tap tv_send", "wait 3000");
+        JobRuns.until(driver, () -> of("messages", 1).size() > 3);
         JsonObject reply = of("messages", 1).get(3);
         assertEquals("Thanks, waiting", reply.get("content").getAsString());
         assertEquals(30, reply.get("gid").getAsInt());
@@ -180,6 +189,7 @@ public class WelfareJobsTest {
         assertEquals(FeedBackActivity.class, driver.current().getClass());
         assertEquals(4, of("messages", 1).size());
         steps("type edit_question Please add Bright Harbor 2", "tap tv_submit", "wait 3000");
+        JobRuns.until(driver, () -> of("messages", 1).size() > 4);
         JsonObject feedback = of("messages", 1).get(4);
         assertEquals("Please add Bright Harbor 2", feedback.get("content").getAsString());
         assertEquals("1", feedback.get("type").getAsString());
