@@ -112,10 +112,10 @@ public class DownloadJobsTest {
         driver.step("swipe 15");
         driver.step("tap ll_download");
         driver.step("wait 500");
-        JobRuns.until(driver, () -> driver.screen().stream().anyMatch(line -> line.startsWith("tv_agree\t") || line.startsWith("tv_look_down\t")));
+        waitUntil(() -> driver.screen().stream().anyMatch(line -> line.startsWith("tv_agree\t") || line.startsWith("tv_look_down\t")), 60);
         tapIfShown("tv_agree");
         driver.step("wait 2000");
-        JobRuns.until(driver, () -> driver.screen().contains("tv_look_down\t查看下载"));
+        waitUntil(() -> driver.screen().contains("tv_look_down\t查看下载"), 60);
         assertTrue(log(), driver.screen().contains("tv_look_down\t查看下载"));
     }
 
