@@ -313,8 +313,9 @@ public final class Driver {
             if (view != null) {
                 Rect seen = new Rect(); // the part of the view on the screen (a list clips a row at its edge)
                 view.getGlobalVisibleRect(seen);
+                String found = describe(view); // as it was found: a list may rebind the row on the tap
                 touch(seen.exactCenterX(), seen.exactCenterY());
-                report("tapped " + describe(view));
+                report("tapped " + found);
                 return;
             }
             if (tapWords(what)) return;
@@ -342,9 +343,10 @@ public final class Driver {
             int middle = at + what.length() / 2, line = text.getLayout().getLineForOffset(middle);
             int[] origin = new int[2];
             text.getLocationInWindow(origin);
+            String found = describe(text);
             touch(origin[0] + text.getTotalPaddingLeft() + text.getLayout().getPrimaryHorizontal(middle),
                     origin[1] + text.getTotalPaddingTop() + (text.getLayout().getLineTop(line) + text.getLayout().getLineBottom(line)) / 2f);
-            report("tapped '" + what + "' in " + describe(text));
+            report("tapped '" + what + "' in " + found);
             return true;
         }
         return false;

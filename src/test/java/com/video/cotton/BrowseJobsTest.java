@@ -100,7 +100,7 @@ public class BrowseJobsTest {
         assertTrue(driver.screen().toString(), shows("-\t" + first.get("area").getAsString() + "：" + first.get("year").getAsString()));
         assertTrue(shows("tv_key\tQuiet"));
 
-        steps("back", "wait 2000", "tap iv_clear", "wait 1000", "tap OK", "wait 2000");
+        steps("back", "wait 2000", "back", "wait 1000", "tap iv_clear", "wait 1000", "tap OK", "wait 2000");
         until(() -> driver.screen().stream().noneMatch(line -> line.startsWith("tv_key\t")));
         assertFalse(driver.screen().toString(), driver.screen().stream().anyMatch(line -> line.startsWith("tv_key\t")));
 

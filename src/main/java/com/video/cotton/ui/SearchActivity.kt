@@ -32,6 +32,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
     internal var historyCleared = false
     private val title: String by bundle("")
     internal var suppressTip = true
+    private var lastQuery = ""
     var searchJob: CoroutineScope? = null
     private val displayItems = ArrayList<Any>()
     private val onBackPress = object : androidx.activity.OnBackPressedCallback(true) {
@@ -95,6 +96,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
             // Tips are requested only after typing pauses for 200 ms, and an unchanged text is not
             // requested twice.
             editQuery.debounce(200).distinctUntilChanged().launchIn(this@SearchActivity) { query ->
+                lastQuery = query
                 if (!suppressTip) {
                     // 跳过 searchContent 中 setText 引起的这一次变化
                     suppressTip = true
@@ -157,8 +159,9 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
         binding.editQuery.setSelection(keyword.length)   // 把光标移到末尾
         // Set after setText on purpose: the query flow emits only after a 200 ms debounce, so the
         // flag is already false when this keyword arrives, and the collector skips that one
-        // emission instead of opening tips over the results.
-        suppressTip = false
+        // emission instead of opening tips over the results. A keyword the flow last gave brings no
+        // emission, so then nothing is skipped.
+        suppressTip = keyword == lastQuery
         // Stops a pending tip request so its response cannot reopen tips over the results.
         searchJob?.cancel()
         binding.refreshContent.errorLayout = com.czwhhg.apv.R.layout.msv_layout_empty_view

@@ -1,6 +1,6 @@
 // Stand-in for drake BRV (not served here): a divider for linear and grid lists: a gap of the set size
-// between rows (HORIZONTAL), columns (VERTICAL) or both (GRID), painted in the set colour, with the outer
-// edges included when includeVisible.
+// between rows (HORIZONTAL), columns (VERTICAL) or both (GRID) (a linear list's gaps follow its direction),
+// painted in the set colour, with the outer edges included when includeVisible.
 package com.drake.brv
 
 import android.content.Context
@@ -55,7 +55,7 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
         val last = position == count - 1
         val gap = if (last && !includeVisible) 0 else size
         val first = if (position == 0 && includeVisible) size else 0
-        val alongRows = orientation == DividerOrientation.HORIZONTAL ||
+        val alongRows = if (manager is LinearLayoutManager && manager !is GridLayoutManager) vertical else orientation == DividerOrientation.HORIZONTAL ||
             (orientation == DividerOrientation.GRID && vertical)
         if (alongRows) outRect.set(0, first, 0, gap) else outRect.set(first, 0, gap, 0)
     }

@@ -560,6 +560,10 @@ class NovelReadActivity :
             ViewColorUtils.setBgColor(readLlBottomMenu, textColor)// 底部背景
             ViewColorUtils.setTextColor(readTvNextChapter, iconColor)// 下一章
             ViewColorUtils.setTextColor(readTvPreChapter, iconColor)// 上一章
+            ViewColorUtils.setTextColor(readTvCategory, iconColor)
+            ViewColorUtils.setTextColor(readTvChange, iconColor)
+            ViewColorUtils.setTextColor(readTvNightMode, iconColor)
+            ViewColorUtils.setTextColor(readTvSetting, iconColor)
             ViewColorUtils.setTextColor(readTitle, iconColor)// 标题
             ViewColorUtils.setTextColor(readTvPageTip, iconColor)// 进度提示文字颜色
             ViewColorUtils.setBgColor(readTvPageTip, textColor)// 进度提示背景颜色
