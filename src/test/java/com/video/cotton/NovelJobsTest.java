@@ -206,9 +206,9 @@ public class NovelJobsTest {
         steps("tap 小说", "wait 5000", "tap ll_search", "wait 2000", "type edit_query Lantern", "tap tv_search", "wait 8000",
                 "tap Second Lantern", "wait 6000", "tap 开始阅读", "wait 6000", "tap readPage", "wait 1000",
                 "tap read_tv_next_chapter", "wait 3000", "tap read_tv_next_chapter", "wait 4000");
-        until(() -> shows("-\thttp://127.0.0.1:8765/novel/book/3/3") && shows("tv_retry\t"));
+        until(() -> shows("-\thttp://127.0.0.1:8765/novel/book/3/3") && shows("tv_retry\t重试"));
         // the first site lost chapter 3's page: the reader's retry popup
-        assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/3/3") && shows("tv_retry\t"));
+        assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/3/3") && shows("tv_retry\t重试"));
         steps("tap tv_retry", "wait 4000");
         until(() -> driver.screen().stream().filter(line -> line.startsWith("tv_retry\t")).count() == 2);
         assertEquals(log(), 2, driver.screen().stream().filter(line -> line.startsWith("tv_retry\t")).count());
