@@ -46,6 +46,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 public final class Driver {
     private static final int STEP_MS = 20;
@@ -152,7 +153,8 @@ public final class Driver {
 
     private void report(String what) {
         Activity activity = current();
-        out.println(what + "  [" + (activity == null ? "no activity" : activity.getClass().getName()) + "]");
+        out.println(what + "  [" + (activity == null ? "no activity" : activity.getClass().getName()
+                + (activity.isInPictureInPictureMode() ? ", picture-in-picture" : "")) + "]");
     }
 
     private void settle() {
@@ -430,6 +432,8 @@ public final class Driver {
         report("dump");
         for (String line : screen()) out.println("  " + line);
         for (String line : notifications()) out.println("  " + line);
+        if (ShadowToast.shownToastCount() > 0) out.println("  toast\t" + ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
     }
 
     /** The status bar's notifications, each "notification<TAB>" and the texts (and bars' progress) of its view. */

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import start.Driver;
 import start.StartScript;
@@ -237,6 +238,11 @@ public class BrowseJobsTest {
         assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
         assertEquals("901", driver.current().getIntent().getStringExtra("videoId"));
         assertEquals(1, driver.current().getIntent().getIntExtra("seriesPos", -1));
+        // one line: the full-screen bar's 换源 says there is no other
+        steps("wait 2000", "tap video_view", "wait 300", "tap fullscreen", "wait 1000");
+        for (int tries = 0; tries < 3 && !JobRuns.showsId(driver, "tv_change"); tries++) steps("tap video_view", "wait 1000");
+        steps("tap tv_change", "wait 300");
+        assertEquals("暂无其他播放源", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

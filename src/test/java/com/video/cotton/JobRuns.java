@@ -65,7 +65,7 @@ public final class JobRuns {
         }
     }
 
-    private static boolean showsId(Driver driver, String id) {
+    static boolean showsId(Driver driver, String id) {
         return driver.screen().stream().anyMatch(line -> line.startsWith(id + "\t"));
     }
 

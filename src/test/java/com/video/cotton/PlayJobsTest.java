@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.JsonArray;
@@ -13,9 +14,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.core.video.help.VideoPrefs;
+import com.core.video.videoplayer.player.BaseVideoView;
 import com.core.video.videoplayer.player.VideoView;
 import com.video.cotton.bean.DBVideoData;
 import com.video.cotton.bean.Userinfo;
+import com.video.cotton.bean.WatchVideoData;
 import com.video.cotton.model.AppConfig;
 import com.video.cotton.bean.DBCollectData;
 import com.video.cotton.model.ObjectBoxRepository;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import standin.renderer.Renderer;
 import standin.server.StandInServer;
 import start.Driver;
 import start.StartScript;
@@ -113,6 +117,10 @@ public class PlayJobsTest {
         login.login();
         for (int waited = 0; waited < 10 && login.getLoginResult().getValue() == null; waited++) driver.step("wait 500");
         assertEquals(true, login.getLoginResult().getValue());
+    }
+
+    private void steps(String... steps) throws IOException {
+        for (String step : steps) driver.step(step);
     }
 
     private void fullScreen() throws Exception {
@@ -269,7 +277,7 @@ public class PlayJobsTest {
 
     @Test
     public void fullScreenAndTheSpeedPopupSetThePlayer() throws Exception {
-        open();
+        DetailsViewModel model = open();
         fullScreen();
         VideoView player = driver.current().findViewById(R.id.video_view);
         assertTrue(player.isFullScreen());
@@ -278,8 +286,77 @@ public class PlayJobsTest {
         driver.step("tap 1.5");
         assertEquals(1.5f, player.getSpeed(), 0.001f);
         assertEquals(1.5f, VideoPrefs.PlayerConfig.getPlayerSpeed(), 0.001f);
+        // 选集: the episodes drawer, whose 3 plays episode 3
+        steps("tap select_works", "wait 1000", "tap 3");
+        until(() -> playing(model).endsWith("&e=3"));
+        assertTrue(playing(model), playing(model).endsWith("&e=3"));
+        // the bar's 换源 (shown with the controls): the lines; 不再提示 hides the bar
+        for (int tries = 0; tries < 3 && !JobRuns.showsId(driver, "tv_change"); tries++) steps("tap video_view", "wait 1000");
+        steps("tap tv_change", "wait 1000");
+        assertTrue(driver.screen().toString(), driver.screen().contains("-\tLine B"));
+        steps("back", "wait 500", "tap tv_no_tip", "wait 1000");
+        for (int tries = 0; tries < 3 && !JobRuns.showsId(driver, "select_works"); tries++) steps("tap video_view", "wait 1000");
+        assertTrue(driver.screen().contains("select_works\t选集") && !driver.screen().contains("tv_no_tip\t不再提示"));
+        assertTrue(!VideoPrefs.PlayerConfig.getChangeSourceTip());
         driver.step("back");
         assertTrue(!player.isFullScreen() && driver.current() instanceof PlayActivity);
+    }
+
+    @Test
+    public void theSmallWindowPutsThePlayScreenInPictureInPicture() throws Exception {
+        open();
+        fullScreen();
+        driver.step("tap small_video");
+        assertTrue(driver.current() instanceof PlayActivity && driver.current().isInPictureInPictureMode());
+    }
+
+    @Test
+    public void secondsPlayedLoggedInEarnTheWatchRewardOnceThePlayScreenIsLeftLoggedOutNoneCount() throws Exception {
+        AppConfig.INSTANCE.setWatchVideoData(new WatchVideoData());
+        open();
+        driver.step("wait 5000");
+        assertEquals(0L, AppConfig.INSTANCE.getWatchVideoData().getTime());
+        loginAlice();
+        driver.step("wait 33000");
+        assertTrue(AppConfig.INSTANCE.getWatchVideoData().getTime() > 30);
+        // the title bar: config.json's watch reward and the progress toward its watch time
+        View points = driver.current().findViewById(com.core.video.R.id.ll_points_container);
+        TextView reward = points.findViewById(com.core.video.R.id.tv_points);
+        assertTrue(points.getVisibility() == View.VISIBLE && reward.getText().toString().equals("10"));
+        driver.step("back"); // MainActivity hears it and uploads the watch time
+        until(() -> watchRewards() == 1);
+        assertEquals(1, watchRewards());
+    }
+
+    /** The server's watch rewards for this video (alice's ledger holds some of other videos). */
+    private int watchRewards() throws IOException {
+        int n = 0;
+        for (JsonElement l : serverState().getAsJsonArray("ledger")) {
+            JsonObject entry = l.getAsJsonObject();
+            if (entry.get("from").getAsString().equals("watchvideo") && entry.get("remark").getAsString().equals(video(TITLE).get("id").getAsString())) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void castingTheCastViewsNextCastsTheNextEpisodeAndCloseStopsTheTvAndThePhonePlays() throws Exception {
+        Renderer tv = Renderer.start(0, "Test TV");
+        System.setProperty("cling.devices", tv.getLocation());
+        try {
+            DetailsViewModel model = open();
+            steps("tap video_view", "wait 500", "tap small_tp", "wait 3000", "tap Test TV");
+            until(() -> "PLAYING".equals(tv.getTransportState()));
+            driver.step("tap cast_full_next");
+            until(() -> tv.getUri().endsWith("&e=2") && "PLAYING".equals(tv.getTransportState()));
+            assertTrue(tv.state(), tv.getUri().endsWith("&e=2") && playing(model).endsWith("&e=2"));
+            driver.step("tap cast_close");
+            VideoView player = driver.current().findViewById(R.id.video_view);
+            until(() -> "STOPPED".equals(tv.getTransportState()) && player.isPlaying());
+            assertTrue(tv.state(), "STOPPED".equals(tv.getTransportState()) && player.isPlaying() && !BaseVideoView.isCasting);
+        } finally {
+            tv.close();
+            System.clearProperty("cling.devices");
+        }
     }
 
     /** The video's line C (its episodes go through the config's parsers), then its episode 2, which Parser 1 fails. */

@@ -123,7 +123,7 @@ class DetailsFragment :
             }
         })
         model.controllerRef?.get()?.setVodControlListener(object : VideoControlListener {
-            override fun onStart() {
+            override fun onSelectWorks() {
                 XPopup.Builder(requireContext()).dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false).hasShadowBg(false)
                     .popupPosition(PopupPosition.Right) //右边

@@ -166,12 +166,16 @@ object AppConfig {
         return true
     }
 
-    /** True once a day, on the first upload check of the watch time of that day. */
+    /**
+     * True once a day, on the first upload check of the watch time of that day, when an earlier day was checked:
+     * the very first check only records the day, so time watched before it is still uploaded.
+     */
     fun isNewDay(): Boolean {
         val day = today()
         if (watchDay == day) return false
+        val earlierDay = watchDay != 0
         watchDay = day
-        return true
+        return earlierDay
     }
 
     // ---------------------------------------------------------------- URL names (relative paths)

@@ -2,22 +2,28 @@ package com.video.cotton.ui
 
 import android.app.Activity
 import android.content.Intent
-import androidx.activity.OnBackPressedCallback
-import com.core.engine.base.EngineActivity
+import android.view.View
+import androidx.core.view.isVisible
 import com.core.engine.support.CryptoUtils
 import com.core.engine.support.ViewModelUtils
 import com.core.video.bean.SendDanmuBean
 import com.core.video.help.VideoPrefs
 import com.core.video.videocontroller.StandardVideoController
 import com.core.video.videocontroller.VideoControlListener
+import com.core.video.videoplayer.player.BaseVideoView
 import com.drake.serialize.intent.bundle
 import com.drake.serialize.intent.putExtras
 import com.drake.serialize.intent.withArguments
+import com.drake.tooltip.toast
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
 import com.video.cotton.R
+import com.video.cotton.base.BaseAndroidOPiPActivity
 import com.video.cotton.bean.SearchContentData
 import com.video.cotton.databinding.ActivityPlayBinding
 import com.video.cotton.fragment.DetailsFragment
+import com.video.cotton.model.AppConfig
+import com.video.cotton.weight.SourcePopup
 import com.video.cotton.weight.SourceTipPopup
 
 /**
@@ -25,7 +31,7 @@ import com.video.cotton.weight.SourceTipPopup
  * below it. Both share the activity's DetailsViewModel, which resolves the play URL the player
  * starts and keeps the play record.
  */
-class PlayActivity : EngineActivity<ActivityPlayBinding>(R.layout.activity_play) {
+class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>(R.layout.activity_play) {
 
     private val videoId: String by bundle("")
     private val title: String by bundle("")
@@ -48,6 +54,10 @@ class PlayActivity : EngineActivity<ActivityPlayBinding>(R.layout.activity_play)
     /** The episode's danmaku key, as ParseUrlCoroutine makes a parsed episode's SniffBean.id. */
     private var playerId = ""
 
+    /** Where the last progress tick found the player, and the played milliseconds not yet counted as a second. */
+    private var lastPosition = 0
+    private var playedMs = 0
+
     override fun initView() {
         controller.initControllers(false)
         controller.setTitle(title)
@@ -69,8 +79,23 @@ class PlayActivity : EngineActivity<ActivityPlayBinding>(R.layout.activity_play)
 
             // The bar's next button, an episode's end and its skipped outro (VodControlView): the next episode
             override fun onPlayNext() = detailsViewModel.playNextSeries()
+
+            // The cast view's next: the next episode, which the playUrl observer casts
+            override fun onComplete() = detailsViewModel.playNextSeries()
+
+            // 换源 of the full-screen bar and of the cast view: what the details page's 换源 does
+            override fun onPause() {
+                val detail = detailsViewModel.detail
+                if (detail.players.size <= 1 && detail.curPlayer.parseList.size <= 1) toast("暂无其他播放源")
+                else XPopup.Builder(this@PlayActivity).asCustom(SourcePopup(this@PlayActivity, detailsViewModel)).show()
+            }
+
+            // The title bar's small window
+            override fun onRelease() = enterPictureInPicture()
+
+            override fun onProgressChanged(duration: Int, position: Int) = countWatchTime(position)
         })
-        binding.videoView.setVideoController(controller)
+        setupPlayer(binding.videoView, controller)
         detailsViewModel.setController(controller)
         binding.videoView.initPlayer()
 
@@ -84,12 +109,13 @@ class PlayActivity : EngineActivity<ActivityPlayBinding>(R.layout.activity_play)
                 )
                 .commit()
         }
-        onBackPressedDispatcher.addCallback(this, backPressCallback)
     }
 
     override fun initData() {
         detailsViewModel.playUrl.observe(this) { sniff ->
             castUrl = sniff.url
+            // While casting the episode goes to the TV; the phone holds it until the cast is closed
+            if (BaseVideoView.isCasting) controller.startCasting(sniff.url, title)
             // HLS goes through the caching proxy; other sources play at once.
             binding.videoView.startPlay(
                 sniff, detailsViewModel.videoData.duration, 0, !sniff.isM3u8, null
@@ -119,17 +145,24 @@ class PlayActivity : EngineActivity<ActivityPlayBinding>(R.layout.activity_play)
         }
     }
 
-    private val backPressCallback = object : OnBackPressedCallback(true) {
-        override fun handleOnBackPressed() {
-            // Back leaves full screen first; only then is the screen closed.
-            if (!binding.videoView.onBackPressed()) {
-                finish()
-            }
-        }
+    /**
+     * Logged in, the seconds that play are added to the watch time under this video's id (MainActivity uploads
+     * it), and the title bar shows the reward's points and the progress toward its watch time.
+     */
+    private fun countWatchTime(position: Int) {
+        val played = position - lastPosition
+        lastPosition = position
+        if (AppConfig.userToken.isEmpty() || !binding.videoView.isPlaying || played !in 1..2000) return
+        playedMs += played
+        if (playedMs < 1000) return
+        val data = AppConfig.watchVideoData
+        AppConfig.watchVideoData = data.copy(id = videoId, time = data.time + playedMs / 1000)
+        playedMs %= 1000
+        controller.titleView?.findViewById<View>(com.core.video.R.id.ll_points_container)?.isVisible = true
+        controller.setPointsData(data.point, AppConfig.watchVideoData.time, data.watchTime)
     }
 
     override fun onPause() {
-        binding.videoView.pause()
         // The position reached is kept in the play record.
         if (binding.videoView.currentPosition > 0) {
             detailsViewModel.videoData.playTime = binding.videoView.currentPosition
@@ -139,15 +172,11 @@ class PlayActivity : EngineActivity<ActivityPlayBinding>(R.layout.activity_play)
         super.onPause()
     }
 
-    override fun onResume() {
-        binding.videoView.resume()
-        super.onResume()
-    }
-
     override fun onDestroy() {
         // Ends casting too: the device stops and its position is no longer asked for
         controller.release()
-        binding.videoView.release()
+        // MainActivity uploads the watch time when it hears this
+        LiveEventBus.get<String>("watchVideo").post("")
         super.onDestroy()
     }
 

@@ -89,6 +89,8 @@ class CastView : FrameLayout, ControlComponent {
                 binding.titleView.text = R.string.wait_root.getString()
                 binding.netTextView.text = R.string.wait_dlan.getString()
                 mTitle = ""
+                dlnaPlayer?.stop()
+                timer.stop()
                 transportState = TransportState.NO_MEDIA_PRESENT
                 BaseVideoView.isCasting = false
                 this@CastView.setVisibility(View.GONE)

@@ -422,7 +422,9 @@ public class BaseVideoView<P extends BaseMediaPlayer> extends FrameLayout implem
         setPlayState(STATE_PREPARED);
         if (speed != 1f) mediaPlayer.setSpeed2(speed);
         if (currentPosition > 0) mediaPlayer.seekTo2(currentPosition);
-        if (pauseWhenPrepared) {
+        if (isCasting) {
+            setPlayState(STATE_START_CAST); // a source given while casting plays on the device; the phone holds it
+        } else if (pauseWhenPrepared) {
             pauseWhenPrepared = false;
             setPlayState(STATE_PAUSED);
         } else {
