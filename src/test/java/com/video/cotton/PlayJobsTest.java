@@ -311,7 +311,7 @@ public class PlayJobsTest {
     }
 
     @Test
-    public void secondsPlayedLoggedInEarnTheWatchRewardOnceThePlayScreenIsLeftLoggedOutNoneCount() throws Exception {
+    public void secondsPlayedLoggedInEarnTheWatchRewardAtTheNextStartLoggedOutNoneCount() throws Exception {
         AppConfig.INSTANCE.setWatchVideoData(new WatchVideoData());
         open();
         driver.step("wait 5000");
@@ -323,7 +323,8 @@ public class PlayJobsTest {
         View points = driver.current().findViewById(com.core.video.R.id.ll_points_container);
         TextView reward = points.findViewById(com.core.video.R.id.tv_points);
         assertTrue(points.getVisibility() == View.VISIBLE && reward.getText().toString().equals("10"));
-        driver.step("back"); // MainActivity hears it and uploads the watch time
+        JobRuns.close(driver); // the app launched again: MainActivity uploads the watch time
+        JobRuns.launch(driver);
         until(() -> watchRewards() == 1);
         assertEquals(1, watchRewards());
     }

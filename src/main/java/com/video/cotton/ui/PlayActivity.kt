@@ -15,7 +15,6 @@ import com.drake.serialize.intent.bundle
 import com.drake.serialize.intent.putExtras
 import com.drake.serialize.intent.withArguments
 import com.drake.tooltip.toast
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
 import com.video.cotton.R
 import com.video.cotton.base.BaseAndroidOPiPActivity
@@ -147,7 +146,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>(R.layout.activ
 
     /**
      * Logged in, the seconds that play are added to the watch time under this video's id (MainActivity uploads
-     * it), and the title bar shows the reward's points and the progress toward its watch time.
+     * it at the next start), and the title bar shows the reward's points and the progress toward its watch time.
      */
     private fun countWatchTime(position: Int) {
         val played = position - lastPosition
@@ -175,8 +174,6 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>(R.layout.activ
     override fun onDestroy() {
         // Ends casting too: the device stops and its position is no longer asked for
         controller.release()
-        // MainActivity uploads the watch time when it hears this
-        LiveEventBus.get<String>("watchVideo").post("")
         super.onDestroy()
     }
 
