@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.core.video.help.VideoPrefs;
 import com.video.cotton.ui.LiveActivity;
 import com.video.cotton.ui.NoticeActivity;
 import com.video.cotton.ui.PlayActivity;
@@ -238,7 +239,8 @@ public class BrowseJobsTest {
         assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
         assertEquals("901", driver.current().getIntent().getStringExtra("videoId"));
         assertEquals(1, driver.current().getIntent().getIntExtra("seriesPos", -1));
-        // one line: the full-screen bar's 换源 says there is no other
+        // one line: the full-screen bar's 换源 (the bar comes in while its tip is on) says there is no other
+        VideoPrefs.PlayerConfig.setChangeSourceTip(true);
         steps("wait 2000", "tap video_view", "wait 300", "tap fullscreen", "wait 1000");
         for (int tries = 0; tries < 3 && !JobRuns.showsId(driver, "tv_change"); tries++) steps("tap video_view", "wait 1000");
         steps("tap tv_change", "wait 300");

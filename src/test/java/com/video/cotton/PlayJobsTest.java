@@ -277,8 +277,10 @@ public class PlayJobsTest {
 
     @Test
     public void fullScreenAndTheSpeedPopupSetThePlayer() throws Exception {
+        VideoPrefs.PlayerConfig.setChangeSourceTip(true); // as on a fresh install
         DetailsViewModel model = open();
         fullScreen();
+        assertTrue(driver.screen().toString(), driver.screen().contains("tv_no_tip\t不再提示")); // the change-source bar came in
         VideoView player = driver.current().findViewById(R.id.video_view);
         assertTrue(player.isFullScreen());
         driver.step("tap sel_speed");
@@ -300,6 +302,14 @@ public class PlayJobsTest {
         assertTrue(!VideoPrefs.PlayerConfig.getChangeSourceTip());
         driver.step("back");
         assertTrue(!player.isFullScreen() && driver.current() instanceof PlayActivity);
+        // another video's full screen brings no bar; About's switch turns the tip on again, and full screen brings it
+        steps("back", "wait 1000", "swipe", "wait 1000", "tap Distant Orchard", "wait 6000");
+        fullScreen();
+        assertTrue(driver.screen().contains("select_works\t选集") && !driver.screen().contains("tv_no_tip\t不再提示"));
+        steps("back", "wait 1000", "back", "wait 1000", "tap menu_mine", "wait 1000", "tap iv_setting", "wait 3000");
+        steps("tap switch_change_source", "back", "wait 1000", "tap menu_home", "wait 1000", "tap Distant Orchard", "wait 6000");
+        fullScreen();
+        assertTrue(driver.screen().toString(), driver.screen().contains("tv_no_tip\t不再提示"));
     }
 
     @Test

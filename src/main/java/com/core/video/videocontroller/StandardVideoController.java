@@ -593,7 +593,8 @@ public class StandardVideoController extends GestureVideoController implements V
         super.onScreenModeChanged(screenMode);
         switch (screenMode) {
             case 10:
-                changeFrame.setVisibility(GONE);
+                // Invisible, not gone: the bar keeps its width, so the constructor's offset hides it
+                changeFrame.setVisibility(INVISIBLE);
                 break;
             default:
                 changeFrame.setVisibility(View.VISIBLE);

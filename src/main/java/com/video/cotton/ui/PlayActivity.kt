@@ -95,6 +95,14 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>(R.layout.activ
             override fun onProgressChanged(duration: Int, position: Int) = countWatchTime(position)
         })
         setupPlayer(binding.videoView, controller)
+        // Full screen brings in the change-source bar while its tip is on (About's switch, 不再提示 turns it off)
+        binding.videoView.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
+            override fun onPlayerStateChanged(playerState: Int) {
+                if (playerState == BaseVideoView.PLAYER_FULL_SCREEN && VideoPrefs.PlayerConfig.changeSourceTip) {
+                    controller.setShowChangeSource()
+                }
+            }
+        })
         detailsViewModel.setController(controller)
         binding.videoView.initPlayer()
 
