@@ -62,6 +62,12 @@ public final class NetworkUtil2 {
                 } else if (netType == ConnectivityManager.TYPE_MOBILE) {
                     TelephonyManager telephoneM = (TelephonyManager) context.getSystemService("phone");
                     switch (telephoneM.getNetworkType()) {
+                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                        case TelephonyManager.NETWORK_TYPE_EDGE:
+                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                        case TelephonyManager.NETWORK_TYPE_1xRTT:
+                        case TelephonyManager.NETWORK_TYPE_IDEN:
+                            return NetworkType.MOBILE_2G;
                         case TelephonyManager.NETWORK_TYPE_EHRPD:
                         case TelephonyManager.NETWORK_TYPE_EVDO_0:
                         case TelephonyManager.NETWORK_TYPE_EVDO_A:
