@@ -32,7 +32,8 @@ abstract class BaseFragment<BD : ViewDataBinding>(@LayoutRes private val layoutI
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         // A SupervisorJob keeps one failed child coroutine from cancelling its siblings; a new job
-        // replaces the old one each time the view is created.
+        // replaces the old one, which is cancelled, each time the view is created.
+        if (::job.isInitialized) job.cancel()
         job = SupervisorJob()
         return binding.root
     }
@@ -65,8 +66,8 @@ abstract class BaseFragment<BD : ViewDataBinding>(@LayoutRes private val layoutI
         // Memory leak’e sebep olacak referansları temizle
         activityRef?.clear()
         activityRef = null
-        // Cancels every coroutine launched in this scope, including ones from earlier views.
-        job.cancel()
+        // Cancels every coroutine launched in this scope.
+        if (::job.isInitialized) job.cancel()
         super.onDestroy()
     }
 }
