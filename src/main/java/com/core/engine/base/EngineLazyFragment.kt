@@ -32,13 +32,14 @@ abstract class EngineLazyFragment<B : ViewDataBinding>(
     private var activityRef: SoftReference<Activity>? = null
 
     /**
-     * Set to false after the first onResume and never reset, so initView and initData run once per
-     * fragment instance, even if onCreateView later inflates a new binding.
+     * Set to false after the first onResume and reset when onCreateView inflates a new binding, so
+     * initView and initData run once per binding.
      */
     private var loadPending = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        loadPending = true
         return binding.root
     }
 
