@@ -198,7 +198,7 @@ class ScopedCoroutine<T>(
                 // Null or zero means no timeout.
                 val timeout = this@ScopedCoroutine.timeoutMillis ?: 0L
                 val result = withContext(
-                    context = this@ScopedCoroutine.scope.coroutineContext + context
+                    context = context
                 ) {
                     when {
                         // A timeout throws TimeoutCancellationException, a CancellationException,
