@@ -25,12 +25,13 @@ object GifMaker {
      * Copies the whole buffer into the file, then closes both streams.
      */
     private fun saveStream(file: File, outputStream: ByteArrayOutputStream): File {
-        val fileOutputStream = FileOutputStream(file)
-        outputStream.writeTo(fileOutputStream)
-        outputStream.flush()
-        fileOutputStream.flush()
-        outputStream.close()
-        fileOutputStream.close()
+        FileOutputStream(file).use { fileOutputStream ->
+            outputStream.writeTo(fileOutputStream)
+            outputStream.flush()
+            fileOutputStream.flush()
+            outputStream.close()
+            fileOutputStream.close()
+        }
         return file
     }
 
