@@ -43,7 +43,7 @@ class BatteryReceiver {
                 animator?.pause()
             } else {
                 animator?.pause()
-                animator?.setIntValues(currentProgress, 100)
+                animator?.setFloatValues(currentProgress.toFloat(), 100f)
                 animator?.resume()
             }
 
