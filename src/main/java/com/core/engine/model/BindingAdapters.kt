@@ -77,7 +77,7 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter("gone")
     fun View.setGone(hidden: Boolean) {
-        visibility = if (hidden) View.VISIBLE else View.GONE
+        visibility = if (hidden) View.GONE else View.VISIBLE
     }
 
     @JvmStatic
