@@ -24,12 +24,12 @@ object BitmapFileSaver {
         val fileName = "${System.currentTimeMillis()}.jpg"
         val file = File(appDir, fileName)
         try {
-            val fos = FileOutputStream(file)
-            // Quality 100 is the highest JPEG setting. JPEG keeps no alpha, so transparent areas
-            // are not preserved.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // Quality 100 is the highest JPEG setting. JPEG keeps no alpha, so transparent areas
+                // are not preserved.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
