@@ -137,8 +137,15 @@ public class RichText {
 
         // 2. 找到所有图片并添加点击事件
         List<String> imageSources = new ArrayList<>();
+        int linkIndex = 0;
         // Spans are queried again so this loop sees the DrawableSpans set above.
         ImageSpan[] clickableImageSpans = spannable.getSpans(0, spannable.length(), ImageSpan.class);
+        // Read before the loop removes the URLSpans: one <a> around several images is one URLSpan.
+        boolean[] linked = new boolean[clickableImageSpans.length];
+        for (int i = 0; i < clickableImageSpans.length; i++) {
+            linked[i] = spannable.getSpans(spannable.getSpanStart(clickableImageSpans[i]),
+                    spannable.getSpanEnd(clickableImageSpans[i]), URLSpan.class).length > 0;
+        }
         for (ImageSpan imageSpan : clickableImageSpans) {
             int start = spannable.getSpanStart(imageSpan);
             int end = spannable.getSpanEnd(imageSpan);
@@ -148,7 +155,8 @@ public class RichText {
 
             // The index is the image's place in getSpans order.
             int index = imageSources.size() - 1;
-            String wrapperUrl = imageGetterImpl.getImageLink(index);
+            // Link keys count only images wrapped in a link, so only those advance linkIndex.
+            String wrapperUrl = linked[index] ? imageGetterImpl.getImageLink(linkIndex++) : null;
             ImageClickSpan imageClickSpan;
             if (wrapperUrl != null) {
                 // 有原始链接的图片使用带链接的点击Span
