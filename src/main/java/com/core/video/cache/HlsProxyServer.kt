@@ -214,8 +214,7 @@ class HlsProxyServer : CoroutineScope {
     private var downloadScope: AndroidScope? = null
     private var lastProgress = -1
     private fun trackProgress(index: Int) {
-        // Each call cancels the previous scope, so only the latest pending update is sure to run.
-        downloadScope?.cancel()
+        // Each call launches its own scope, so every pending update runs.
         downloadScope = scope {
             synchronized(listLock) {
                 if (!indexList.contains(index)) {
@@ -316,11 +315,11 @@ class HlsProxyServer : CoroutineScope {
     }
 
     init {
-        // Background download resumes after completedCount only while downloading is true, which
-        // prepare sets and stop2 clears.
+        // Background download resumes after the segment the player last asked for (completedCount
+        // has been counted past it) only while downloading is true, which prepare sets and stop2 clears.
         interval.finish {
             if (downloading) {
-                startDownload(completedCount + 1)
+                startDownload(completedCount - 1)
             }
         }
     }
@@ -350,8 +349,12 @@ class HlsProxyServer : CoroutineScope {
     inner class ProxyHandler: org.eclipse.jetty.server.handler.AbstractHandler(){
         @Throws(IOException::class)
         override fun handle(targetUrl: String, baseRequest: Request, request: javax.servlet.http.HttpServletRequest, response: javax.servlet.http.HttpServletResponse) {
-            // When reading fails, the result is null and no body is written.
+            // When reading fails, the result is null and an error status is sent instead of a body.
             val v = readSegmentBytes(request)
+            if (v == null) {
+                response.sendError(javax.servlet.http.HttpServletResponse.SC_INTERNAL_SERVER_ERROR)
+                return
+            }
             writeResponse(v,response)
             response.flushBuffer()
         }
@@ -480,7 +483,9 @@ class HlsProxyServer : CoroutineScope {
 
                 // start is called only when the server is not already running.
                 if (!server.isStarted){
-                    server.addConnector(contextHandler)
+                    if (server.connectors?.contains(contextHandler) != true) {
+                        server.addConnector(contextHandler)
+                    }
                     server.start()
                 }
             } catch (e: BindException) {
