@@ -241,8 +241,8 @@ object DanmuFiles {
             // left as it was.
             PlayerLog.log("写入弹幕失败:$e")
         } finally {
-            outputStream?.close()
             writer?.close()
+            outputStream?.close()
             reader?.close()
             fileReader?.close()
         }
