@@ -43,7 +43,7 @@ public class Utils {
         if (a.length <3) return 0;
         h = Integer.valueOf(a[0]);
         mm = Integer.valueOf(a[1]);
-        s = Integer.valueOf(a[2]);
+        s = Integer.valueOf(a[2].split("\\.")[0]);
         // Example: "01:02:03" gives (3600+120+3)*1000 = 3723000 ms. A non-numeric part throws
         // NumberFormatException.
         return (h*60*60+mm*60+s)*1000;
