@@ -85,6 +85,10 @@ public class StandardVideoController extends GestureVideoController implements V
             // This method is also called directly on finger release, so cancel stops any further
             // ticks from adding frames.
             cancel();
+            if (!gifCapturing) {
+                return;
+            }
+            gifCapturing = false;
             // The GIF needs at least 11 frames. With one tick per 50 ms, that takes a hold of more
             // than half a second even when every capture succeeds.
             if (gifBitmaps.size() > 10) {
@@ -181,6 +185,7 @@ public class StandardVideoController extends GestureVideoController implements V
     private TitleView titleView;
     private DanmuView danmuView;
     private final List<Bitmap> gifBitmaps = new ArrayList<>();
+    private boolean gifCapturing;
     /**
      * Allows one slide-in only: setShowChangeSource clears it, and nothing in this class sets it
      * back.
@@ -521,6 +526,7 @@ public class StandardVideoController extends GestureVideoController implements V
                     // window with no frames from an earlier press.
                     gifBitmaps.clear();
                     gifTimer.cancel();
+                    gifCapturing = true;
                     gifTimer.start();
                     shareLayout.setVisibility(VISIBLE);
                     break;
@@ -560,7 +566,7 @@ public class StandardVideoController extends GestureVideoController implements V
         if (show) {
             //locked状态特殊处理
             if (lockButton.getVisibility() == GONE) {
-                lockButton.setVisibility(VISIBLE);
+                if (isFullScreen()) lockButton.setVisibility(VISIBLE);
                 if (!isLocked()) {
                     changeSourceButton.setVisibility(VISIBLE);
                     if (Build.VERSION.SDK_INT >= 24) {
