@@ -458,6 +458,7 @@ public class VodControlView extends FrameLayout implements View.OnClickListener,
                     // duration 120000 with max 1000 gives 250.
                     int pos = (int) (position * 1.0 / duration * seekBar.getMaxProgress());
                     seekBar.setProgress(pos);
+                    bottomProgress.setProgress((int) (position * 1.0 / duration * bottomProgress.getMax()));
                 }
             } else {
                 seekBar.setEnabled(false);
