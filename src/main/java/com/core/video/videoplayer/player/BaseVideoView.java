@@ -182,6 +182,9 @@ public class BaseVideoView<P extends BaseMediaPlayer> extends FrameLayout implem
         }
     }
 
+    /** The play state that casting took over, restored when casting ends. */
+    private int castFromState = STATE_IDLE;
+
     protected boolean startPlay() {
         if (url == null || url.isEmpty()) return false;
         if (shouldWarnMobileNetwork()) {
@@ -252,6 +255,9 @@ public class BaseVideoView<P extends BaseMediaPlayer> extends FrameLayout implem
         if (mediaPlayer != null && isInPlaybackState()) {
             mediaPlayer.pause2();
             mediaPlayer.reset2();
+        } else if (mediaPlayer != null && currentPlayState == STATE_PREPARING) {
+            mediaPlayer.reset2();
+            pauseWhenPrepared = false;
         }
         currentPosition = 0;
         setKeepScreenOn(false);
@@ -366,6 +372,7 @@ public class BaseVideoView<P extends BaseMediaPlayer> extends FrameLayout implem
     /** Playback moves to a cast device: the local engine pauses and the state becomes 9. */
     public void startCast() {
         isCasting = true;
+        if (currentPlayState != STATE_START_CAST) castFromState = currentPlayState;
         if (isInPlaybackState() && mediaPlayer.isPlaying2()) mediaPlayer.pause2();
         setPlayState(STATE_START_CAST);
     }
@@ -374,7 +381,9 @@ public class BaseVideoView<P extends BaseMediaPlayer> extends FrameLayout implem
     public void stopCast() {
         isCasting = false;
         if (currentPlayState != STATE_START_CAST) return;
-        if (mediaPlayer != null) {
+        if (castFromState == STATE_PREPARING || castFromState == STATE_ERROR) {
+            setPlayState(castFromState);
+        } else if (mediaPlayer != null) {
             currentPlayState = STATE_PAUSED;
             startInPlaybackState();
         } else {
@@ -423,6 +432,7 @@ public class BaseVideoView<P extends BaseMediaPlayer> extends FrameLayout implem
         if (speed != 1f) mediaPlayer.setSpeed2(speed);
         if (currentPosition > 0) mediaPlayer.seekTo2(currentPosition);
         if (isCasting) {
+            castFromState = STATE_PREPARED;
             setPlayState(STATE_START_CAST); // a source given while casting plays on the device; the phone holds it
         } else if (pauseWhenPrepared) {
             pauseWhenPrepared = false;
