@@ -38,16 +38,16 @@ class CastPopup protected constructor() : BottomPopupView(null) {
         onBind {
           val mBinding: ItemCastBinding = getBinding()
           val device: ClingDevice = getModel<ClingDevice>()
-          HttpServerService.device?.let {
+          mBinding.nameView.isSelected = HttpServerService.device?.let {
             // Devices are matched by friendly name, so any device sharing that name is highlighted
             // too.
-            mBinding.nameView.isSelected = device.device.details.friendlyName == it.device.details.friendlyName
-          }
+            device.device.details.friendlyName == it.device.details.friendlyName
+          } ?: false
         }
         R.id.tv_key.onClick {
           val device = this@setup.getModel<ClingDevice>(modelPosition)
-          // onDeviceSelected must be assigned before a tap, or this throws.
-          this@CastPopup.onDeviceSelected(device)
+          // onDeviceSelected is only invoked once it has been assigned.
+          if (this@CastPopup::onDeviceSelected.isInitialized) this@CastPopup.onDeviceSelected(device)
           this@CastPopup.dismiss()
         }
       }.models = loadDmrDevices()
