@@ -272,6 +272,7 @@ open class DanmakuView : View {
                 BaseDanmaku.TYPE_FIX_TOP, BaseDanmaku.TYPE_FIX_BOTTOM -> (width - itemWidth) / 2
                 else -> width - progressOf(item, now) * (width + itemWidth)
             } + item.padding
+            paint.textSize = size
             val y = if (item.type == BaseDanmaku.TYPE_FIX_BOTTOM) {
                 height - item.line * lineHeight - item.padding - paint.descent()
             } else {
