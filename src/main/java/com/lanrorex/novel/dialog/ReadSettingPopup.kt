@@ -189,6 +189,7 @@ class ReadSettingPopup(
                 onClick(R.id.read_bg_view) {
                     // Grid position is taken as the PageStyle ordinal.
                     val style = PageStyle.values()[modelPosition]
+                    bgColor = style.bgColor
                     menuBgColor = style.menuBgColor
                     menuFontColor = style.menuFontColor
                     selFontColor = style.selFontColor
