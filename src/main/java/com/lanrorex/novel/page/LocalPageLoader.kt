@@ -25,7 +25,7 @@ class LocalPageLoader(pageView: PageView, bookBean: NovelBean) : PageListener(pa
                 splitChapters(readText(File(mNovelBean.bookUrl)))
             } catch (e: Exception) {
                 e.printStackTrace()
-                emptyList()
+                return
             }
             chapterTexts.clear()
             val list = ArrayList<NovelTxtChapter>()
