@@ -1,5 +1,6 @@
 package com.lanrorex.novel.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -36,6 +37,7 @@ class RichTextView @JvmOverloads constructor(
 
     private var linkClickListener: ((String) -> Unit)? = null
     private val imageTasks = mutableListOf<ImageLoadTask>()
+    private val imageTargets = mutableListOf<CustomTarget<Drawable>>()
 
     init {
         isClickable = true
@@ -49,6 +51,8 @@ class RichTextView @JvmOverloads constructor(
         this.linkClickListener = onLinkClick
         // Tasks from an earlier call are dropped, so the stored offsets refer only to the new
         // text.
+        imageTargets.forEach { Glide.with(this).clear(it) }
+        imageTargets.clear()
         imageTasks.clear()
 
         val doc = Jsoup.parse(html)
@@ -131,7 +135,10 @@ class RichTextView @JvmOverloads constructor(
                 // listener is set.
                 linkClickListener?.invoke(url) ?: run {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
 
@@ -145,10 +152,10 @@ class RichTextView @JvmOverloads constructor(
     }
 
     private fun loadImages() {
-        val currentText = text as? SpannableStringBuilder ?: return
+        val currentText = text as? Spannable ?: return
 
         imageTasks.forEach { task ->
-            Glide.with(this)
+            imageTargets += Glide.with(this)
                 .load(task.url)
                 .placeholder(ColorDrawable(Color.LTGRAY))
                 .error(ColorDrawable(Color.RED))
@@ -175,8 +182,10 @@ class RichTextView @JvmOverloads constructor(
                     override fun onLoadCleared(placeholder: Drawable?) {}
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         if (errorDrawable != null) {
+                            errorDrawable.setBounds(0, 0, 200, 200)
                             val imageSpan = ImageSpan(errorDrawable, ImageSpan.ALIGN_BASELINE)
                             currentText.setSpan(imageSpan, task.start, task.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            this@RichTextView.text = currentText
                         }
                     }
                 })
