@@ -125,7 +125,7 @@ public class ExpressionParser {
           Node left = newDeque.pollLast();
 
           // 连续的操作符 ++--
-          if (Operator.isOperator(left.getType()) || Operator.isOperator(right.getType())) {
+          if (left == null || Operator.isOperator(left.getType()) || Operator.isOperator(right.getType())) {
             throw new IllegalArgumentException(expression.substring(0, curIndex));
           }
 
