@@ -26,11 +26,8 @@ public class MultiProcessConfig {
    * Turn on the multi process mode.
    */
   public static void enableMultiProcess() {
-    // The value is written only if nothing has been loaded or set in this process. After that,
-    // enabling changes only the cached flag.
-    if (!multiProcessInitialized) {
-      SpHolder.sp.put("is_support_multi_process", true);
-    }
+    // The value is always written to the store and to the cached flag.
+    SpHolder.sp.put("is_support_multi_process", true);
     multiProcessEnabled = true;
     multiProcessInitialized = true;
   }
@@ -39,10 +36,9 @@ public class MultiProcessConfig {
    * Turn off the multi process mode.
    */
   public static void disableMultiProcess() {
-    if (multiProcessInitialized) {
-      SpHolder.sp.put("is_support_multi_process", false);
-    }
+    SpHolder.sp.put("is_support_multi_process", false);
     multiProcessEnabled = false;
+    multiProcessInitialized = true;
   }
 
   /**
