@@ -110,12 +110,13 @@ class AdManager(
         LogCat.d("请求插屏")
         // With no activity, the request is dropped and callback never runs.
         val activity = activityRef.get() ?: return
-        interstitialAd = ATInterstitial(activity, unitId)
+        val ad = ATInterstitial(activity, unitId)
+        interstitialAd = ad
         interstitialAd?.apply {
             setAdListener(object : ATInterstitialListener {
                 override fun onInterstitialAdLoaded() {
                     // Loading leads straight to showing, so callers get no separate loaded event.
-                    interstitialAd?.show(activity)
+                    ad.show(activity)
                 }
 
                 override fun onInterstitialAdLoadFail(adError: AdError?) {
@@ -271,6 +272,7 @@ class AdManager(
         nativeLoader = ATNative(activity, unitId, object : ATNativeNetworkListener {
             override fun onNativeAdLoaded() {
                 val nativeAd = nativeLoader?.nativeAd ?: return
+                this@AdManager.nativeAd = nativeAd
                 val view = ATNativeView(activity)
                 nativeAd.setNativeEventListener(object : ATNativeEventListener {
                     // callback signals the impression, not the load. It is not invoked at all when
@@ -358,7 +360,7 @@ class AdManager(
     }
 
     /**
-     * Only drops references. Later load calls return at activityRef.get() because the reference
+     * Destroys the banner and native ads and drops references. Later load calls return at activityRef.get() because the reference
      * has been cleared.
      */
     fun release() {
@@ -367,7 +369,9 @@ class AdManager(
         rewardVideoAd = null
         interstitialAd = null
         nativeLoader = null
+        nativeAd?.destroy()
         nativeAd = null
+        bannerView?.destroy()
         bannerView = null
     }
 

@@ -41,4 +41,9 @@ public class ATBannerView extends FrameLayout {
             AdError.postToMain(() -> target.onBannerFailed(AdError.noFill(id)));
         }
     }
+
+    public void destroy() {
+        listener = null;
+        removeAllViews();
+    }
 }

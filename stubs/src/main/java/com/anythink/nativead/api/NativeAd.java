@@ -24,4 +24,8 @@ public class NativeAd {
 
     public void prepare(ATNativeView view, ATNativePrepareExInfo info) {
     }
+
+    public void destroy() {
+        eventListener = null;
+    }
 }
