@@ -73,8 +73,8 @@ object NativeAdLoader {
 
             override fun onNativeAdLoadFail(adError: AdError?) {
                 LogCat.d(
-                    TAG,
-                    "预加载失败：${adError?.code} - ${adError?.desc}"
+                    "预加载失败：${adError?.code} - ${adError?.desc}",
+                    TAG
                 )
             }
         })
@@ -123,7 +123,7 @@ object NativeAdLoader {
                 return
             } catch (e: Exception) {
                 LogCat.e("缓存广告异常，清理后重新加载，位置：$position", TAG, e)
-                cachedAds.remove(position)
+                cachedAds.remove(position)?.let { boundAds.remove(it) }
             }
         }
 
@@ -203,13 +203,10 @@ object NativeAdLoader {
 
             val adView = ATNativeView(activity)
 
-            // boundAds compares by object identity, so each NativeAd instance gets a listener only
-            // once. A later render of the same ad keeps the first listener, with its first
-            // position and callback.
-            if (nativeAd !in boundAds) {
-                nativeAd.setNativeEventListener(NativeAdEventListener(position, onAdShown))
-                boundAds.add(nativeAd)
-            }
+            // boundAds compares by object identity. Each render sets the listener again, so a
+            // later render of the same ad uses the latest position and callback.
+            nativeAd.setNativeEventListener(NativeAdEventListener(position, onAdShown))
+            boundAds.add(nativeAd)
 
             nativeAd.renderAdContainer(adView, null)
             nativeAd.prepare(adView, ATNativePrepareExInfo())
@@ -240,10 +237,8 @@ object NativeAdLoader {
 
             val adView = ATNativeView(activity)
 
-            if (nativeAd !in boundAds) {
-                nativeAd.setNativeEventListener(CacheAdEventListener(position, onAdShown))
-                boundAds.add(nativeAd)
-            }
+            nativeAd.setNativeEventListener(CacheAdEventListener(position, onAdShown))
+            boundAds.add(nativeAd)
 
             nativeAd.renderAdContainer(adView, null)
             nativeAd.prepare(adView, ATNativePrepareExInfo())
@@ -253,6 +248,7 @@ object NativeAdLoader {
         } catch (e: Exception) {
             LogCat.e("绑定缓存广告异常，位置：$position", TAG, e)
             loadingFlags[position] = false
+            throw e
         }
     }
 
@@ -349,8 +345,8 @@ object NativeAdLoader {
             // Clearing the flag lets the next loadAd for this position request again.
             loadingFlags[position] = false
             LogCat.d(
-                TAG,
-                "实时加载失败：${adError?.code} - ${adError?.desc}, 位置：$position"
+                "实时加载失败：${adError?.code} - ${adError?.desc}, 位置：$position",
+                TAG
             )
         }
     }
