@@ -54,6 +54,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
     private var updateData = UpdateData()
     private var popupView: BasePopupView? = null
     private var adHelper: AdManager? = null
+    private var watchTimeUploading = false
     private val fragments = mutableListOf<Fragment>()
 
     private val mainViewModel by lazy {
@@ -277,31 +278,36 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
                 }
                 watchVideoData.run {
                     // Nothing is posted until the accumulated time exceeds 30.
-                    if (this.time > 30) {
+                    if (this.time > 30 && !watchTimeUploading) {
+                        watchTimeUploading = true
                         this@MainActivity.scopeNetLife {
-                            val partData = PartData()
-                            val currentTime = System.currentTimeMillis()
-                            val partDataItem = PartDataItem(
-                                "watchvideo",
-                                target_id = id,
-                                duration = AppConfig.watchVideoData.time,
-                                currentTime
-                            )
-                            val list = ArrayList<PartDataItem>()
-                            list.add(partDataItem)
-                            // The event id is the MD5 of the same millisecond timestamp sent in
-                            // the item.
-                            partData.event_id = CryptoUtils.md5(currentTime.toString())
-                            partData.list = list
-                            val body = Gson().toJson(partData)
-                            Post<Empty2Bean>(AppConfig.participationUrl) {
-                                json(body)
-                                converter = LoggingJsonConverter()
-                            }.await()
-                            LogCat.d("时间上传成功")
-                            // This runs only after await returns, so a failed post leaves
-                            // watchVideoData in place for the next attempt.
-                            AppConfig.watchVideoData = copy("", 0)
+                            try {
+                                val partData = PartData()
+                                val currentTime = System.currentTimeMillis()
+                                val partDataItem = PartDataItem(
+                                    "watchvideo",
+                                    target_id = id,
+                                    duration = AppConfig.watchVideoData.time,
+                                    currentTime
+                                )
+                                val list = ArrayList<PartDataItem>()
+                                list.add(partDataItem)
+                                // The event id is the MD5 of the same millisecond timestamp sent in
+                                // the item.
+                                partData.event_id = CryptoUtils.md5(currentTime.toString())
+                                partData.list = list
+                                val body = Gson().toJson(partData)
+                                Post<Empty2Bean>(AppConfig.participationUrl) {
+                                    json(body)
+                                    converter = LoggingJsonConverter()
+                                }.await()
+                                LogCat.d("时间上传成功")
+                                // This runs only after await returns, so a failed post leaves
+                                // watchVideoData in place for the next attempt.
+                                AppConfig.watchVideoData = copy("", 0)
+                            } finally {
+                                watchTimeUploading = false
+                            }
 
                         }
                     }
