@@ -33,13 +33,13 @@ data class DBCollectData(
 
     fun getTypeName(): String {
         var name: String = "已同步"
-        // With no user token, this overwrites type itself with 4, so the stored sync state is
-        // lost, not just the label.
+        // With no user token, the label reads as not logged in; the stored type is left as is.
+        var state = type
         if(AppConfig.userToken.isEmpty()){
-            type = 4
+            state = 4
         }
         //收藏同步状态：0 或空 未同步，4 未登录，其余 已同步
-        name = when (type) {
+        name = when (state) {
             0,null -> {
                 "未同步"
             }
