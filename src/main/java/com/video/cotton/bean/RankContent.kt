@@ -22,11 +22,11 @@ data class RankContent(var result: MutableList<Result> = ArrayList()){
         val type: String
             get() {
                 val builder = StringBuilder()
-                if (year.isNotEmpty()) builder.append(year).append("|")
-                if (remarks.isNotEmpty()) builder.append(remarks)
+                if (year.isNotEmpty()) builder.append(year)
+                if (remarks.isNotEmpty()) builder.append(if (builder.isEmpty()) "" else "|").append(remarks)
                 area.forEach {
                     if (it.isNotEmpty()) {
-                        builder.append("|").append(it)
+                        builder.append(if (builder.isEmpty()) "" else "|").append(it)
                     }
                 }
                 var tip = builder.toString()
