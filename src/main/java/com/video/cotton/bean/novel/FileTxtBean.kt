@@ -42,5 +42,5 @@ class FileTxtBean : BaseObservable() {
 
     // A folder shows the number of its entries instead of a size
     val fileSize: String?
-        get() = if (mFile != null) if (mFile!!.isFile) ChapterUtils.formatFileSize(mFile!!.length()) else mFile!!.list()?.size.toString() + "项" else null
+        get() = if (mFile != null) if (mFile!!.isFile) ChapterUtils.formatFileSize(mFile!!.length()) else mFile!!.list()?.let { it.size.toString() + "项" } else null
 }
