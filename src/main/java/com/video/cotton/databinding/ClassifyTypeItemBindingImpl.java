@@ -62,12 +62,12 @@ public class ClassifyTypeItemBindingImpl extends ClassifyTypeItemBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // The row's model (BR.m) gives the title; any other id is reported as set and dropped.
+    // The row's model (BR.m) gives the title; any other id is reported as not set.
     if (com.video.cotton.BR.m == variableId) {
       mM = variable;
       invalidateAll();
     }
-    boolean variableSet = true;
+    boolean variableSet = com.video.cotton.BR.m == variableId;
     return variableSet;
   }
 
