@@ -2,6 +2,7 @@ package com.video.cotton.fragment
 
 import androidx.core.content.ContextCompat
 import com.core.engine.base.EngineLazyFragment
+import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.drake.logcat.LogCat
@@ -30,6 +31,7 @@ import org.seimicrawler.xpath.JXNode
 class GameFragment : EngineLazyFragment<FragmentGameBinding>(R.layout.fragment_game) {
     private val rule: DBRule by bundle()
     private var currentUrl = ""
+    private var firstPageUrl = ""
     private val tagList: MutableList<GameTagBean> = mutableListOf()
     /**
      * These dialogs are lazy because requireContext() only works once the fragment is attached.
@@ -86,6 +88,7 @@ class GameFragment : EngineLazyFragment<FragmentGameBinding>(R.layout.fragment_g
                         // The URL is switched before autoRefresh, so the refresh fetches the
                         // chosen tag's page.
                         currentUrl = tagList[position].url
+                        firstPageUrl = currentUrl
                         binding.pageRefreshLayout.autoRefresh()
                     }
                 }
@@ -98,10 +101,13 @@ class GameFragment : EngineLazyFragment<FragmentGameBinding>(R.layout.fragment_g
             scopeDialog(bubbleDialog) {
                 val dbSearchRule = rule.searchRule.target
                 // The first refresh has no URL yet, so it starts from the search rule's URL and
-                // adds the "全部" tab for it. Later refreshes reuse whatever currentUrl holds.
+                // adds the "全部" tab for it. Later refreshes go back to the current tab's first page.
                 if (currentUrl.isEmpty()) {
                     currentUrl = dbSearchRule.url
+                    firstPageUrl = currentUrl
                     tagList.add(GameTagBean("全部", currentUrl))
+                } else if (index == PageRefreshLayout.startIndex) {
+                    currentUrl = firstPageUrl
                 }
                 val html = Get<String>(currentUrl) {
                     dbSearchRule.headersRule.forEach {
@@ -171,6 +177,7 @@ class GameFragment : EngineLazyFragment<FragmentGameBinding>(R.layout.fragment_g
                 }
             }.catch {
                 LogCat.e("出错：$it")
+                this@onRefresh.finish(false)
             }
         }.autoRefresh()
     }
