@@ -405,9 +405,11 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
                                     )
                                 )
                             }
-                            // Every load-more page ends with a full-width type 6 row, whatever the
-                            // nativeAd setting.
-                            data.add(VideoData(spanCount = 6, type = 6))
+                            // Each load-more page ends with a full-width type 6 row when native
+                            // ads are enabled and nativeAd is set.
+                            if (AppConfig.nativeAd.isNotEmpty() && AsConfig.isAdEnabled()) {
+                                data.add(VideoData(spanCount = 6, type = 6))
+                            }
                             // Pages 3, 6, 9 and so on make this call. It is skipped while the list
                             // is dragging or settling.
                             if (index % 3 == 0) {
