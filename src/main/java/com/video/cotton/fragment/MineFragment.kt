@@ -200,9 +200,9 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
             openActivity<WelfareActivity>()
         }
 
-        // These observers use the activity as lifecycle owner, so they stay registered until the
-        // activity is destroyed. redTip below uses the fragment instead.
-        mainViewModel.shareConfig.observe(requireActivity()) { config ->
+        // These observers use the view lifecycle owner, so they are removed when the fragment
+        // view is destroyed. redTip below uses the fragment instead.
+        mainViewModel.shareConfig.observe(viewLifecycleOwner) { config ->
             binding.tvBind.visibility = if (config.compulsory_share_switch > 0) {
                 View.VISIBLE
             } else {
@@ -214,7 +214,7 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
                 if (config.user_share_count < config.compulsory_share_count) "绑定邀请码" else "已绑定"
 
         }
-        mainViewModel.bindCode.observe(requireActivity()) { success ->
+        mainViewModel.bindCode.observe(viewLifecycleOwner) { success ->
             if (success) {
                 binding.tvBind.text = "已绑定"
             }
