@@ -35,9 +35,10 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
                     // page for this type.
                     param("page", index)
                 }.await()
-                // An ad item is appended to every loaded page
-                content.result.add(RankContent.Result(1, ad = AdManager(getActivityRef())))
-                addData(content.result) { content.result.isNotEmpty() }
+                val hasMore = content.result.isNotEmpty()
+                // An ad item is appended to every non-empty loaded page
+                if (hasMore) content.result.add(RankContent.Result(1, ad = AdManager(getActivityRef())))
+                addData(content.result) { hasMore }
             }
         }.showLoading()
         binding.recyclerView.linear().divider {
