@@ -120,7 +120,7 @@ public final class Base64Decoder {
                             result[resultIndex++] = (byte) (((b & 15) << 4) | ((c >> 2) & 15));
                             result[resultIndex++] = (byte) (c << 6 | d);
                             return result;
-                        } else if (!pad1 && pad2) {
+                        } else if (!pad1 && pad2 && isValidBase64Char(base64Chars[index + 2])) {
                             byte c = DECODE_TABLE[base64Chars[index + 2]];
                             if ((c & 3) != 0) {
                                 return null;
