@@ -23,7 +23,9 @@ import java.io.File
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.LinkedList
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Response
@@ -47,6 +49,7 @@ object VideoDownloader {
     val allTasks = mutableListOf<DBDownVideo>()
     private val waitingTasks = LinkedList<DBDownVideo>()
     private val downloadingTasks = LinkedList<DBDownVideo>()
+    private val finishedSegments = ConcurrentHashMap<Long, Int>()
 
     fun addTasks(tasks: List<DBDownVideo>, startImmediately: Boolean = false) {
         // Tasks are deduplicated by taskId against allTasks only. Duplicates inside the given list
@@ -375,6 +378,7 @@ object VideoDownloader {
                 return@launch
             }
             task.downState = STATE_UNKNOWN
+            finishedSegments[task.id] = 0
 
             // 初始启动固定数量线程
             repeat(maxDownloads) {
@@ -408,6 +412,7 @@ object VideoDownloader {
                 task.localUrl = result.absolutePath
                 persistAndNotify(task)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 LogCat.d("MP4下载失败：${e.message}")
                 task.downState = STATE_BROKEN
                 persistAndNotify(task)
@@ -451,6 +456,11 @@ object VideoDownloader {
     }
 
     private fun CoroutineScope.checkSegmentProgress(task: DBDownVideo, playlist: HlsPlaylist, headers: Map<String, String>) {
+        val finished = synchronized(task) {
+            val n = (finishedSegments[task.id] ?: 0) + 1
+            finishedSegments[task.id] = n
+            n
+        }
         // Progress counts claimed segments, not finished ones. With 25 of 200 claimed, p = 25 *
         // 100 / 200 = 12. It is only ever raised, so a lower value is never saved.
         val p = (task.currentCount * 1f * 100 / task.totalCount).toInt()
@@ -462,9 +472,9 @@ object VideoDownloader {
             // 继续下载下一个分段
             downloadNextSegment(task, playlist, headers)
         } else {
-            // Completion needs the claimed count to reach the playlist size. The local playlist is
+            // Completion needs the finished count to reach the playlist size. The local playlist is
             // then written as seriesPos.m3u8 inside savePath.
-            if (task.currentCount >= playlist.segments.size) {
+            if (finished == playlist.segments.size) {
                 task.localUrl = joinPath(task.savePath, "${task.seriesPos}.m3u8")
                 HlsPlaylistLoader.writePlaylist(task.localUrl, playlist)
                 task.downState = STATE_DONE
@@ -477,6 +487,7 @@ object VideoDownloader {
 
     fun pauseTask(task: DBDownVideo) {
         task.job?.cancel()
+        waitingTasks.firstOrNull { it.taskId == task.taskId }?.let { waitingTasks.remove(it) }
         task.downState = 4 // 暂停状态
         persistAndNotify(task)
     }
