@@ -57,6 +57,10 @@ public class BlurHelper {
         blur.forEach(output);
         // Copies the blurred pixels back into the Java bitmap that is returned.
         output.copyTo(bitmapResult);
+        input.destroy();
+        output.destroy();
+        blur.destroy();
+        renderScript.destroy();
         return bitmapResult;
     }
 }
