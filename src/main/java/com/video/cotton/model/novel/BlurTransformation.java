@@ -3,6 +3,7 @@ package com.video.cotton.model.novel;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -30,6 +31,7 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        //不写入缓存标识
+        //写入缓存标识
+        messageDigest.update("com.video.cotton.model.novel.BlurTransformation.20".getBytes(Key.CHARSET));
     }
 }
