@@ -8,10 +8,11 @@ import com.core.engine.coroutine.ScopedCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
 /**
- * MainScope is independent of viewModelScope, so clearing this ViewModel does not by itself cancel
+ * MainScope is independent of viewModelScope, so it is cancelled explicitly in onCleared to stop
  * coroutines launched on it.
  */
 open class LBaseViewModel(application: Application) :
@@ -36,6 +37,11 @@ open class LBaseViewModel(application: Application) :
         // By default this runs on IO within viewModelScope, so it is cancelled when the ViewModel
         // clears.
         return ScopedCoroutine.async(scope, context) { block() }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cancel()
     }
 
     companion object
