@@ -51,6 +51,10 @@ class ChangePasswordActivity : EngineActivity<ActivityChangePasswordBinding>(R.l
             toast("请输入新密码")
             return
         }
+        if (confirmPassword != newPassword) {
+            toast("两次输入的密码不一致")
+            return
+        }
         if (currentPassword == newPassword) {
             toast("新密码不能与当前密码相同")
             return
