@@ -53,6 +53,7 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
      * Created on first use, which is the interstitial call in initData.
      */
     private val adsController by lazy { AdManager(activityReference) }
+    private val pageAdControllers = ArrayList<AdManager>()
     
     override fun initView() {
         setTitleBar(binding.titleBar)
@@ -173,8 +174,11 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
                     }
                     // One ad entry with type 1 is added after each page's items, with a new
                     // controller each time. The span lookup gives it the full row.
-                    Library.add(Library(type = 1, ad = AdManager(activityReference)))
-                    binding.refreshContent.addData(Library) { Library.isNotEmpty() }
+                    val hasMore = Library.isNotEmpty()
+                    val pageAd = AdManager(activityReference)
+                    pageAdControllers.add(pageAd)
+                    Library.add(Library(type = 1, ad = pageAd))
+                    binding.refreshContent.addData(Library) { hasMore }
                 }
             }
 
@@ -330,5 +334,7 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
     override fun onDestroy() {
         super.onDestroy()
         adsController.release()
+        pageAdControllers.forEach { it.release() }
+        pageAdControllers.clear()
     }
 }
