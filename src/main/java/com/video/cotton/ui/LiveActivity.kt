@@ -74,8 +74,9 @@ class LiveActivity : EngineActivity<ActivityLiveBinding>(R.layout.activity_live)
         liveViewModel.loadLiveData()
         liveViewModel.liveData.observe(this){live->
             liveList = live
-            // Pages are appended and the list is never cleared, so each emission adds one page per
+            // The list is cleared before pages are appended, so each emission leaves one page per
             // item.
+            fragments.clear()
             for (liveDataItem in live){
                 LogCat.d("视频id:" + liveDataItem.vod_id)
                 val fragment = LiveFragment().withArguments("videoId" to liveDataItem.vod_id)
