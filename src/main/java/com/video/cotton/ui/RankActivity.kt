@@ -105,6 +105,7 @@ class RankActivity : EngineActivity<ActivityRankBinding>(R.layout.activity_rank)
             for (result in results) {
                 fragments.add(RankFragment().withArguments("type" to result.type))
             }
+            binding.pagerRank.adapter?.notifyDataSetChanged()
             // Keeps every ranking page alive once created, one per category.
             binding.pagerRank.offscreenPageLimit = fragments.size
             binding.kdRank.init()
