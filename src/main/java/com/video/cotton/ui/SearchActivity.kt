@@ -224,6 +224,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
             // 1. 先放历史
             refreshHot.onRefresh {
                 scope {
+                    displayItems.clear()
                     val history = ObjectBoxRepository.listHistory().takeIf { it.isNotEmpty() }
                     if(history != null){
                         // History is added before hot so it takes index 0, which saveHistory and
@@ -231,7 +232,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
                         displayItems.add(HistoryData("搜索历史",history))
                     }
                     displayItems.add(HotData(AppConfig.hotList2))
-                    addData(displayItems)
+                    addData(displayItems) { false }
                 }
             }.showLoading()
         }
