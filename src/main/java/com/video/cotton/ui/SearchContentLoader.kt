@@ -5,6 +5,7 @@ import com.drake.brv.PageRefreshLayout
 import com.drake.net.internal.NetDeferred
 import com.video.cotton.bean.SearchContentData
 import com.video.cotton.model.AppConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,10 +28,14 @@ class SearchContentLoader(
       })
       val response: SearchContentData = responseFuture.await()
       items.addAll(response)
+    } catch (ex: CancellationException) {
+      throw ex
     } catch (ex: Exception) {
       AndroidUtils.logError(ex)
+      layout.showError(ex)
+      return
     }
-    // Runs after failures too, which are only logged, so the layout gets an empty list.
+    // Runs only after a successful request.
     layout.addData(items, hasMore = SearchHasDataCheck(items))
   }
 }
