@@ -16,11 +16,20 @@ import com.google.gson.Gson
 import com.video.cotton.model.AppConfig
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlin.coroutines.cancellation.CancellationException
 
 class SendDanMuViewModel(application: Application) : AndroidViewModel(application) {
     val danmuData: MutableLiveData<SendDanmuBean> by lazy { MutableLiveData() }
     private val dmDialogShow: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val danMuPath: MutableLiveData<String> by lazy { MutableLiveData() }
+
+    private fun escapeXml(text: String?): String =
+        text.toString()
+            .replace("&", "&amp;")
+            .replace("<", "&lt;")
+            .replace(">", "&gt;")
+            .replace("\"", "&quot;")
+            .replace("'", "&apos;")
 
     fun sendDanMu(bean: SendDanmuBean) {
         danmuData.postValue(bean)
@@ -33,17 +42,23 @@ class SendDanMuViewModel(application: Application) : AndroidViewModel(applicatio
 
                 val json = Gson().toJson(bean);
                 LogCat.d("提交弹幕json:" + json)
-                val ajax = Post<String>(AppConfig.getDanmuAddUrl()) {
-                    json(json)
-                }.await()
-                LogCat.d("提交弹幕：" + ajax)
+                try {
+                    val ajax = Post<String>(AppConfig.getDanmuAddUrl()) {
+                        json(json)
+                    }.await()
+                    LogCat.d("提交弹幕：" + ajax)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    LogCat.d("提交弹幕失败：" + e)
+                }
 
             }
             // 保留两位小数
             val time = BigDecimal(bean.time).setScale(2, RoundingMode.HALF_UP)
             val seconds: Float = (System.currentTimeMillis() / 1000.0f)
             val result =
-                "<d p=\"" + time + "," + bean.type + ",25," + (Color.parseColor(bean.color) and 0xFFFFFF) + "," + seconds + ",0,0,0\">" + bean.text + "</d>"
+                "<d p=\"" + time + "," + bean.type + ",25," + (Color.parseColor(bean.color) and 0xFFFFFF) + "," + seconds + ",0,0,0\">" + escapeXml(bean.text) + "</d>"
             val danmuPath =
                 DanmuFiles.getDanmuFile(bean.player+ ".xml").absolutePath
             // Appends to the same "<player>.xml" file that getDanMu writes, whichever isDanMu2
