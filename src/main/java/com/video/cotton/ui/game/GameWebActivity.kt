@@ -78,6 +78,8 @@ class GameWebActivity : EngineActivity<ActivityGameWebBinding>(R.layout.activity
     override fun onPause() {
         super.onPause()
         paused = true
+        webView?.onPause()
+        webView?.pauseTimers()
     }
 
     override fun onResume() {
