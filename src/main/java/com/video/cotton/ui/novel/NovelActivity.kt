@@ -101,7 +101,7 @@ class NovelActivity : EngineActivity<ActivityNovelBinding>(R.layout.activity_nov
                 scope {
                     val books = ObjectBoxRepository.listBooks()
                     binding.setCollectCount(books.size)
-                    addData(books)
+                    addData(books) { false }
                 }
             }
         }.showLoading()
