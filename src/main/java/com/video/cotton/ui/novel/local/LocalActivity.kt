@@ -55,12 +55,12 @@ class LocalActivity : EngineActivity<ActivityLocalBinding>(
 
         viewModel.scanLocalBean.observe(activity) {
             mindBean = it
-            binding.setLocal(mindBean)
+            if (tabPosition == 0) binding.setLocal(mindBean)
         }
 
         viewModel.sysLocalBean.observe(activity) {
             systemBean = it
-            binding.setLocal(systemBean)
+            if (tabPosition == 1) binding.setLocal(systemBean)
         }
 
         binding.localPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
