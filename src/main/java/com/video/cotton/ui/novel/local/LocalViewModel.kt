@@ -53,6 +53,7 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getFileList(file: File, init: Boolean = false) {
+        currentFile = file
         scopeLife {
             sysLocalBean.postValue(LocalTxtScanner.listTxtFiles(file, roo = init))
         }
