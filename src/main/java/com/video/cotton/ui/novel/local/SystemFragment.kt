@@ -63,7 +63,7 @@ class SystemFragment : EngineLazyFragment<FragmentSystemBinding>(R.layout.fragme
             }
         }
 
-        viewModel.sysLocalBean.observe(requireActivity()) {
+        viewModel.sysLocalBean.observe(viewLifecycleOwner) {
             fileList = it.list
             binding.sysRecycler.bindingAdapter.models = fileList
             // Scrolls by the offset chosen before this list arrived: 0 for a new directory, or the
@@ -72,7 +72,7 @@ class SystemFragment : EngineLazyFragment<FragmentSystemBinding>(R.layout.fragme
         }
         // A back request from the view model restores the parent directory, the same as the up
         // button.
-        viewModel.localBack.observe(requireActivity()) {
+        viewModel.localBack.observe(viewLifecycleOwner) {
             restoreState()
         }
         binding.upSys.throttleClick {
