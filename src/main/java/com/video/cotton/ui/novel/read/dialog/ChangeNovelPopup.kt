@@ -74,8 +74,8 @@ class ChangeNovelPopup(
                     position = if (book.bookUrl == currentBookUrl) {
                         selectedTextColor
                     } else normalTextColor
-                    // last() throws if a source has no chapters.
-                    sourceTitle = "更新至：${book.chapters.last().title}"
+                    // A source with no chapters shows an empty title.
+                    sourceTitle = "更新至：${book.chapters.lastOrNull()?.title ?: ""}"
                 }
             }
             R.id.item.onClick {
@@ -204,7 +204,7 @@ class ChangeNovelPopup(
     @SuppressLint("NotifyDataSetChanged")
     fun setCurrentBookUrl(bookUrl: String) {
         currentBookUrl = bookUrl
-        binding?.gridView?.bindingAdapter?.notifyDataSetChanged()
+        binding?.listView?.bindingAdapter?.notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
