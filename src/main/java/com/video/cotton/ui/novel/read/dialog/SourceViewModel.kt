@@ -14,6 +14,7 @@ import com.video.cotton.model.novel.BookCrawler
 import java.util.concurrent.Executors
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
 
 class SourceViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -87,9 +88,9 @@ class SourceViewModel(application: Application) : AndroidViewModel(application) 
                 viewModelScope,
                 dispatcher!!
             ) {
-                // postValue keeps only the latest pending value, so books found in quick
-                // succession may reach observers as just the last one.
-                bookLiveData.postValue(it)
+                // Each book is set on the main thread separately, so books found in quick
+                // succession all reach observers.
+                viewModelScope.launch { bookLiveData.value = it }
             }.setValueBlock {
             }.setErrorBlock {
                 // on error
