@@ -76,9 +76,14 @@ class BookSearcher(private val callBack: SearchCallBack) {
         if (sourcesList.isNotEmpty()) {
             bookSourceList.addAll(sourcesList)
         }
-        // With no rules nothing is launched, so neither onFinish nor onError follows the onStart.
+        // With no rules nothing is launched, so onFinish follows the onStart directly.
         for (i in bookSourceList.indices) {
             launchSource(i)
+        }
+        if (bookSourceList.isEmpty()) {
+            finished = true
+            callBack.onFinish()
+            release()
         }
     }
 
@@ -133,6 +138,7 @@ class BookSearcher(private val callBack: SearchCallBack) {
         jobs.forEach {
             it.cancel()
         }
+        jobs.clear()
         engine.clear()
         scope?.close()
     }
