@@ -1,6 +1,8 @@
 package com.video.cotton.ui.novel.search
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.lanrorex.novel.utils.HashUtils
 import com.video.cotton.bean.novel.DBBook
@@ -46,8 +48,10 @@ class SearchBookViewModel(application: Application) : LBaseViewModel(application
     }
 
     override fun onBookFound(book: DBBook) {
-        loadState.postValue(LoadState.COMPLETE)
-        searchBookList.postValue(book)
+        Handler(Looper.getMainLooper()).post {
+            loadState.value = LoadState.COMPLETE
+            searchBookList.value = book
+        }
     }
 
 
