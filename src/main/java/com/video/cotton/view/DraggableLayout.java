@@ -140,6 +140,8 @@ public class DraggableLayout extends FrameLayout {
                 moved = false;
                 // Starts the press timer; this branch falls through to super, so children still
                 // receive DOWN.
+                lastX = rawX;
+                lastY = rawY;
                 handler.postDelayed(pressRunnable, 100);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -161,6 +163,10 @@ public class DraggableLayout extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 handler.removeCallbacks(pressRunnable);
+                if (dragging) {
+                    animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(120).start();
+                    dragging = false;
+                }
                 break;
         }
         // 默认不拦截，滚动等事件可以正常传递
