@@ -41,17 +41,19 @@ class ChapterPopup(context: Context, private val data: SearchRuleData,private va
             addType<SearchRuleChapterData>(R.layout.chapter_popup_item)
             onBind {
                 val view = getBinding<ChapterPopupItemBinding>()
-                view.tvChapterTitle.isSelected = data.chapterPos == modelPosition
-                onClick(R.id.item_chapter) {
-                    callback(modelPosition)
-                    dismiss()
-                }
+                view.tvChapterTitle.isSelected = data.chapterPos == originalPos(modelPosition)
+            }
+            onClick(R.id.item_chapter) {
+                callback(originalPos(modelPosition))
+                dismiss()
             }
         }.models = chapters
 
         // The list starts in original order, so the saved position indexes it directly.
         binding.recyclerChapter.scrollToPosition(data.chapterPos)
     }
+
+    private fun originalPos(pos: Int): Int = if (descending) chapters.size - 1 - pos else pos
 
     override fun getImplLayoutId(): Int {
         return R.layout.chapter_popup
