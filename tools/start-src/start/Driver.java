@@ -239,8 +239,11 @@ public final class Driver {
         c.userLeaving().pause().topActivityResumed(false).stop().saveInstanceState(new android.os.Bundle());
         stopped.set(top, true);
         pass(ms);
-        c.restart().resume().topActivityResumed(true);
-        stopped.set(top, false);
+        int now = stack.indexOf(c);
+        if (now >= 0 && now == stack.size() - 1 && stopped.get(now)) {
+            c.restart().resume().topActivityResumed(true);
+            stopped.set(now, false);
+        }
         Intent opened = shadowOf(app).getNextStartedActivity();
         if (opened != null) start(opened);
         report("back after " + ms + " ms in the background");
@@ -383,7 +386,7 @@ public final class Driver {
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            int rest = i == 10 && percent > 0 ? 500 : 30; // the finger rests before it lifts: no fling
+            int rest = i == 9 && percent > 0 ? 500 : 30; // the finger rests before it lifts: no fling
             MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, from + (to - from) * Math.min(i, 9) / 9f, 0);
             decor.dispatchTouchEvent(e);
             e.recycle();
