@@ -32,15 +32,16 @@ data class DBVideoData(
 
     val typeName: String
         get() {
-            // Reading this has a side effect: with an empty user token it overwrites type with 4.
+            // With an empty user token the label reads as not logged in; type is left as is.
             val length = AppConfig.userToken.length
+            var state = type
             //未登录强制为未登录
             if (length == 0) {
-                type = 4
+                state = 4
             }
             var txt = "已同步"
             // Unlisted values such as 2 keep the default "已同步".
-            when (type) {
+            when (state) {
                 null, 0 -> txt = "未同步"
                 1 -> txt = "已同步"
                 4 -> txt = "未登录"

@@ -66,12 +66,12 @@ public class LiveItemBindingImpl extends LiveItemBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // The row's model (BR.m) gives the channel name; any other id is reported as set and dropped.
+    // The row's model (BR.m) gives the channel name; any other id is reported as not set.
     if (com.video.cotton.BR.m == variableId) {
       mM = variable;
       invalidateAll();
     }
-    boolean variableSet = true;
+    boolean variableSet = com.video.cotton.BR.m == variableId;
     return variableSet;
   }
 
