@@ -107,6 +107,9 @@ class TopicDetailsActivity :
                         data = topic_details.topic_details,
                         hasMore = { topic_details.topic_details.isNotEmpty() },
                     )
+                }.catch {
+                    handleError(it)
+                    this@onRefresh.finish(false)
                 }
             }.autoRefresh()
         }
