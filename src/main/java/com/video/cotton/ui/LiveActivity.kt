@@ -82,6 +82,7 @@ class LiveActivity : EngineActivity<ActivityLiveBinding>(R.layout.activity_live)
                 val fragment = LiveFragment().withArguments("videoId" to liveDataItem.vod_id)
                 fragments.add(fragment)
             }
+            binding.pagerLive.adapter?.notifyDataSetChanged()
             // ViewPager2 rejects an offscreen limit below 1, so an empty result leaves the pager
             // and tabs unchanged.
             if (fragments.isNotEmpty()){
