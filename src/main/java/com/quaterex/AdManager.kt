@@ -159,11 +159,12 @@ class AdManager(
         rewardEnabled = enableReward
         LogCat.d("请求激励")
         val activity = activityRef.get() ?: return
-        rewardVideoAd = ATRewardVideoAd(activity, unitId)
+        val ad = ATRewardVideoAd(activity, unitId)
+        rewardVideoAd = ad
         rewardVideoAd?.apply {
             setAdListener(object : ATRewardVideoListener {
                 override fun onRewardedVideoAdLoaded() {
-                    rewardVideoAd?.show(activity)
+                    ad.show(activity)
                 }
 
                 override fun onRewardedVideoAdFailed(adError: AdError) {
@@ -212,11 +213,12 @@ class AdManager(
         // Cleared before every request so the flag reflects only the current load.
         rewardGranted = false
         val activity = activityRef.get() ?: return
-        rewardVideoAd = ATRewardVideoAd(activity, unitId)
+        val ad = ATRewardVideoAd(activity, unitId)
+        rewardVideoAd = ad
         rewardVideoAd?.apply {
             setAdListener(object : ATRewardVideoListener {
                 override fun onRewardedVideoAdLoaded() {
-                    rewardVideoAd?.show(activity)
+                    ad.show(activity)
                 }
 
                 override fun onRewardedVideoAdFailed(adError: AdError) {
