@@ -1,5 +1,6 @@
 package com.video.cotton
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.MenuItem
@@ -157,7 +158,10 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
                         .transform(RoundedCorners(6))
                         .into(initAdImage)
                     initAdImage.throttleClick {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.selfads2.float_link)))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.selfads2.float_link)))
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                 }else{
                     draggableContainer.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.video.cotton.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.Html
@@ -243,9 +244,11 @@ class HomeChildFragment : EngineLazyFragment<FragmentHomeChildBinding>(R.layout.
         // The cast throws ClassCastException if the carousel hands over anything other than a
         // Banner.
         if ((o as Banner).photoType == "webpage") {
-            // startActivity throws ActivityNotFoundException if no app can handle the VIEW intent
-            // for this URL.
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(o.banner_url)))
+            // With no app to handle the VIEW intent for this URL, the tap does nothing.
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(o.banner_url)))
+            } catch (e: ActivityNotFoundException) {
+            }
         } else {
             // A non-webpage banner with a negative id does nothing when clicked.
             if (o.id >= 0) {
