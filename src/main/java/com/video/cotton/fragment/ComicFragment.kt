@@ -114,7 +114,7 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
                     // Ad item closing each content section
                     models.add(NGBean.Content.Model(type = 6, ad = AdManager(getActivityRef())))
                 }
-                addData(models)
+                addData(models) { false }
             }
         }.showLoading()
     }

@@ -65,7 +65,7 @@ class LiveFragment : EngineLazyFragment<FragmentLiveBinding>(R.layout.fragment_l
                 // autoRefresh() runs this handler at once, loading the matched tvlist.
                 binding.refreshLayout.onRefresh {
                     scope {
-                        addData(it.tvlist)
+                        addData(it.tvlist) { false }
                     }
                 }.autoRefresh()
             }

@@ -46,7 +46,7 @@ class AvatarPopup(context: Context, private val callback: (String) -> Unit) :
         // showLoading starts the first refresh; each refresh appends the fetched list.
         binding.refreshLayout.onRefresh {
             (this@AvatarPopup as LifecycleOwner).scopeNetLife {
-                addData(Get<AvatarBean>(AppConfig.getAvatarImgsUrl()).await())
+                addData(Get<AvatarBean>(AppConfig.getAvatarImgsUrl()).await()) { false }
             }
         }.showLoading()
     }

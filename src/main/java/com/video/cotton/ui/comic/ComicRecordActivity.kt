@@ -134,7 +134,7 @@ class ComicRecordActivity : EngineActivity<ActivityNovelBinding>(R.layout.activi
                 scope {
                     val data = ObjectBoxRepository.listSearchRules()
                     binding.collectCount = data.size
-                    addData(data)
+                    addData(data) { false }
                 }
             }
         }.showLoading()

@@ -75,7 +75,7 @@ class ShortCollectActivity : EngineActivity<ActivityCollectBinding>(R.layout.act
                     override fun onSuccess(data: Any?, others: DJXOthers?) {
                         @Suppress("UNCHECKED_CAST")
                         val list = convertDramas(data as List<DJXDrama>?, others)
-                        this@onRefresh.addData(list)
+                        this@onRefresh.addData(list) { false }
                     }
 
                     override fun onError(error: DJXError) {
