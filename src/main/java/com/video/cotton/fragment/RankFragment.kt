@@ -13,6 +13,7 @@ import com.drake.net.utils.scope
 import com.drake.serialize.intent.bundle
 import com.drake.serialize.intent.putExtras
 import com.quaterex.AdManager
+import com.quaterex.AsConfig
 import com.video.cotton.R
 import com.video.cotton.bean.RankContent
 import com.video.cotton.databinding.FragmentRankBinding
@@ -36,8 +37,8 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
                     param("page", index)
                 }.await()
                 val hasMore = content.result.isNotEmpty()
-                // An ad item is appended to every non-empty loaded page
-                if (hasMore) content.result.add(RankContent.Result(1, ad = AdManager(getActivityRef())))
+                // An ad item is appended to every non-empty loaded page while native ads are on
+                if (hasMore && AppConfig.nativeAd.isNotEmpty() && AsConfig.isAdEnabled()) content.result.add(RankContent.Result(1, ad = AdManager(getActivityRef())))
                 addData(content.result) { hasMore }
             }
         }.showLoading()

@@ -24,6 +24,7 @@ import com.quaterex.AdManager
 import com.google.android.material.appbar.AppBarLayout
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
+import com.quaterex.AsConfig
 import com.video.cotton.R
 import com.video.cotton.bean.ClassifyData
 import com.video.cotton.bean.ClassifyType
@@ -172,12 +173,14 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
                             createYearRow(classifyYear)
                             createScoreRow(classifyBy)
                     }
-                    // One ad entry with type 1 is added after each page's items, with a new
+                    // While native ads are on, one ad entry with type 1 is added after each page's items, with a new
                     // controller each time. The span lookup gives it the full row.
                     val hasMore = Library.isNotEmpty()
-                    val pageAd = AdManager(activityReference)
-                    pageAdControllers.add(pageAd)
-                    Library.add(Library(type = 1, ad = pageAd))
+                    if (AppConfig.nativeAd.isNotEmpty() && AsConfig.isAdEnabled()) {
+                        val pageAd = AdManager(activityReference)
+                        pageAdControllers.add(pageAd)
+                        Library.add(Library(type = 1, ad = pageAd))
+                    }
                     binding.refreshContent.addData(Library) { hasMore }
                 }
             }

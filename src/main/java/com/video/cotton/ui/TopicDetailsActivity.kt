@@ -14,6 +14,7 @@ import com.drake.net.utils.scopeNetLife
 import com.drake.serialize.intent.bundle
 import com.drake.serialize.intent.openActivity
 import com.quaterex.AdManager
+import com.quaterex.AsConfig
 import com.video.cotton.R
 import com.video.cotton.bean.Topic
 import com.video.cotton.bean.TopicDetail
@@ -95,7 +96,7 @@ class TopicDetailsActivity :
                     val topic_details = Get<TopicDetails>(AppConfig.getTopicDetailUrl(topic_id, index)).await()
 
                     // Append an ad item after every non-empty page
-                    if (topic_details.topic_details.isNotEmpty()) {
+                    if (topic_details.topic_details.isNotEmpty() && AppConfig.nativeAd.isNotEmpty() && AsConfig.isAdEnabled()) {
                         // The ad is added only to non-empty pages. An empty page then stays empty,
                         // hasMore returns false and paging stops. Adding the ad unconditionally
                         // would keep hasMore true forever.
