@@ -19,7 +19,7 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
     val sysLocalBean: MutableLiveData<LocalBean> by lazy { MutableLiveData() }
     val localBack: MutableLiveData<Int> by lazy { MutableLiveData() }
     var sysSelectMode: Boolean = false
-    private var currentFile: File? = null
+    var currentFile: File? = null
 
     fun getTextList() {
         scopeLife {

@@ -11,6 +11,7 @@ import com.video.cotton.R
 import com.video.cotton.bean.novel.FileTxtBean
 import com.video.cotton.databinding.FragmentSystemBinding
 import com.video.cotton.model.novel.ChapterStack
+import java.io.File
 
 class SystemFragment : EngineLazyFragment<FragmentSystemBinding>(R.layout.fragment_system) {
 
@@ -93,6 +94,7 @@ class SystemFragment : EngineLazyFragment<FragmentSystemBinding>(R.layout.fragme
             scrollOffset = information.count
             viewModel.sysReset(information.list?.toMutableList())
             name?.apply {
+                viewModel.currentFile = File(this)
                 // Select mode stays on everywhere except the root directory.
                 viewModel.sysSelectMode = this != rootDir.absolutePath
             }
