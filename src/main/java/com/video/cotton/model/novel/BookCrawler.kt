@@ -22,7 +22,7 @@ class BookCrawler(private val dbRuleBean: DBRuleBean) {
         callBack: (DBBook) -> Unit
     ): ScopedCoroutine<ArrayList<DBBook>> = ScopedCoroutine.launch(scope, context) {
         // Each found book goes to callBack as it arrives.
-        BookSourceCrawler.searchBooks(scope, dbRuleBean, key) { callBack(it) }
+        BookSourceCrawler.searchBooks(this, dbRuleBean, key) { callBack(it) }
     }
 
     fun findBooks(
@@ -32,7 +32,7 @@ class BookCrawler(private val dbRuleBean: DBRuleBean) {
         context: CoroutineContext,
         callBack: (DBBook) -> Unit
     ): ScopedCoroutine<ArrayList<DBBook>> = ScopedCoroutine.launch(scope, context) {
-        BookSourceCrawler.searchBooks(scope, dbRuleBean, title, author) { callBack(it) }
+        BookSourceCrawler.searchBooks(this, dbRuleBean, title, author) { callBack(it) }
     }
 
 
@@ -48,7 +48,7 @@ class BookCrawler(private val dbRuleBean: DBRuleBean) {
         context: CoroutineContext = Dispatchers.IO,
         u: Boolean = false
     ): ScopedCoroutine<String?> = ScopedCoroutine.launch(scope, context) {
-        loadChapterInternal(scope, bookId, chapterUrl, chapterId, u)
+        loadChapterInternal(this, bookId, chapterUrl, chapterId, u)
     }
 
     // 内部加载逻辑
