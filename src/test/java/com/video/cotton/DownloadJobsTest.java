@@ -47,7 +47,7 @@ import start.Driver;
 import start.StartScript;
 
 /**
- * Download jobs of issue 16 from the start (tools/scripts/download*.txt, run by MEDIA_RATE=6000 tools/scripts/run-ads.sh): the
+ * Download jobs from the start (tools/scripts/download*.txt, run by MEDIA_RATE=6000 tools/scripts/run-ads.sh): the
  * server stand-in with the ads switched on (the ad never fills, so the reward gate before a download ends in
  * the code's failure branch, which opens the download popup) and media at 6000 bytes a second.
  */

@@ -38,7 +38,7 @@ import start.Driver;
 import start.StartScript;
 
 /**
- * Jobs of issue 19 from the start (tools/scripts/novel.txt, novel-read.txt, comic.txt): the novel and comic
+ * Jobs from the start (tools/scripts/novel.txt, novel-read.txt, comic.txt): the novel and comic
  * tabs on the server stand-in's sections, the crawler rules of the app's assets on its pages.
  */
 @RunWith(RobolectricTestRunner.class)

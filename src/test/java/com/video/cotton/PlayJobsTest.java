@@ -49,7 +49,7 @@ import standin.server.StandInServer;
 import start.Driver;
 import start.StartScript;
 
-/** Jobs of issue 16 from the start (tools/scripts/details.txt ...): a video from the home list in PlayActivity. */
+/** Jobs from the start (tools/scripts/details.txt ...): a video from the home list in PlayActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = StartScript.SCREEN)

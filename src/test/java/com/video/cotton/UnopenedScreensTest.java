@@ -37,7 +37,7 @@ import start.Driver;
 import start.StartScript;
 
 /**
- * The screens no first-commit code opens (issue 30), started as the host would by an explicit intent with the
+ * The screens no first-commit code opens, started as the host would by an explicit intent with the
  * extras they read, after the launch (which seeds the game rules), on the server stand-in with the ads switched
  * on as tools/scripts/run-ads.sh does (the reward ad never fills: the game's gate ends in its failure branch).
  */

@@ -1,6 +1,3 @@
-// Waits for the merge: HlsProxyServer needs the Jetty names (issue 5), drake Net/Interval (issue 4),
-// CacheChecker and md5 (issue 7), and VideoManager's upnp service (issue 20).
-// Move to src/test/java once those compile.
 package com.core.video.cache
 
 import com.core.video.VideoManager

@@ -1,5 +1,3 @@
-// Waits for the merge: DanmuView reads VideoPrefs (MMKV stand-in, issue 3; drake Serialize, issue 4).
-// Move to src/test/java once those compile.
 package com.core.video.videocontroller.component
 
 import android.os.Looper

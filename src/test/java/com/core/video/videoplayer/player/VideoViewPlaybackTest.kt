@@ -1,6 +1,3 @@
-// Waits for the merge: VideoView needs StandardVideoController (CastView's dlna stack, issue 20),
-// ProxyManager (drake Net, issue 4) and ali.PlayerFactory (ijkplayer stand-in, issue 6).
-// Move to src/test/java once those compile.
 package com.core.video.videoplayer.player
 
 import android.os.Looper
