@@ -385,7 +385,7 @@ public class StandardVideoController extends GestureVideoController implements V
             errorView.setVodControlListener(vodControlListener);
     }
 
-    public void stopCasting() {
+    public void showCastDevices() {
         if (castView != null)
             castView.showDlnaPopup();
     }

@@ -64,7 +64,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>(R.layout.activ
         controller.setVodControlListener(object : VideoControlListener {
             override fun onPrepared() {
                 controller.startCasting(castUrl, title)
-                controller.stopCasting()
+                controller.showCastDevices()
             }
 
             // The full-screen danmaku switch and "send" do what the details header's do

@@ -55,7 +55,7 @@ class CastViewTest {
 
         // The player's cast button: the URL to cast, then the device list
         controller.startCasting(url, "Clip")
-        controller.stopCasting()
+        controller.showCastDevices()
         val devices = activity.requireViewById<RecyclerView>(R.id.recycler_cast)
         waitFor("the renderer in the list") { devices.findViewHolderForAdapterPosition(0) != null }
         devices.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<android.view.View>(R.id.tv_key).performClick()
