@@ -247,4 +247,17 @@ public class DownloadJobsTest {
             assertArrayEquals(Files.readAllBytes(Paths.get(local)), served.readAllBytes()); // the proxy serves the local playlist
         }
     }
+
+    @Test
+    public void pausingARunningMp4DownloadLeavesItPaused() throws Exception {
+        openDownloadPopup();
+        driver.step("tap Line A");
+        driver.step("tap 3");
+        waitUntil(() -> task(2) != null && task(2).getDownState() == 1, 20);
+        driver.step("wait 500"); // the MP4 answer takes about 3.7 s at this media rate
+        VideoDownloader.INSTANCE.pauseTask(task(2));
+        driver.step("wait 3000");
+        assertEquals(4, task(2).getDownState()); // not broken (5) and started again
+        assertFalse(done(2));
+    }
 }

@@ -252,4 +252,16 @@ public class NovelJobsTest {
         assertEquals(brightness + 1, settings.getBrightness());
         leave(4);
     }
+
+    @Test
+    public void comicChapterPopupReversedOpensTheTappedChapter() throws Exception {
+        steps("tap 漫画", "wait 5000");
+        until(() -> shows("tv_title\tGolden Lantern"));
+        steps("tap Golden Lantern", "wait 8000", "tap comic_item", "wait 6000");
+        until(() -> shows("-\tEpisode 4"));
+        steps("tap ll_chapter", "wait 1000", "tap tv_sort", "wait 1000", "tap Episode 4", "wait 6000"); // 倒序: Episode 4 first
+        assertEquals(log(), ComicReadActivity.class, driver.current().getClass());
+        until(() -> shows("tv_comic_pro\t1/3"));
+        assertEquals(log(), "Episode 4", ((ComicReadActivity) driver.current()).getBinding().comicBar.getTitle().toString());
+    }
 }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 /**
@@ -328,5 +329,19 @@ class AccountJobsTest {
         click(main.findViewById(R.id.menu_mine)!!)
         click(main.findViewById(R.id.ll_login)!!)
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun changePasswordRefusesAConfirmationThatDiffers() {
+        login("alice", "secret1")
+        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        change.binding.etCurrentPassword.setText("secret1")
+        change.binding.etNewPassword.setText("alice2024")
+        change.binding.etConfirmPassword.setText("alice2025")
+        click(change.binding.btnConfirm)
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast())
+        assertFalse(change.isFinishing)
+        login("alice", "secret1")
     }
 }
