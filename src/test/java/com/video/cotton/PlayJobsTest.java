@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.os.BatteryManager;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,14 +29,18 @@ import com.video.cotton.ui.DetailsViewModel;
 import com.video.cotton.ui.LoginViewModel;
 import com.video.cotton.ui.PlayActivity;
 import com.video.cotton.ui.SplashHotActivity;
+import com.core.video.help.DanmuFiles;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.xmlpull.v1.XmlPullParser;
 import standin.renderer.Renderer;
 import standin.server.StandInServer;
 import start.Driver;
@@ -512,6 +520,56 @@ public class PlayJobsTest {
         JsonArray kept = serverState().getAsJsonObject("danmaku")
                 .getAsJsonArray(com.core.engine.support.CryptoUtils.md5Short(video(TITLE).get("id").getAsString() + "1"));
         assertEquals("Crisp", kept.get(0).getAsJsonObject().get("text").getAsString());
+    }
+
+    @Test
+    public void aSentDanmakuWithMarkupKeepsTheLocalDanmakuFileWellFormed() throws Exception {
+        VideoPrefs.PlayerConfig.setShowDm(true);
+        open();
+        driver.step("tap tv_dm");
+        driver.step("wait 500");
+        driver.step("type edit a<b&c");
+        driver.step("tap OK");
+        driver.step("wait 1000");
+        // appended to the episode's "<player id>.xml", the file the danmaku view loads
+        File file = DanmuFiles.INSTANCE.getDanmuFile(
+                com.core.engine.support.CryptoUtils.md5Short(video(TITLE).get("id").getAsString() + "1") + ".xml");
+        until(() -> Files.readString(file.toPath()).matches("(?s).*>a(<|&lt;)b.*"));
+        List<String> texts = danmuTexts(file);
+        assertTrue(texts.toString(), texts.contains("a<b&c"));
+    }
+
+    /** The texts of a danmaku file's d elements, the file parsed to its end (a malformed one throws). */
+    private static List<String> danmuTexts(File file) throws Exception {
+        XmlPullParser parser = android.util.Xml.newPullParser();
+        parser.setInput(new StringReader(Files.readString(file.toPath())));
+        List<String> texts = new ArrayList<>();
+        for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+            if (event == XmlPullParser.START_TAG && parser.getName().equals("d")) texts.add(parser.nextText());
+        }
+        return texts;
+    }
+
+    @Test
+    public void chargingAgainAtAHigherLevelSweepsTheBatteryFromThatLevel() throws Exception {
+        open(); // the player's title bar registers its battery receiver while attached
+        Intent level = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_SCALE, 100);
+        driver.current().sendBroadcast(new Intent(level).putExtra(BatteryManager.EXTRA_LEVEL, 40));
+        driver.current().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED)); // the charging fill sweeps 40..100
+        driver.current().sendBroadcast(new Intent(level).putExtra(BatteryManager.EXTRA_LEVEL, 80)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)); // now 80..100
+        driver.step("wait 500");
+        Object title = ((com.core.video.videocontroller.StandardVideoController) ((VideoView) driver.current()
+                .findViewById(R.id.video_view)).getVideoController()).getTitleView();
+        ValueAnimator sweep = (ValueAnimator) field(field(title, "batteryReceiver"), "animator");
+        sweep.setCurrentFraction(0f);
+        assertEquals(80f, (Float) sweep.getAnimatedValue(), 0.01f);
+    }
+
+    private static Object field(Object of, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = of.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(of);
     }
 
     @Test

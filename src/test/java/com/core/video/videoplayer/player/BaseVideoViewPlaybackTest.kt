@@ -3,6 +3,7 @@ package com.core.video.videoplayer.player
 import android.os.Looper
 import com.core.video.exo.ExoPlayerFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,5 +38,28 @@ class BaseVideoViewPlaybackTest {
 
         assertEquals(listOf(1, 2, 3, 4), states)
         assertEquals(5000L, view.duration)
+    }
+
+    @Test
+    fun stopWhilePreparingStaysStoppedWhenTheSourceIsReady() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.absolutePath), ShadowMediaPlayer.MediaInfo(5000, 100))
+        PlayerManager.setConfig(PlayerConfig.newBuilder().setLooping(false).setPlayerFactory(ExoPlayerFactory.instance()).build())
+
+        val view = BaseVideoView<BaseMediaPlayer>(app)
+        val states = mutableListOf<Int>()
+        view.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
+            override fun onPlayStateChanged(playState: Int) {
+                states.add(playState)
+            }
+        })
+        view.setUrl(file.absolutePath, mutableMapOf())
+        view.start()
+        view.stopPlayback() // still preparing (the source takes 100 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+
+        assertEquals(listOf(1, 0), states)
+        assertFalse(view.isPlaying)
     }
 }
