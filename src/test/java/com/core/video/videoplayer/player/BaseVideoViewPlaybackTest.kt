@@ -16,8 +16,8 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class BaseVideoViewPlaybackTest {
-    @Test
-    fun localFilePlaysThenPauses() {
+    /** A local clip (5 s, prepared in 100 ms) set on a new view and started; the states it reports go to [states]. */
+    private fun startClip(states: MutableList<Int>): BaseVideoView<BaseMediaPlayer> {
         val app = RuntimeEnvironment.getApplication()
         val file = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.absolutePath), ShadowMediaPlayer.MediaInfo(5000, 100))
@@ -25,7 +25,6 @@ class BaseVideoViewPlaybackTest {
         PlayerManager.setConfig(PlayerConfig.newBuilder().setLooping(false).setPlayerFactory(ExoPlayerFactory.instance()).build())
 
         val view = BaseVideoView<BaseMediaPlayer>(app)
-        val states = mutableListOf<Int>()
         view.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
                 states.add(playState)
@@ -33,6 +32,13 @@ class BaseVideoViewPlaybackTest {
         })
         view.setUrl(file.absolutePath, mutableMapOf())
         view.start()
+        return view
+    }
+
+    @Test
+    fun localFilePlaysThenPauses() {
+        val states = mutableListOf<Int>()
+        val view = startClip(states)
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
         view.pause()
 
@@ -42,20 +48,8 @@ class BaseVideoViewPlaybackTest {
 
     @Test
     fun stopWhilePreparingStaysStoppedWhenTheSourceIsReady() {
-        val app = RuntimeEnvironment.getApplication()
-        val file = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.absolutePath), ShadowMediaPlayer.MediaInfo(5000, 100))
-        PlayerManager.setConfig(PlayerConfig.newBuilder().setLooping(false).setPlayerFactory(ExoPlayerFactory.instance()).build())
-
-        val view = BaseVideoView<BaseMediaPlayer>(app)
         val states = mutableListOf<Int>()
-        view.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
-            override fun onPlayStateChanged(playState: Int) {
-                states.add(playState)
-            }
-        })
-        view.setUrl(file.absolutePath, mutableMapOf())
-        view.start()
+        val view = startClip(states)
         view.stopPlayback() // still preparing (the source takes 100 ms)
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
 
