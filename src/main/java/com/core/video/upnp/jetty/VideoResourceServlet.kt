@@ -1,6 +1,7 @@
 package com.core.video.upnp.jetty
 
 import com.core.engine.support.AndroidUtils
+import com.core.video.VideoManager
 import com.core.video.cache.hls.HlsPlaylistLoader
 import com.core.video.videoplayer.util.PlayerLog
 import com.drake.net.Net
@@ -30,6 +31,9 @@ class VideoResourceServlet : MyDefaultServlet() {
         var r: Resource? = null
         try {
             val file = File(uri)
+            // Only the app's videos (Video/Download and Video/Cache) are served
+            val root = VideoManager.application.getExternalFilesDir("Video")!!.canonicalPath + File.separator
+            if (!file.canonicalPath.startsWith(root)) return null
             if (file.exists()) {
                 r = Resource.newResource(file)
             }else {

@@ -5,6 +5,7 @@ import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.core.video.R
+import com.core.video.dlna.dmc.DlnaManager
 import com.core.video.videocontroller.StandardVideoController
 import com.core.video.videoplayer.player.VideoView
 import org.junit.After
@@ -13,8 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.renderer.Renderer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +80,20 @@ class CastViewTest {
 
         controller.release()
         waitFor("stopped on the renderer") { tv.transportState == "STOPPED" }
+    }
+
+    @Test
+    fun theCastServerServesTheAppsVideosAndNoOtherFile() {
+        val app = RuntimeEnvironment.getApplication()
+        val video = File(app.getExternalFilesDir("Video"), "Download/clip.mp4").apply { parentFile!!.mkdirs(); writeText("clip") }
+        val private = File(app.filesDir, "secret.txt").apply { writeText("secret") }
+        DlnaManager.startLocalServer()
+        try {
+            fun status(file: File) = (URL("http://127.0.0.1:57008" + file.absolutePath).openConnection() as HttpURLConnection).responseCode
+            assertEquals(200, status(video))
+            assertEquals(404, status(private))
+        } finally {
+            DlnaManager.release()
+        }
     }
 }
