@@ -15,6 +15,7 @@ import com.video.cotton.model.AppConfig;
 import com.video.cotton.ui.FeedBackActivity;
 import com.video.cotton.ui.LoginActivity;
 import com.video.cotton.ui.LiuYanDetailsActivity;
+import com.video.cotton.ui.WelfareActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -118,6 +119,17 @@ public class WelfareJobsTest {
         List<Integer> earned = new ArrayList<>();
         for (JsonObject l : of("ledger", 1)) if (l.get("id").getAsInt() >= 100) earned.add(l.get("amount").getAsInt());
         assertEquals(List.of(10, 20, 30), earned);
+    }
+
+    @Test
+    public void aWatchRewardWhileTheWelfareListIsNotLoadedKeepsTheScreen() throws Exception {
+        login("alice", "secret1");
+        server.close(); // the welfare request gets no answer
+        server = null;
+        steps("tap tv_points", "wait 2000");
+        ((WelfareActivity) driver.current()).getBinding().textWatchState.performClick();
+        steps("wait 3000");
+        assertEquals(report.toString(StandardCharsets.UTF_8), WelfareActivity.class, driver.current().getClass());
     }
 
     @Test

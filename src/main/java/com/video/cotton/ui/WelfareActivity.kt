@@ -211,7 +211,7 @@ class WelfareActivity : EngineActivity<ActivityWelfaresBinding>(R.layout.activit
         }
 
         AppConfig.watchVideoData = AppConfig.watchVideoData.copy(
-            rewardNum = i, status = i < (rewardList.last().num)
+            rewardNum = i, status = i < (rewardList.lastOrNull()?.num ?: 0)
         )
         binding.welfare = binding.welfare?.copy(watchVideoData = AppConfig.watchVideoData)
         binding.setVariable(26, binding.welfare)
