@@ -9,7 +9,13 @@ import android.os.Environment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.video.cotton.bean.DBRule;
 import com.video.cotton.fragment.TopicFragment;
+import com.video.cotton.model.ObjectBoxRepository;
 import com.video.cotton.ui.RankActivity;
 import com.video.cotton.ui.TopicDetailsActivity;
 import com.video.cotton.ui.game.GameActivity;
@@ -21,6 +27,8 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +103,27 @@ public class UnopenedScreensTest {
         assertEquals(report.toString(), GameWebActivity.class, driver.current().getClass());
         ViewGroup web = driver.current().findViewById(R.id.web_content);
         assertEquals("http://127.0.0.1:8765/game/play/2", ((WebView) web.getChildAt(0)).getUrl());
+    }
+
+    /** The game rules of the app's asset, the first one untitled (the default search rule) when [untitled]. */
+    private static List<DBRule> gameRules(boolean untitled) throws IOException {
+        JsonArray rules = JsonParser.parseString(Files.readString(Paths.get("src/main/assets/game_rule.json")))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("rules");
+        if (untitled) rules.get(0).getAsJsonObject().addProperty("title", "");
+        List<DBRule> out = new ArrayList<>();
+        for (JsonElement rule : rules) out.add(new Gson().fromJson(rule, DBRule.class));
+        return out;
+    }
+
+    @Test
+    public void gameWithOnlyTheDefaultRuleOpens() throws Exception {
+        ObjectBoxRepository.INSTANCE.saveRules(gameRules(true));
+        try {
+            open(GameActivity.class);
+            assertEquals(report.toString(), GameActivity.class, driver.current().getClass());
+        } finally {
+            ObjectBoxRepository.INSTANCE.saveRules(gameRules(false)); // the store outlives one test
+        }
     }
 
     @Test

@@ -112,7 +112,7 @@ class GameActivity: EngineActivity<ActivityGameBinding>(R.layout.activity_game){
                 override fun createIndicator(): KDTabIndicator? = null
             }
 
-            pagerGame.offscreenPageLimit = fragments.size
+            pagerGame.offscreenPageLimit = fragments.size.coerceAtLeast(1)
             pagerGame.adapter = createAdapter(fragments)
             tabLayout.setViewPager2(pagerGame)
 
