@@ -9,12 +9,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import com.core.video.cache.HlsProxyServer;
 import com.core.video.help.VideoPrefs;
 import com.core.video.videoplayer.player.BaseVideoView;
 import com.video.cotton.bean.DBDownVideo;
 import com.video.cotton.model.ObjectBoxRepository;
 import com.video.cotton.model.VideoDownloader;
+import com.video.cotton.ui.DetailsViewModel;
 import com.video.cotton.ui.DownActivity;
 import com.video.cotton.ui.FullScreenActivity;
 import com.video.cotton.ui.PlayActivity;
@@ -246,6 +249,25 @@ public class DownloadJobsTest {
         try (InputStream served = new URL("http://127.0.0.1:" + HlsProxyServer.Companion.getPort() + local).openStream()) {
             assertArrayEquals(Files.readAllBytes(Paths.get(local)), served.readAllBytes()); // the proxy serves the local playlist
         }
+    }
+
+    @Test
+    public void aDownloadedEpisodeOfTheM3u8ApiSourcePlaysItsLocalFile() throws Exception {
+        openDownloadPopup();
+        driver.step("tap Line B");
+        driver.step("tap 2");
+        waitUntil(() -> done(1), 20);
+        driver.step("back");
+        driver.step("back");
+        driver.step("tap " + TITLE);
+        driver.step("wait 6000");
+        driver.step("tap ll_change");
+        driver.step("wait 1000");
+        driver.step("tap Line B");
+        driver.step("wait 3000");
+        driver.step("tap 2");
+        DetailsViewModel model = new ViewModelProvider((AppCompatActivity) driver.current()).get(DetailsViewModel.class);
+        waitUntil(() -> model.getPlayUrl().getValue() != null && model.getPlayUrl().getValue().getUrl().contains(task(1).getLocalUrl()), 10);
     }
 
     @Test

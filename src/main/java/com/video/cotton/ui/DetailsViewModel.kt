@@ -197,8 +197,8 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
             .findDownVideo(detail.id.toString(), detail.seriesIndex) ?: DBDownVideo())
             .localUrl
         val sniffBean: SniffBean = ProxyManager.parseSniffBean(localUrl.ifEmpty { url })
-        // 有 m3u8api 时把加密后的播放信息拼接到接口地址上
-        if (m3u8api != null) {
+        // 有 m3u8api 且未下载时把加密后的播放信息拼接到接口地址上
+        if (m3u8api != null && localUrl.isEmpty()) {
             val m3u8Data = M3u8Data(timestamp, url)
             val json = Gson().toJson(m3u8Data)
             sniffBean.url = m3u8api + URLEncoder.encode(
