@@ -1,11 +1,13 @@
 package com.video.cotton;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.view.View;
@@ -51,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.xmlpull.v1.XmlPullParser;
 import standin.renderer.Renderer;
 import standin.server.StandInServer;
@@ -449,6 +452,16 @@ public class PlayJobsTest {
         JsonArray messages = serverState().getAsJsonArray("messages"); // the seeded ones first
         String stored = messages.get(messages.size() - 1).getAsJsonObject().get("content").getAsString();
         assertTrue(stored, stored.startsWith(TITLE + "-") && stored.endsWith("_催更新"));
+    }
+
+    @Test
+    public void aCuiTheServerRefusesLeavesNoDialogOnThePlayScreen() throws Exception {
+        open(); // logged out: the server refuses it and the login screen opens
+        steps("tap tv_cui", "wait 3000", "back", "wait 1000");
+        assertEquals(report.toString(StandardCharsets.UTF_8), PlayActivity.class, driver.current().getClass());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertFalse(dialog.isShowing());
     }
 
     private boolean collectedOnTheServer(String id) throws IOException {

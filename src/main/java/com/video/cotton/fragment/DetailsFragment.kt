@@ -177,7 +177,7 @@ class DetailsFragment :
             // Keeps the server's reply visible for 600 ms before the dialog closes.
             delay(600)
             cuiDialog.dismiss()
-        }
+        }.finally { cuiDialog.dismiss() }
     }
 
     private val cuiDialog by lazy {
