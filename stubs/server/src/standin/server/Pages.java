@@ -353,7 +353,8 @@ final class Pages {
             for (JsonObject b : items("comics", c.param("q"))) {
                 int id = b.get("id").getAsInt();
                 sb.append("<li><span class=\"link\">/comic/").append(id).append("</span><h3>").append(esc(b.get("title").getAsString()))
-                        .append("</h3><img src=\"/img/cover/c").append(id).append(".png\"><span class=\"author\">")
+                        .append("</h3><a href=\"").append(c.origin()).append("/comic/").append(id).append("\"><img src=\"/img/cover/c")
+                        .append(id).append(".png\"></a><span class=\"author\">")
                         .append(esc(b.get("author").getAsString())).append("</span></li>");
             }
             c.html(page(sb.append("</ul>").toString()));

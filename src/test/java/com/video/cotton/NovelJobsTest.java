@@ -10,11 +10,16 @@ import android.graphics.Paint;
 import com.lanrorex.novel.manager.ReadSettingManager;
 import com.lanrorex.novel.page.PageMode;
 import com.lanrorex.novel.page.PageView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.video.cotton.bean.DBRule;
 import com.video.cotton.bean.SearchRuleData;
 import com.video.cotton.bean.novel.DBBook;
 import com.video.cotton.model.ObjectBoxRepository;
 import com.video.cotton.ui.comic.ComicDetailsActivity;
 import com.video.cotton.ui.comic.ComicReadActivity;
+import com.video.cotton.ui.game.SearchRuleViewModel;
 import com.video.cotton.ui.novel.NovelActivity;
 import com.video.cotton.ui.novel.detail.NovelDetailActivity;
 import com.video.cotton.ui.novel.read.NovelReadActivity;
@@ -23,7 +28,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,6 +38,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import standin.server.StandInServer;
@@ -122,6 +130,12 @@ public class NovelJobsTest {
         steps("type edit_query Signal", "tap tv_search", "wait 8000");
         until(() -> shows("-\tPaper Signal") && shows("-\tCrimson Signal"));
         assertTrue(log(), shows("-\tPaper Signal") && shows("-\tCrimson Signal"));
+        // a second search lists its own books only
+        steps("type edit_query Lantern", "tap tv_search", "wait 8000");
+        until(() -> shows("-\tSecond Lantern"));
+        assertTrue(log(), shows("-\tSecond Lantern") && !shows("-\tPaper Signal"));
+        steps("type edit_query Signal", "tap tv_search", "wait 8000");
+        until(() -> shows("-\tPaper Signal"));
 
         steps("tap Paper Signal", "wait 6000", "tap add_shelf", "wait 2000");
         until(() -> shows("-\tChapter 5") && shows("tv_add_shelf\t在书架"));
@@ -160,7 +174,16 @@ public class NovelJobsTest {
         until(() -> shows("-\thttp://127.0.0.1:8765/novel/book/1/2"));
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/2"));
 
-        steps("tap read_tv_category", "wait 1000", "shot target/start/drawer.png", "wait 500", "tap Chapter 4", "wait 4000",
+        steps("tap read_tv_category", "wait 1000", "shot target/start/drawer.png", "wait 500", "tap ivEnd", "wait 500");
+        // 倒序: the last chapter heads the list
+        List<String> lines = driver.screen();
+        int last = -1, first = -1;
+        for (int i = 0; i < lines.size(); i++) {
+            if (lines.get(i).endsWith("\tChapter 5")) last = i;
+            if (lines.get(i).endsWith("\tChapter 1")) first = i;
+        }
+        assertTrue(log() + lines, last >= 0 && first > last);
+        steps("tap Chapter 4", "wait 4000",
                 "shot target/start/chapter-4.png", "wait 500", "tap readPage", "wait 1000"); // the drawer shuts as a frame is drawn
         until(() -> shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
         assertTrue(log(), shows("-\thttp://127.0.0.1:8765/novel/book/1/4"));
@@ -263,5 +286,30 @@ public class NovelJobsTest {
         assertEquals(log(), ComicReadActivity.class, driver.current().getClass());
         until(() -> shows("tv_comic_pro\t1/3"));
         assertEquals(log(), "Episode 4", ((ComicReadActivity) driver.current()).getBinding().comicBar.getTitle().toString());
+    }
+
+    @Test
+    public void aComicRuleWithAnAttributeLinkAndNoLinkPrefixFindsTheComicAndItsChapters() throws Exception {
+        // the asset's comic rule reading the detail link from the cover's anchor, with no link prefix (type 9: stored apart)
+        JsonObject json = JsonParser.parseString(Files.readString(Paths.get("src/main/assets/comic.json"))).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("rules").get(0).getAsJsonObject();
+        json.addProperty("type", 9);
+        json.addProperty("page_rule", "a@href");
+        json.addProperty("linkPrefix", "");
+        ObjectBoxRepository.INSTANCE.saveRules(List.of(new Gson().fromJson(json, DBRule.class)));
+        DBRule rule = ObjectBoxRepository.INSTANCE.listRulesByType(9).get(0);
+        SearchRuleViewModel model = new SearchRuleViewModel(RuntimeEnvironment.getApplication());
+        model.searchData(List.of(rule), "Golden", new SearchRuleViewModel.SearchCallback() {
+            @Override public void onStart() {}
+            @Override public void onProgress(int count) {}
+            @Override public void onFailure(int count) {}
+            @Override public void onComplete(int count) {}
+        });
+        until(() -> model.getSearchRuleData().getValue() != null);
+        SearchRuleData comic = model.getSearchRuleData().getValue().get(0);
+        assertEquals("http://127.0.0.1:8765/comic/1", comic.getDetailsUrl());
+        model.getChapter(rule, comic);
+        until(() -> model.getComicData().getValue() != null);
+        assertEquals("http://127.0.0.1:8765/comic/1/1", model.getComicData().getValue().getChapters().get(0).getChapterUrl());
     }
 }

@@ -19,6 +19,7 @@ import com.video.cotton.bean.SearchRuleChapterData
 import com.video.cotton.bean.SearchRuleData
 import com.video.cotton.model.Base64Decoder
 import com.video.cotton.model.ObjectBoxRepository
+import java.net.URI
 import java.net.URLEncoder
 import java.nio.charset.Charset
 import java.util.regex.Pattern
@@ -93,7 +94,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                             //详情链接
                             val url = if (rule.page_rule.contains("@")) {
                                 val split = rule.page_rule.split("@")
-                                it.select("").attr(split[1])
+                                it.select(split[0]).attr(split[1])
                             } else {
                                 val elements = it.select(rule.page_rule)
                                 elements.text()
@@ -231,7 +232,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                     url = if (rule.linkPrefix.isNotEmpty()) {
                         "${rule.linkPrefix}$url"
                     } else {
-                        "${data.detailsUrl.substringBefore("/", data.detailsUrl)}$url"
+                        URI(data.detailsUrl).resolve(url).toString()
                     }
                 }
                 bean.chapterUrl = url

@@ -90,7 +90,7 @@ class NovelReadActivity :
 
         val chapterListView = getBinding().readRecycler
 
-        chapterListView.bindingAdapter.models = chapters
+        chapterListView.bindingAdapter.models = if (sortDescending) chapters.reversed() else chapters
     }
 
 
@@ -99,7 +99,7 @@ class NovelReadActivity :
 
         val chapterListView = getBinding().readRecycler
 
-        chapterListView.bindingAdapter.models = chapters
+        chapterListView.bindingAdapter.models = if (sortDescending) chapters.reversed() else chapters
     }
 
     override fun initView() {
@@ -133,13 +133,14 @@ class NovelReadActivity :
                         itemBinding.lineView,
                         lineColor
                     )
-                    //当前阅读章节颜色
-                    if (chapterIndex == modelPosition) {
+                    //当前阅读章节颜色（倒序时按章节在目录中的位置）
+                    val current = chapterIndex == if (sortDescending) chapters.lastIndex - modelPosition else modelPosition
+                    if (current) {
                         itemBinding.tagIcon.visibility = View.VISIBLE
                     } else {
                         itemBinding.tagIcon.visibility = View.GONE
                     }
-                    val textColor = if (chapterIndex == modelPosition) {
+                    val textColor = if (current) {
                         if (currentColor == 0) R.color.color_theme else currentColor
                     } else {
                         if (model.id.isNotEmpty() && !BookStorage.isChapterCached(
@@ -416,7 +417,7 @@ class NovelReadActivity :
                             val pos = loader.getChapterPos()
                             setCurrentChapter(pos)
                             binding.readRecycler
-                                .scrollToPosition(pos)
+                                .scrollToPosition(if (sortDescending) chapters.lastIndex - pos else pos)
                         }
                         toggleMenu(true)
                         binding
@@ -484,7 +485,7 @@ class NovelReadActivity :
                     val pos = loader.getChapterPos()
                     setCurrentChapter(pos)
                     binding.readRecycler
-                        .scrollToPosition(pos)
+                        .scrollToPosition(if (sortDescending) chapters.lastIndex - pos else pos)
                 }
             }
 

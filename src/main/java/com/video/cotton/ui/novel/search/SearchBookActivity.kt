@@ -97,6 +97,8 @@ class SearchBookActivity: EngineActivity<ActivitySearchBookBinding>(R.layout.act
             binding.llHistory.visibility = View.GONE
             binding.novelStatus.visibility = View.VISIBLE
             viewModel.stopSearch()
+            bookList.clear()
+            binding.recyclerContent.bindingAdapter.models = bookList
             viewModel.search(s)
         } else {
             resetToHistory()
