@@ -55,7 +55,10 @@ class ComicDetailsActivity : EngineActivity<ActivityComicDetailsBinding>(R.layou
                 }
                 onClick(R.id.ll_comic_item) {
                     if (data.chapters.isNotEmpty()){
-                            data.chapterPos = getModel<SearchRuleChapterData>(modelPosition).pos
+                            val pos = getModel<SearchRuleChapterData>(modelPosition).pos
+                            // Switching to another chapter starts it from its first page
+                            if (data.chapterPos != pos) data.pagePos = 0
+                            data.chapterPos = pos
                             LiveEventBus.get(SearchRuleData::class.java).post(data)
                             openActivity<ComicReadActivity>()
                     }else{
