@@ -75,7 +75,7 @@ class DLNAPopup(context: Context, private val callback: () -> Unit) : BottomPopu
             ivRefresh.throttleClick {
                 DlnaManager.refresh()
             }
-            DlnaManager.addDeviceListener(object : DeviceListener {
+            deviceListener = object : DeviceListener {
                 override fun onDeviceAdded(device: Device<*, *, *>) {
                     super.onDeviceAdded(device)
                     // The contains check stops a device reported twice from being listed twice.
@@ -88,9 +88,16 @@ class DLNAPopup(context: Context, private val callback: () -> Unit) : BottomPopu
                     if (devices.contains(device)) devices.remove(device)
                     recyclerCast.models = devices
                 }
-            })
+            }.also { DlnaManager.addDeviceListener(it) }
         }
 
+    }
+
+    private var deviceListener: DeviceListener? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        deviceListener?.let { DlnaManager.removeDeviceListener(it) }
     }
 
     override fun onShow() {

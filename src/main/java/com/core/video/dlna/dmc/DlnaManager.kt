@@ -44,6 +44,10 @@ object DlnaManager {
         refresh()
     }
 
+    fun removeDeviceListener(listener: DeviceListener) {
+        deviceListeners.remove(listener)
+    }
+
     fun refresh() {
         ClingManager.getInstance().searchDevices()
     }

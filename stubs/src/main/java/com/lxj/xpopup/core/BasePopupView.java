@@ -167,8 +167,13 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                 dismiss();
                 owner.getLifecycle().removeObserver(this);
                 lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+                BasePopupView.this.onDestroy();
             }
         });
+    }
+
+    /** Runs once its activity is destroyed. */
+    protected void onDestroy() {
     }
 
     private static EditText findFirstEdit(View v) {
