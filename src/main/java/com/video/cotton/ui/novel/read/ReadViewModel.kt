@@ -54,6 +54,7 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
      * 创建线程池
      */
     private fun createThreadPool() {
+        coroutineScope?.close()
         val dispatcher = Executors.newFixedThreadPool(threadCount)
             .asCoroutineDispatcher()
         coroutineScope = dispatcher
