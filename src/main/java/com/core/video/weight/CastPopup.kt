@@ -1,5 +1,6 @@
 package com.core.video.weight
 
+import android.content.Context
 import com.core.engine.support.throttleClick
 import com.core.video.R
 import com.core.video.databinding.ItemCastBinding
@@ -16,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.XPopupUtils
 
-class CastPopup protected constructor() : BottomPopupView(null) {
+class CastPopup(context: Context) : BottomPopupView(context) {
   private lateinit var onDeviceSelected: (device: ClingDevice) -> Unit
   private val deviceList = mutableListOf<ClingDevice>()
   private var binding: PopupCastBinding? = null
