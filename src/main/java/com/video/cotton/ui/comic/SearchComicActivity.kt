@@ -10,7 +10,8 @@ import com.core.engine.base.EngineActivity
 import com.core.engine.support.activityViewModel
 import com.core.engine.support.dpToPx
 import com.core.engine.support.throttleClick
-import com.core.engine.model.glide.GlideHeaders
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
@@ -103,16 +104,17 @@ class SearchComicActivity : EngineActivity<ActivityComicSearchBinding>(R.layout.
                     val searchRuleData = getModel<SearchRuleData>()
 
                     // the cover request carries the headers of the rule the result came from
+                    val headers = LazyHeaders.Builder()
                     val find = rules.find { it.title == searchRuleData.sourceName }
                     find?.let {
                         val rule = (find.searchRule.target as DBSearchRule)
                         rule.headersRule.forEach { header ->
-                            GlideHeaders.headers[header.headKey] = header.headValue
+                            headers.addHeader(header.headKey, header.headValue)
                         }
                     }
 
                     val requestBuilder = Glide.with(appCompatActivity)
-                        .load(searchRuleData.img)
+                        .load(searchRuleData.img.takeIf { it.isNotEmpty() }?.let { GlideUrl(it, headers.build()) })
                         .placeholder(com.czwhhg.apv.R.mipmap.img_cover)
                         .error(R.mipmap.img_error)
                     requestBuilder.transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(6.dpToPx()))
