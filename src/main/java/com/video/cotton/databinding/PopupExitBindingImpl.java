@@ -39,8 +39,8 @@ public class PopupExitBindingImpl extends PopupExitBinding {
         // 0.
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[2]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         );
         this.mboundView0 = (com.hjq.shape.layout.ShapeLinearLayout) bindings[0];
         this.mboundView0.setTag(null);
