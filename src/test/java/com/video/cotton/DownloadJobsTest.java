@@ -226,14 +226,19 @@ public class DownloadJobsTest {
         waitUntil(() -> done(0) && done(1) && done(3) && done(4), 60);
     }
 
-    @Test
-    public void aFinishedHlsDownloadPlaysInFullScreenFromItsLocalPlaylist() throws Exception {
+    /** Line B's episode 2 (its HLS, through the m3u8 api) downloaded from the popup, then back on the home screen. */
+    private void downloadLineBsSecondEpisodeThenGoHome() throws Exception {
         openDownloadPopup();
         driver.step("tap Line B");
         driver.step("tap 2");
         waitUntil(() -> done(1), 20);
         driver.step("back");
         driver.step("back");
+    }
+
+    @Test
+    public void aFinishedHlsDownloadPlaysInFullScreenFromItsLocalPlaylist() throws Exception {
+        downloadLineBsSecondEpisodeThenGoHome();
         driver.step("tap menu_mine");
         driver.step("wait 1000");
         driver.step("tap 我的下载");
@@ -253,12 +258,7 @@ public class DownloadJobsTest {
 
     @Test
     public void aDownloadedEpisodeOfTheM3u8ApiSourcePlaysItsLocalFile() throws Exception {
-        openDownloadPopup();
-        driver.step("tap Line B");
-        driver.step("tap 2");
-        waitUntil(() -> done(1), 20);
-        driver.step("back");
-        driver.step("back");
+        downloadLineBsSecondEpisodeThenGoHome();
         driver.step("tap " + TITLE);
         driver.step("wait 6000");
         driver.step("tap ll_change");
