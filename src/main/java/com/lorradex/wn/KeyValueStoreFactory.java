@@ -15,6 +15,7 @@ public final class KeyValueStoreFactory {
         return new RequestConfigBuilder()
                 .setContext(AppContext.getContext())
                 .setStoreConfig(AppContext.getAppInfo().getStoreConfig())
+                .setEnabled(true)
                 .setName(name)
                 .build();
     }
